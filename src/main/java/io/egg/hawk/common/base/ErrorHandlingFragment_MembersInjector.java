@@ -1,0 +1,41 @@
+package io.egg.hawk.common.base;
+
+import dagger.MembersInjector;
+
+import io.egg.hawk.common.LoadToast;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector: BaseFragment's members are injected before presenter is assigned.
+ */
+public final class ErrorHandlingFragment_MembersInjector implements MembersInjector<ErrorHandlingFragment> {
+    private final MembersInjector<BaseFragment> parentInjector;
+    private final Provider<LoadToast> presenterProvider;
+
+    public ErrorHandlingFragment_MembersInjector(
+            MembersInjector<BaseFragment> parentInjector,
+            Provider<LoadToast> presenterProvider) {
+        assert parentInjector != null;
+        this.parentInjector = parentInjector;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<ErrorHandlingFragment> create(
+            MembersInjector<BaseFragment> parentInjector,
+            Provider<LoadToast> presenterProvider) {
+        return new ErrorHandlingFragment_MembersInjector(parentInjector, presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(ErrorHandlingFragment instance) {
+        // A null target always throws here, even when assertions are off.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        parentInjector.injectMembers(instance);
+        // This takes one presenter from the provider per injection call.
+        instance.presenter = presenterProvider.get();
+    }
+}

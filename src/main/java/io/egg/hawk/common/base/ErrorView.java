@@ -1,0 +1,14 @@
+package io.egg.hawk.common.base;
+
+/**
+ * Contract for screens that report errors and react to retry and loading dismissal.
+ */
+public interface ErrorView {
+
+    void showError(final String message);
+
+    void onRetry();
+
+    void onDismissLoading();
+
+}

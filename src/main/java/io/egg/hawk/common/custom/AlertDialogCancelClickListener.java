@@ -1,0 +1,25 @@
+package io.egg.hawk.common.custom;
+
+import android.view.View;
+
+/**
+ * Routes a click to the static AlertDialog.Builder.onPositiveClick, passing the builder, the
+ * dialog and the clicked view.
+ */
+final class AlertDialogCancelClickListener implements View.OnClickListener {
+  private final AlertDialog.Builder listener;
+  private final AlertDialog dialog;
+
+  private AlertDialogCancelClickListener(AlertDialog.Builder listener, AlertDialog dialog) {
+    this.listener = listener;
+    this.dialog = dialog;
+  }
+
+  public static View.OnClickListener create(AlertDialog.Builder listener, AlertDialog dialog) {
+    return new AlertDialogCancelClickListener(listener, dialog);
+  }
+
+  @Override public void onClick(View view) {
+    AlertDialog.Builder.onPositiveClick(listener, dialog, view);
+  }
+}

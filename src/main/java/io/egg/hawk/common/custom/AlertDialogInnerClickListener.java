@@ -1,0 +1,25 @@
+package io.egg.hawk.common.custom;
+
+import android.view.View;
+
+/**
+ * Routes a click to the static AlertDialog.Builder.onNegativeClick, passing the builder, the
+ * dialog and the clicked view.
+ */
+final class AlertDialogInnerClickListener implements View.OnClickListener {
+  private final AlertDialog.Builder listener;
+  private final AlertDialog dialog;
+
+  private AlertDialogInnerClickListener(AlertDialog.Builder listener, AlertDialog dialog) {
+    this.listener = listener;
+    this.dialog = dialog;
+  }
+
+  public static View.OnClickListener create(AlertDialog.Builder listener, AlertDialog dialog) {
+    return new AlertDialogInnerClickListener(listener, dialog);
+  }
+
+  @Override public void onClick(View view) {
+    AlertDialog.Builder.onNegativeClick(listener, dialog, view);
+  }
+}

@@ -1,0 +1,23 @@
+package io.egg.hawk.common.custom;
+
+import rx.functions.Action1;
+
+/**
+ * Passes the emitted value to onCameraResult. An item that is not a Boolean fails the cast with
+ * ClassCastException.
+ */
+final class AvatarOptionDialogSelectAction implements Action1 {
+  private final AvatarOptionDialog dialog;
+
+  private AvatarOptionDialogSelectAction(AvatarOptionDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static Action1 create(AvatarOptionDialog dialog) {
+    return new AvatarOptionDialogSelectAction(dialog);
+  }
+
+  @Override public void call(Object object) {
+    dialog.onCameraResult((Boolean) object);
+  }
+}

@@ -1,0 +1,217 @@
+package io.egg.hawk.data;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.d.a.a.d_2;
+import com.d.a.a.e_2;
+import com.squareup.moshi.Moshi;
+
+import io.egg.hawk.HawkApp;
+import io.egg.hawk.R;
+import io.egg.hawk.common.util.Clock;
+import io.egg.hawk.common.util.DeviceInfo;
+import io.egg.hawk.data.api.ApiEndpoints;
+import io.egg.hawk.data.api.RequestLogger;
+import io.egg.hawk.data.api.UserAgentInterceptor;
+import io.egg.hawk.data.model.RelationWithUser;
+import io.egg.hawk.data.model.User;
+import io.egg.hawk.data.preference.MoshiPreferenceAdapter;
+import io.egg.hawk.domain.executor.JobExecutor;
+import io.egg.hawk.domain.executor.MainThread;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import java.io.File;
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
+import okhttp3.s;
+import okhttp3.w;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * Supplies app-wide dependencies: shared preferences, the HTTP client, Retrofit, Moshi and the
+ * task executors.
+ */
+public class AppModule {
+
+    private static final s baseUrl = s.e("https://api.service.example/v1/");
+
+    /**
+     * Messages from OkHttpLogger go out under the "OkHttp" tag, kept apart from the curl output.
+     */
+    static void logOkHttp(String message) {
+        f.a.a_2.a("OkHttp").a(message);
+    }
+
+    static void logCurl(String message) {
+        f.a.a_2.a("Curl").a(message);
+    }
+
+    /**
+     * An app-wide file, separate from the per-account files named in AccountPreferences.
+     * MODE_PRIVATE limits access to this app.
+     */
+    SharedPreferences providePreferences(Application app) {
+        return app.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
+    }
+
+    d_2<Boolean> provideIsLoggedInPref(e_2 prefs) {
+        return prefs.a("logged_in_pref", false);
+    }
+
+    /**
+     * Stored as JSON through MoshiPreferenceAdapter. An unreadable stored value reads back as null
+     * and is removed.
+     */
+    d_2<User> provideUserPref(e_2 prefs, Moshi moshi) {
+        return prefs.a("user_pref", new MoshiPreferenceAdapter(moshi, User.class));
+    }
+
+    e_2 provideRxPreferences(SharedPreferences prefs) {
+        return e_2.a(prefs);
+    }
+
+    ApiEndpoints provideApiEndpoints(Retrofit retrofit) {
+        return retrofit.create(ApiEndpoints.class);
+    }
+
+    PostExecutionThread provideThreadExecutor(MainThread mainThread) {
+        return mainThread;
+    }
+
+    /**
+     * The fallback is a single-thread executor, so tasks run one at a time in the order they were
+     * submitted.
+     */
+    ThreadExecutor provideTaskExecutor(HawkApp app) {
+        ThreadExecutor threadExecutor;
+        if (app.useJobExecutor()) {
+            threadExecutor = new JobExecutor();
+        } else {
+            ExecutorService exService = Executors.newSingleThreadExecutor();
+            threadExecutor = ServiceExecutor.create(exService);
+        }
+        return threadExecutor;
+    }
+
+    s getBaseUrl() {
+        return baseUrl;
+    }
+
+    w provideOkHttpClient(Context context) {
+        File cacheDirectory = new File(context.getCacheDir(), "http");
+        // 50 * 1024 * 1024 = 52,428,800 bytes of space under cacheDir/http.
+        okhttp3.c_2 okHttpCache = new okhttp3.c_2(cacheDirectory, 50 * 1024 * 1024);
+        SSLSocketFactory sslSocketFactory = null;
+
+        // The bundled keystore serves both as trust store and as client key store.
+        try {
+            char[] pws = "KEYSTORE_PASSWORD".toCharArray();
+            // BKS is the Bouncy Castle keystore format, which is available on Android.
+            KeyStore ks = KeyStore.getInstance("BKS");
+            InputStream in = context.getResources().openRawResource(R.raw.my_cert);
+            ks.load(in, pws);
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            TrustManagerFactory tmf = TrustManagerFactory
+                    .getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(ks);
+            KeyManagerFactory kmf = KeyManagerFactory
+                    .getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            // The same password opens the keystore and its private key entries.
+            kmf.init(ks, pws);
+            sslContext.init(kmf.getKeyManagers(), tmf.getTrustManagers(),
+                    new SecureRandom());
+            sslSocketFactory = sslContext.getSocketFactory();
+        } catch (Exception e) {
+            throw new RuntimeException("Certificate Error");
+        }
+        w.a_2 builder = new w.a_2()
+                .a(sslSocketFactory)
+                .a(10, TimeUnit.SECONDS)
+                .b(10, TimeUnit.SECONDS)
+                .c(10, TimeUnit.SECONDS)
+                .a(okHttpCache);
+
+        w client = builder.a();
+        return client;
+    }
+
+    /**
+     * Adds UserAgentInterceptor so that every request through the returned client carries the
+     * app's User-Agent.
+     */
+    w decorateClient(w client,
+                                       UserAgentInterceptor userAgentInterceptor,
+                                       okhttp3.a.a_2 httpLoggingInterceptor,
+                                       RequestLogger requestLogger) {
+
+        return client.x()
+                .a(userAgentInterceptor)
+                .a();
+    }
+
+    /**
+     * Responses are decoded with the shared Moshi instance, and calls return Rx types through the
+     * RxJava adapter.
+     */
+    Retrofit provideRetrofit(s baseUrl,
+                             w okHttpClient,
+                             Moshi moshi) {
+
+        return new Retrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl(baseUrl)
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+    RequestLogger provideRequestLogger() {
+        return new RequestLogger(CurlLogger.getInstance());
+    }
+
+    String provideDeviceId(Context context) {
+        return DeviceInfo.getDeviceId(context);
+    }
+
+    /**
+     * Uses BODY level, and its output goes through OkHttpLogger.
+     */
+    okhttp3.a.a_2 provideHttpLoggingInterceptor() {
+        okhttp3.a.a_2 httpLoggingInterceptor =
+                new okhttp3.a.a_2(OkHttpLogger.getInstance());
+        httpLoggingInterceptor.a(okhttp3.a.a_2.a_3.BODY);
+
+        return httpLoggingInterceptor;
+    }
+
+    Clock provideSchedulers() {
+        return Clock.SYSTEM;
+    }
+
+    /**
+     * Registers the custom RelationWithUser adapter. The same instance serves both preferences and
+     * Retrofit.
+     */
+    Moshi provideMoshi() {
+        return new Moshi.Builder()
+                .add(new RelationWithUser.Adapter())
+                .build();
+    }
+
+}

@@ -1,0 +1,29 @@
+package io.egg.hawk.data;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings("all")
+public final class UserModule_LoginUserIdFactory
+    implements Factory<Integer> {
+  private final UserModule module;
+
+  public UserModule_LoginUserIdFactory(UserModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Integer get() {  
+    // Rejecting null lets injection sites take this Integer as an int without an unboxing
+    // NullPointerException.
+    Integer provided = module.loginUserId();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<Integer> create(UserModule module) {  
+    return new UserModule_LoginUserIdFactory(module);
+  }
+}

@@ -1,0 +1,276 @@
+package io.egg.hawk.databinding;
+
+import android.a.l;
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import io.egg.hawk.R;
+import io.egg.hawk.modules.resetPassword.ResetViewModel;
+
+/**
+ * Binds fragment_reset_password. Bits: 1 phoneError, 2 sendSmsLabel, 4 passwordError, 8 codeError
+ * (local fields 0–3), 16 view model, 32 invalidate all.
+ */
+public class FragmentResetPasswordBinding extends l {
+  private static final l.b_2 sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  public final Spinner countrySelector;
+  public final TextView makeCall;
+  public final EditText password;
+  public final EditText phone;
+  public final TextView sendSmsLabel;
+  public final EditText verificationCode;
+  private final LinearLayout root;
+  private ResetViewModel viewModel;
+  private long pendingFlags = -1L;
+
+  public FragmentResetPasswordBinding(android.a.d_2 bindingComponent, View view) {
+    // The 4 equals the count of local field ids, 0 through 3, handled in a(...).
+    super(bindingComponent, view, 4);
+    // Seven slots: root 0, bound views 1–4, id-mapped views 5–6.
+    Object[] views = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+    this.countrySelector = (Spinner) views[5];
+    this.makeCall = (TextView) views[6];
+    this.root = (LinearLayout) views[0];
+    this.root.setTag(null);
+    this.password = (EditText) views[4];
+    // Tags are cleared on the four bound views. The id-only views at 5 and 6 keep theirs.
+    this.password.setTag(null);
+    this.phone = (EditText) views[1];
+    this.phone.setTag(null);
+    this.sendSmsLabel = (TextView) views[3];
+    this.sendSmsLabel.setTag(null);
+    this.verificationCode = (EditText) views[2];
+    this.verificationCode.setTag(null);
+    a(view);
+    invalidateAll();
+  }
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.country_selector, 5);
+    sViewsWithIds.put(R.id.make_call, 6);
+  }
+
+  // reports whether any bindings are still pending
+  @Override
+  public boolean d() {
+    synchronized(this) {
+      return pendingFlags != 0;
+    }
+  }
+
+  // marks the flag of the changed observable field as dirty
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    case 0 :
+      return onChangePhoneError((android.a.g<String>) object, fieldId);
+    case 1 :
+      return onChangeSendSmsLabel((android.a.g<String>) object, fieldId);
+    case 2 :
+      return onChangePasswordError((android.a.g<String>) object, fieldId);
+    case 3 :
+      return onChangeCodeError((android.a.g<String>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangePhoneError(android.a.g<String> PhoneError, int fieldId) {
+    // Only fieldId 0 sets the bit. Other ids return false and leave pendingFlags unchanged.
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+            pendingFlags |= 1;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeSendSmsLabel(android.a.g<String> SendSmsLabel, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+            pendingFlags |= 2;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangePasswordError(android.a.g<String> PasswordError, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+            pendingFlags |= 4;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeCodeError(android.a.g<String> CodeError, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+            pendingFlags |= 8;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void setViewModel(ResetViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+        // Bit 16 is in every mask below (0x30, 0x31, 0x32, 0x34, 0x38), so a new view model makes
+        // every view read again.
+        pendingFlags |= 16;
+    }
+    a(1);
+    super.f();
+  }
+
+  // applies pending values to the views
+  @Override
+  protected void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = pendingFlags;
+      pendingFlags = 0;
+    }
+    java.lang.String PhoneErrorGet = null;
+    java.lang.String SendSmsLabelGet = null;
+    java.lang.String PasswordErrorGet1 = null;
+    java.lang.String CodeErrorGet2 = null;
+    android.a.g<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
+    TextWatcher Phone31TrimTextWatcher = null;
+    android.a.g<java.lang.String> sendSmsLabelAndroidDatabindingObservableField1 = null;
+    TextWatcher Password31TrimTextWatcher1 = null;
+    TextWatcher VerificationCode31TrimTextWatcher3 = null;
+    android.a.g<java.lang.String> passwordErrorAndroidDatabindingObservableField4 = null;
+    android.a.g<java.lang.String> codeErrorAndroidDatabindingObservableField5 = null;
+    ResetViewModel viewModel = this.viewModel;
+
+    // 0x3f covers all six bits, 1 through 32.
+    if ((dirtyFlags & 0x3fL) != 0) {
+      
+
+        // 0x30 is 16|32. The watchers come from the view model only, so a change to any error
+        // field skips this.
+        if (((dirtyFlags & 0x30L) != 0)) {
+
+                if (viewModel != null) {
+                    Phone31TrimTextWatcher = viewModel.phoneTextWatcher();
+                }
+                if (viewModel != null) {
+                    Password31TrimTextWatcher1 = viewModel.passwordTextWatcher();
+                }
+                if (viewModel != null) {
+                    VerificationCode31TrimTextWatcher3 = viewModel.verificationCodeTextWatcher();
+                }
+        }
+        // 0x31 is 1|16|32: phoneError changed, a new view model, or a full invalidate.
+        if (((dirtyFlags & 0x31L) != 0)) {
+                if (viewModel != null) {
+                    phoneErrorAndroidDatabindingObservableField = viewModel.phoneError;
+                }
+                a(0, phoneErrorAndroidDatabindingObservableField);
+
+
+                if (phoneErrorAndroidDatabindingObservableField != null) {
+                    PhoneErrorGet = phoneErrorAndroidDatabindingObservableField.b();
+                }
+        }
+        // 0x32 is 2|16|32, which gates the sendSmsLabel text.
+        if (((dirtyFlags & 0x32L) != 0)) {
+                if (viewModel != null) {
+                    sendSmsLabelAndroidDatabindingObservableField1 = viewModel.sendSmsLabel;
+                }
+                a(1, sendSmsLabelAndroidDatabindingObservableField1);
+
+
+                if (sendSmsLabelAndroidDatabindingObservableField1 != null) {
+                    SendSmsLabelGet = sendSmsLabelAndroidDatabindingObservableField1.b();
+                }
+        }
+        // 0x34 is 4|16|32, which gates the password error.
+        if (((dirtyFlags & 0x34L) != 0)) {
+                if (viewModel != null) {
+                    passwordErrorAndroidDatabindingObservableField4 = viewModel.passwordError;
+                }
+                a(2, passwordErrorAndroidDatabindingObservableField4);
+
+
+                if (passwordErrorAndroidDatabindingObservableField4 != null) {
+                    PasswordErrorGet1 = passwordErrorAndroidDatabindingObservableField4.b();
+                }
+        }
+        // 0x38 is 8|16|32. For example, flags = 8 runs only this branch, because 8 & 0x30, 0x31,
+        // 0x32 and 0x34 are all 0.
+        if (((dirtyFlags & 0x38L) != 0)) {
+                if (viewModel != null) {
+                    codeErrorAndroidDatabindingObservableField5 = viewModel.codeError;
+                }
+                a(3, codeErrorAndroidDatabindingObservableField5);
+
+
+                if (codeErrorAndroidDatabindingObservableField5 != null) {
+                    CodeErrorGet2 = codeErrorAndroidDatabindingObservableField5.b();
+                }
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x30L) != 0) {
+
+            this.password.addTextChangedListener(Password31TrimTextWatcher1);
+            this.phone.addTextChangedListener(Phone31TrimTextWatcher);
+            this.verificationCode.addTextChangedListener(VerificationCode31TrimTextWatcher3);
+    }
+    if ((dirtyFlags & 0x34L) != 0) {
+
+            // A null error, when the view model or field is null, makes TextView clear any shown
+            // error.
+            this.password.setError(PasswordErrorGet1);
+    }
+    if ((dirtyFlags & 0x31L) != 0) {
+
+            this.phone.setError(PhoneErrorGet);
+    }
+    if ((dirtyFlags & 0x32L) != 0) {
+
+            android.a.a.a_2.a(this.sendSmsLabel, SendSmsLabelGet);
+    }
+    if ((dirtyFlags & 0x38L) != 0) {
+
+            this.verificationCode.setError(CodeErrorGet2);
+    }
+  }
+  public void invalidateAll() {
+    synchronized(this) {
+      // 32 alone lies inside every mask, so each bound view is rewritten.
+      pendingFlags = 32;
+    }
+    f();
+  }
+
+  public static FragmentResetPasswordBinding inflate(View view) {
+    return bind(view, android.a.e_2.a());
+  }
+
+  public static FragmentResetPasswordBinding bind(View view, android.a.d_2 bindingComponent) {
+    // Any view without exactly this tag, including an untagged one, throws.
+    if (!"layout/fragment_reset_password_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new FragmentResetPasswordBinding(bindingComponent, view);
+  }
+
+}

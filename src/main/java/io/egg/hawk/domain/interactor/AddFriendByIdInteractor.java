@@ -1,0 +1,48 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.api.ApiService;
+import io.egg.hawk.data.db.DbService;
+import io.egg.hawk.data.model.Relation;
+import io.egg.hawk.domain.UseCase;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class AddFriendByIdInteractor extends UseCase<Void> {
+
+  private DbService localStore;
+
+  private ApiService apiService;
+
+  @Inject
+  protected AddFriendByIdInteractor(ThreadExecutor threadExecutor,
+                                    PostExecutionThread postExecutionThread,
+                                    DbService dbService, ApiService apiService) {
+    super(threadExecutor, postExecutionThread);
+    localStore = dbService;
+    this.apiService = apiService;
+  }
+
+  /**
+   * AddFriendByIdAction binds userId because the reply carries no id. The local ADDED_FRIEND
+   * relation for that id is then deleted.
+   */
+  private Observable<Void> requestAdd(int userId) {
+    return apiService.reportUser(userId).b(AddFriendByIdAction.create(this, userId));
+  }
+
+  /**
+   * result is never read; the row is chosen by userId alone.
+   */
+  final void storeAdd(int userId, Void result) {
+    localStore.deleteRelation(Relation.Type.ADDED_FRIEND, userId);
+  }
+
+  public void addFriend(int userId, Subscriber<Void> observer) {
+    execute(requestAdd(userId), observer);
+  }
+}

@@ -1,0 +1,28 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.api.ApiService;
+import io.egg.hawk.domain.UseCase;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import javax.inject.Inject;
+
+import rx.Subscriber;
+
+public class BlockUserInteractor extends UseCase<Void> {
+
+    private ApiService api;
+
+    @Inject
+    protected BlockUserInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ApiService api) {
+        super(threadExecutor, postExecutionThread);
+        this.api = api;
+    }
+
+    /**
+     * Hands api.notifyRegistration(id) to execute unchanged. No local state is touched.
+     */
+    public void blockUser(int id, Subscriber<Void> subscriber) {
+        execute(api.notifyRegistration(id), subscriber);
+    }
+}

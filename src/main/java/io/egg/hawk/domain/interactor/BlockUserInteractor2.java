@@ -1,0 +1,48 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.api.ApiService;
+import io.egg.hawk.data.db.DbService;
+import io.egg.hawk.data.model.Relation;
+import io.egg.hawk.domain.UseCase;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class BlockUserInteractor2 extends UseCase<Void> {
+
+  private DbService localStore;
+
+  private ApiService apiService;
+
+  @Inject
+  protected BlockUserInteractor2(ThreadExecutor threadExecutor,
+                                 PostExecutionThread postExecutionThread,
+                                 DbService dbService, ApiService apiService) {
+    super(threadExecutor, postExecutionThread);
+    localStore = dbService;
+    this.apiService = apiService;
+  }
+
+  /**
+   * BlockUserAction binds userId, so the local delete uses the id the caller passed rather than
+   * anything in the Void reply.
+   */
+  private Observable<Void> requestBlock(int userId) {
+    return apiService.deleteFriend(userId).b(BlockUserAction.create(this, userId));
+  }
+
+  /**
+   * The result parameter is ignored; userId alone decides which relation is removed.
+   */
+  final void storeBlock(int userId, Void result) {
+    localStore.deleteRelation(Relation.Type.BLOCKED_FRIEND, userId);
+  }
+
+  public void blockUser(int userId, Subscriber<Void> observer) {
+    execute(requestBlock(userId), observer);
+  }
+}

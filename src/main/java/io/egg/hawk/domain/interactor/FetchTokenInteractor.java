@@ -1,0 +1,37 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.common.util.VoidMapper;
+import io.egg.hawk.data.api.ApiService;
+import io.egg.hawk.domain.UseCase;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import javax.inject.Inject;
+
+import rx.Subscriber;
+
+public class FetchTokenInteractor extends UseCase<Void> {
+
+    private ApiService api;
+    private com.d.a.a.d_2<String> tokenStore;
+
+    @Inject
+    protected FetchTokenInteractor(
+            com.d.a.a.d_2<String> tokenStore,
+            ApiService apiService,
+            ThreadExecutor threadExecutor,
+            PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.api = apiService;
+        this.tokenStore = tokenStore;
+    }
+
+    public void execute(Subscriber<Void> subscriber) {
+        // Each token is written through SaveTokenAction. After VoidMapper the subscriber learns
+        // only success or failure, never the token value.
+        execute(api.refreshChatToken()
+                .a(3L)
+                .b(SaveTokenAction.create(tokenStore))
+                .e(new VoidMapper()), subscriber);
+    }
+}

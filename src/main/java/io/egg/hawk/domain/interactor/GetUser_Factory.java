@@ -1,0 +1,70 @@
+package io.egg.hawk.domain.interactor;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import io.egg.hawk.data.db.DbService;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a new ToggleUserInteractor per get(). One of its inputs is a GetUserInteractor taken
+ * from fetchUserProvider.
+ */
+public final class GetUser_Factory implements Factory<ToggleUserInteractor> {
+  private final MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<DbService> dbServiceProvider;
+  private final Provider<GetUserInteractor> fetchUserProvider;
+
+  public GetUser_Factory(
+      MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<DbService> dbServiceProvider,
+      Provider<GetUserInteractor> fetchUserProvider) {
+    assert toggleUserInteractorMembersInjector != null;
+    this.toggleUserInteractorMembersInjector = toggleUserInteractorMembersInjector;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    assert dbServiceProvider != null;
+    this.dbServiceProvider = dbServiceProvider;
+    assert fetchUserProvider != null;
+    this.fetchUserProvider = fetchUserProvider;
+  }
+
+  @Override
+  public ToggleUserInteractor get() {
+    // fetchUserProvider.get() is called last and once per instance. Each ToggleUserInteractor
+    // therefore holds the GetUserInteractor returned for that call, and instances share it only if
+    // the provider returns the same object.
+    ToggleUserInteractor instance =
+        new ToggleUserInteractor(
+            threadExecutorProvider.get(),
+            postExecutionThreadProvider.get(),
+            dbServiceProvider.get(),
+            fetchUserProvider.get());
+    // Runs after the constructor, so constructor code cannot see injected fields.
+    toggleUserInteractorMembersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<ToggleUserInteractor> create(
+      MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<DbService> dbServiceProvider,
+      Provider<GetUserInteractor> fetchUserProvider) {
+    return new GetUser_Factory(
+        toggleUserInteractorMembersInjector,
+        threadExecutorProvider,
+        postExecutionThreadProvider,
+        dbServiceProvider,
+        fetchUserProvider);
+  }
+}

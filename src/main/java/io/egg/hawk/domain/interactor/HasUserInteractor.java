@@ -1,0 +1,57 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.model.User;
+import io.egg.hawk.domain.UseCase;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import java.util.Collection;
+
+import javax.inject.Inject;
+
+import rx.Subscriber;
+
+/**
+ * Check if there is already a user with the given ID
+ */
+public class HasUserInteractor extends UseCase<Boolean> {
+
+  private BlockedUsersInteractor userRepo;
+
+  @Inject
+  protected HasUserInteractor(BlockedUsersInteractor userRepo, ThreadExecutor threadExecutor,
+                              PostExecutionThread postExecutionThread) {
+    super(threadExecutor, postExecutionThread);
+    this.userRepo = userRepo;
+  }
+
+  /**
+   * Answers once for each collection loadUsers emits. It sends true at the first matching id, and
+   * false when none match or the collection is empty. It does not call execute, so scheduling is
+   * left to loadUsers.
+   */
+  public void hasUser(final int userId, final Subscriber<Boolean> observer) {
+    userRepo.loadUsers(new Subscriber<Collection<User>>() {
+      @Override
+      public void onCompleted() {
+        observer.onCompleted();
+      }
+
+      @Override
+      public void onError(Throwable e) {
+        observer.onError(e);
+      }
+
+      @Override
+      public void onNext(Collection<User> users) {
+        for (User user : users) {
+          if (user.getId() == userId) {
+            observer.onNext(true);
+            return;
+          }
+        }
+        observer.onNext(false);
+      }
+    });
+  }
+}

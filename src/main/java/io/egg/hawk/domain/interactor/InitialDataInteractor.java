@@ -1,0 +1,142 @@
+package io.egg.hawk.domain.interactor;
+
+import android.content.SharedPreferences;
+
+import io.egg.hawk.HawkApp;
+import io.egg.hawk.common.util.Preconditions;
+import io.egg.hawk.common.util.VoidMapper;
+import io.egg.hawk.data.db.DbService;
+import io.egg.hawk.data.model.InitialData;
+import io.egg.hawk.data.model.Phone;
+import io.egg.hawk.data.model.Relation;
+import io.egg.hawk.data.model.User;
+import io.egg.hawk.domain.UseCase;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Saves the login payload into the stores and the database. On failure it wipes the whole local
+ * session.
+ */
+public class InitialDataInteractor extends UseCase<Void> {
+
+    SharedPreferences preferences;
+    com.d.a.a.d_2<Phone> phoneStore;
+    com.d.a.a.d_2<String> tokenStore;
+    com.d.a.a.d_2<Boolean> loggedInStore;
+    com.d.a.a.d_2<User> userStore;
+    HawkApp app;
+    com.d.a.a.d_2<Boolean> featurableStore;
+    com.d.a.a.d_2<String> authTokenStore;
+    com.d.a.a.d_2<String> chatTokenStore;
+    DbService dbHelper;
+    com.d.a.a.d_2<Boolean> notifiableStore;
+    com.d.a.a.d_2<Boolean> scannableStore;
+    com.d.a.a.d_2<Boolean> newlyArrivalStore;
+
+    @Inject
+    protected InitialDataInteractor(
+            ThreadExecutor threadExecutor,
+            PostExecutionThread postExecutionThread,
+            HawkApp app,
+            com.d.a.a.d_2<User> userStore,
+            com.d.a.a.d_2<Boolean> loggedInStore,
+            com.d.a.a.d_2<Phone> phoneStore,
+            com.d.a.a.d_2<Boolean> newlyArrivalStore,
+            com.d.a.a.d_2<Boolean> featurableStore,
+            com.d.a.a.d_2<String> tokenStore,
+            com.d.a.a.d_2<String> authTokenStore,
+            com.d.a.a.d_2<String> chatTokenStore,
+            com.d.a.a.d_2<Boolean> scannableStore,
+            com.d.a.a.d_2<Boolean> notifiableStore,
+            SharedPreferences preferences,
+            DbService dbHelper) {
+
+        super(threadExecutor, postExecutionThread);
+        this.app = app;
+        this.featurableStore = featurableStore;
+        this.userStore = userStore;
+        this.loggedInStore = loggedInStore;
+        this.tokenStore = tokenStore;
+        this.phoneStore = phoneStore;
+        this.authTokenStore = authTokenStore;
+        this.chatTokenStore = chatTokenStore;
+        this.scannableStore = scannableStore;
+        this.notifiableStore = notifiableStore;
+        this.preferences = preferences;
+        this.newlyArrivalStore = newlyArrivalStore;
+        this.dbHelper = dbHelper;
+    }
+
+    private Observable<Void> buildFlow(InitialData data) {
+        // requireNonNull runs when execute builds the flow, on the caller's thread, before
+        // anything subscribes.
+        return Observable.just(Preconditions.requireNonNull(data))
+                .b(SaveInitialDataAction.create(this))
+                .a(InitialDataErrorAction.create(this))
+                .e(new VoidMapper());
+    }
+
+    /**
+     * The error itself is ignored; every failure leads to the same full session clear.
+     */
+    void onInitialDataError(Throwable error) {
+        clearSession();
+    }
+
+    final void saveInitialData(InitialData data) {
+        // tokenStore.c() runs first, ahead of every write below.
+        tokenStore.c();
+        // The helper is opened before the transaction that writes relations uses it.
+        dbHelper.open();
+        dbHelper.runInTransaction(SaveRelationsAction.create(this, data));
+        // getExtra() and getSettings() are read again for each store, so both must be non-null.
+        // The relation rows are already written by this point.
+        authTokenStore.a(data.getExtra().getAuthToken());
+        chatTokenStore.a(data.getExtra().getChatToken());
+        newlyArrivalStore.a(data.getExtra().getNewlyArrival());
+        featurableStore.a(data.getExtra().isFeaturable());
+        phoneStore.a(new Phone(data.getExtra().getCountryCode(), data.getExtra().getPhoneNumber()));
+        scannableStore.a(data.getSettings().isScannable());
+        notifiableStore.a(data.getSettings().isNotifiable());
+        userStore.a(data.getUser());
+        // Written last. If any earlier step throws, this call never sets it.
+        loggedInStore.a(true);
+
+    }
+
+    /**
+     * Runs inside dbHelper's transaction through SaveRelationsAction. The user row comes first,
+     * then the three relation types.
+     */
+    final void saveRelations(InitialData data) {
+        dbHelper.saveUser(data.getUser());
+        dbHelper.saveRelations(Relation.Type.ADDED_FRIEND, data.getAddedFriends());
+        dbHelper.saveRelations(Relation.Type.REVERSE_FRIEND, data.getReverseFriends());
+        dbHelper.saveRelations(Relation.Type.BLOCKED_FRIEND, data.getBlockedFriends());
+    }
+
+    /**
+     * Same sequence as LogoutInteractor.clearLocalState, minus the token step and the welcome
+     * screen.
+     */
+    private void clearSession() {
+        loggedInStore.a(false);
+        // apply() updates memory at once and writes to disk in the background.
+        preferences.edit().clear().apply();
+        // Closed and then reopened, not left closed.
+        dbHelper.close();
+        dbHelper.open();
+        app.resetSession();
+    }
+
+
+    public void execute(InitialData data, Subscriber<? super Void> subscriber) {
+        execute(buildFlow(data), subscriber);
+    }
+}

@@ -1,0 +1,97 @@
+package io.egg.hawk.domain.interactor;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import io.egg.hawk.HawkApp;
+import io.egg.hawk.common.error.ApiException;
+import io.egg.hawk.data.api.ApiService;
+import io.egg.hawk.data.db.DbService;
+import io.egg.hawk.domain.UseCase;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+import io.egg.hawk.modules.welcome.WelcomeActivity;
+import io.rong.imkit.RongIMClientWrapper;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Runs api.errorHandler(), signs out of the chat client and wipes local state, then opens the
+ * welcome screen.
+ */
+public class LogoutInteractor extends UseCase<Void> {
+
+    private SharedPreferences preferences;
+    private Activity activity;
+    private com.d.a.a.d_2<Boolean> loggedInStore;
+    private com.d.a.a.d_2<String> tokenStore;
+    private ApiService api;
+    private DbService db;
+    private HawkApp app;
+
+    @Inject protected LogoutInteractor(
+            Activity activity,
+            ThreadExecutor threadExecutor,
+            PostExecutionThread postExecutionThread,
+            HawkApp app,
+            com.d.a.a.d_2<Boolean> loggedInStore,
+            com.d.a.a.d_2<String> tokenStore,
+            SharedPreferences preferences,
+            DbService db,
+            ApiService apiService) {
+
+        super(threadExecutor, postExecutionThread);
+        this.activity = activity;
+        this.tokenStore = tokenStore;
+        this.db = db;
+        this.api = apiService;
+        this.loggedInStore = loggedInStore;
+        this.preferences = preferences;
+        this.app = app;
+
+    }
+
+    // an auth error still lets the logout complete
+    static Observable toLogoutError(Throwable e) {
+        // Any other error, including one that is not an ApiException, is passed on unchanged.
+        return e instanceof ApiException && ((ApiException) e).isAuthError()
+                ? Observable.just(null)
+                : Observable.error(e);
+    }
+
+    /**
+     * The argument is ignored.
+     */
+    static void logoutChat(Void v) {
+        RongIMClientWrapper.getInstance().logout();
+    }
+
+    private Observable<Void> logoutObservable() {
+        // LogoutClearAction is attached last, after the error mapping.
+        return api.errorHandler()
+                .b(LogoutChatAction.getInstance())
+                .f(LogoutErrorFunc.getInstance())
+                .a(LogoutClearAction.create(this));
+    }
+
+    final void clearLocalState() {
+        // The flag is cleared first, then the token, preferences and database, then the app
+        // session. The welcome screen opens only after all of these.
+        loggedInStore.a(false);
+        tokenStore.c();
+        // apply() updates memory at once and writes to disk in the background.
+        preferences.edit().clear().apply();
+        db.close();
+        db.open();
+        app.resetSession();
+        WelcomeActivity.start(activity, true, false);
+
+    }
+
+    public void execute(Subscriber<Void> subscriber) {
+        execute(logoutObservable(), subscriber);
+    }
+}

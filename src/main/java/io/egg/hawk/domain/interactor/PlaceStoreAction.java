@@ -1,0 +1,29 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.model.Place;
+
+import rx.functions.Action1;
+
+/**
+ * Writes each emitted item to the store it was built with. A non-null item that is not a Place
+ * throws ClassCastException.
+ */
+final class PlaceStoreAction implements Action1 {
+
+    private final com.d.a.a.d_2 placeStore;
+
+    private PlaceStoreAction(com.d.a.a.d_2 placeStore) {
+        this.placeStore = placeStore;
+    }
+
+    public static Action1
+    create(com.d.a.a.d_2 placeStore) {
+        return new PlaceStoreAction(placeStore);
+    }
+
+
+    @Override
+    public void call(Object o) {
+        this.placeStore.a((Place) o);
+    }
+}

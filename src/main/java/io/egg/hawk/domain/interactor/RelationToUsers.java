@@ -1,0 +1,30 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.model.RelationWithUser;
+import io.egg.hawk.data.model.User;
+
+import java.util.Collection;
+import java.util.List;
+
+import rx.c.e_2;
+
+/**
+ * Stateless shared instance that maps the blocked relation list to users, keeping list order and
+ * duplicates.
+ */
+final class RelationToUsers implements e_2<List<RelationWithUser>, Collection<User>> {
+    private static final RelationToUsers INSTANCE = new RelationToUsers();
+
+    private RelationToUsers() {
+
+    }
+
+    public static e_2<List<RelationWithUser>, Collection<User>> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Collection<User> call(List<RelationWithUser> relations) {
+        return BlockedUsersInteractor.toUsers(relations);
+    }
+}

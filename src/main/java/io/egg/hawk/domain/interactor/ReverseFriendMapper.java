@@ -1,0 +1,26 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.model.Relation;
+
+import rx.functions.Func1;
+
+/**
+ * Runs markReverseFriend for each emitted type. Anything other than a Relation.Type fails the
+ * cast.
+ */
+final class ReverseFriendMapper implements Func1 {
+  private final ReverseFriendInteractor interactor;
+
+  private ReverseFriendMapper(ReverseFriendInteractor interactor) {
+    this.interactor = interactor;
+  }
+
+  public static Func1 create(ReverseFriendInteractor interactor) {
+    return new ReverseFriendMapper(interactor);
+  }
+
+  @Override
+  public Object call(Object relationType) {
+    return interactor.markReverseFriend((Relation.Type) relationType);
+  }
+}

@@ -1,0 +1,30 @@
+package io.egg.hawk.domain.interactor;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Defers settingsStore.getUser until subscription and binds the id. The object passed to call must
+ * be a Subscriber.
+ */
+final class SettingSubscribeAction implements Observable.OnSubscribe {
+
+    private final ToggleUserInteractor interactor;
+    private final int userId;
+
+    private SettingSubscribeAction(ToggleUserInteractor interactor, int userId) {
+        this.interactor = interactor;
+        this.userId = userId;
+    }
+
+    public static Observable.OnSubscribe
+    create(ToggleUserInteractor interactor, int userId) {
+        return new SettingSubscribeAction(interactor, userId);
+    }
+
+
+    @Override
+    public void call(Object o) {
+        interactor.subscribeSetting(this.userId, (Subscriber) o);
+    }
+}

@@ -1,0 +1,74 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.db.DbService;
+import io.egg.hawk.data.model.User;
+import io.egg.hawk.domain.ApiSubscriber;
+import io.egg.hawk.domain.UseCase;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class ToggleUserInteractor extends UseCase<User> {
+    private DbService userDb;
+    private GetUserInteractor settingsStore;
+
+    @Inject protected ToggleUserInteractor(
+            ThreadExecutor threadExecutor,
+            PostExecutionThread postExecutionThread,
+            DbService userDb,
+            GetUserInteractor settingsStore) {
+        super(threadExecutor, postExecutionThread);
+        this.userDb = userDb;
+        this.settingsStore = settingsStore;
+    }
+
+    /**
+     * A non-null user is emitted as is. A null one is replaced by whatever settingsStore.getUser
+     * yields for the same id, fetched only on subscription.
+     */
+    Observable userOrDefault(int id, User user) {
+        if (user != null) {
+            return Observable.just(user);
+        }
+
+        return Observable.create(SettingSubscribeAction.create(this, id));
+    }
+
+    private Observable<User> toggleUser(int id, UserToggleMode mode) {
+        if (mode == UserToggleMode.ENABLE) {
+            settingsStore.getUser(id, new ApiSubscriber());
+        }
+
+        // Each result of queryUser goes through UserFetchFunc to userOrDefault with the same id.
+        return userDb.queryUser(id)
+                .h(UserFetchFunc.create(this, id))
+                .d();
+    }
+
+    /**
+     * The subscriber is handed straight to settingsStore, so its results and errors reach this
+     * stream's subscriber directly.
+     */
+    final void subscribeSetting(int id, Subscriber subscriber) {
+        settingsStore.getUser(id, subscriber);
+    }
+
+    public void execute(int id, Subscriber<? super User> subscriber) {
+        execute(toggleUser(id, UserToggleMode.DISABLE), subscriber);
+    }
+
+
+    @Override
+    public void unsubscribeSubscription() {
+        settingsStore.unsubscribeSubscription();
+        super.unsubscribeSubscription();
+    }
+
+    public static enum UserToggleMode {
+        ENABLE, DISABLE
+    }
+}

@@ -1,0 +1,85 @@
+package io.egg.hawk.domain.interactor;
+
+import android.content.Context;
+
+import com.d.a.a.d_2;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import io.egg.hawk.data.api.ApiService;
+import io.egg.hawk.domain.executor.PostExecutionThread;
+import io.egg.hawk.domain.executor.ThreadExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new UpdateLocationInteractor on every get(). Nothing is cached
+ * here, so each call yields a separate instance with fresh dependencies.
+ */
+public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInteractor> {
+  private final MembersInjector<UpdateLocationInteractor> membersInjector;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<String> deviceIdProvider;
+
+  private final Provider<d_2<String>> deviceIdPrefProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public UpdateDeviceId_Factory(
+      MembersInjector<UpdateLocationInteractor> membersInjector,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<Context> contextProvider,
+      Provider<String> deviceIdProvider,
+      Provider<d_2<String>> deviceIdPrefProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
+    // stored and only fails at get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert deviceIdProvider != null;
+    this.deviceIdProvider = deviceIdProvider;
+    assert deviceIdPrefProvider != null;
+    this.deviceIdPrefProvider = deviceIdPrefProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public UpdateLocationInteractor get() {
+    // Arguments are positional and must follow the UpdateLocationInteractor constructor. Every
+    // other argument is a fresh get(), but the device-id provider is passed to b_2.a instead.
+    UpdateLocationInteractor interactor = new UpdateLocationInteractor(threadExecutorProvider.get(), apiServiceProvider.get(), contextProvider.get(), dagger.internal.b_2.a(deviceIdProvider), deviceIdPrefProvider.get(), postExecutionThreadProvider.get());
+    // Member injection runs after the constructor returns, so injected fields are still unset
+    // while the constructor runs.
+    membersInjector.injectMembers(interactor);
+    return interactor;
+  }
+
+  /**
+   * Static entry point with the same effect as the constructor.
+   */
+  public static Factory<UpdateLocationInteractor> create(
+      MembersInjector<UpdateLocationInteractor> membersInjector,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<Context> contextProvider,
+      Provider<String> deviceIdProvider,
+      Provider<d_2<String>> deviceIdPrefProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new UpdateDeviceId_Factory(membersInjector, threadExecutorProvider, apiServiceProvider, contextProvider, deviceIdProvider, deviceIdPrefProvider, postExecutionThreadProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package io.egg.hawk.domain.interactor;
+
+import io.egg.hawk.data.model.User;
+
+import rx.functions.Func1;
+
+/**
+ * Binds the id so userOrDefault can fall back to settingsStore for that user. The item must be a
+ * User or null.
+ */
+final class UserFetchFunc implements Func1 {
+
+    private final ToggleUserInteractor interactor;
+    private final int userId;
+
+    private UserFetchFunc(ToggleUserInteractor interactor, int userId) {
+        this.interactor = interactor;
+        this.userId = userId;
+    }
+
+    public static Func1
+    create(ToggleUserInteractor interactor, int userId) {
+        return new UserFetchFunc(interactor, userId);
+    }
+
+
+    @Override
+    public Object call(Object o) {
+        return interactor.userOrDefault(userId, (User) o);
+    }
+}

@@ -1,0 +1,60 @@
+package io.egg.hawk.modules.conversation;
+
+import dagger.MembersInjector;
+
+import io.egg.hawk.common.ToolbarManager;
+import io.egg.hawk.common.base2.BaseActivity;
+
+import com.d.a.a.d_2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills ConversationActivity's injected fields: presenter, eventTracker and promptShownPref.
+ */
+public final class ConversationActivity_MembersInjector implements MembersInjector<ConversationActivity> {
+  private final MembersInjector<BaseActivity> baseMembersInjector;
+  private final Provider<ConversationPresenter> presenterProvider;
+  private final Provider<ToolbarManager> eventTrackerProvider;
+  private final Provider<d_2<Boolean>> promptShownPrefProvider;
+
+  public ConversationActivity_MembersInjector(
+      MembersInjector<BaseActivity> baseMembersInjector,
+      Provider<ConversationPresenter> presenterProvider,
+      Provider<ToolbarManager> eventTrackerProvider,
+      Provider<d_2<Boolean>> promptShownPrefProvider) {
+    assert baseMembersInjector != null;
+    this.baseMembersInjector = baseMembersInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert eventTrackerProvider != null;
+    this.eventTrackerProvider = eventTrackerProvider;
+    assert promptShownPrefProvider != null;
+    this.promptShownPrefProvider = promptShownPrefProvider;
+  }
+
+  @Override
+  public void injectMembers(ConversationActivity instance) {
+    // A null instance is rejected up front instead of failing partway through the assignments.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class fields are filled first, so they are already in place when this class's fields
+    // are set.
+    baseMembersInjector.injectMembers(instance);
+    // The presenter provider builds a new instance on each get(). The activity keeps the one it
+    // receives here.
+    instance.presenter = presenterProvider.get();
+    instance.eventTracker = eventTrackerProvider.get();
+    instance.promptShownPref = promptShownPrefProvider.get();
+  }
+
+  public static MembersInjector<ConversationActivity> create(
+      MembersInjector<BaseActivity> baseMembersInjector,
+      Provider<ConversationPresenter> presenterProvider,
+      Provider<ToolbarManager> eventTrackerProvider,
+      Provider<d_2<Boolean>> promptShownPrefProvider) {
+    return new ConversationActivity_MembersInjector(
+        baseMembersInjector, presenterProvider, eventTrackerProvider, promptShownPrefProvider);
+  }
+}

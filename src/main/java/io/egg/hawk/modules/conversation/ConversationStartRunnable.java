@@ -1,0 +1,28 @@
+package io.egg.hawk.modules.conversation;
+
+import android.content.Context;
+
+import io.egg.hawk.data.model.User;
+
+/**
+ * Captures the context and user so the static showProfileDialog call is put off until run()
+ * executes.
+ */
+final class ConversationStartRunnable implements Runnable {
+  private final Context context;
+  private final User user;
+
+  private ConversationStartRunnable(Context context, User user) {
+    this.context = context;
+    this.user = user;
+  }
+
+  public static Runnable create(Context context, User user) {
+    return new ConversationStartRunnable(context, user);
+  }
+
+  @Override
+  public void run() {
+    ConversationPresenter.UserCallback.showProfileDialog(context, user);
+  }
+}

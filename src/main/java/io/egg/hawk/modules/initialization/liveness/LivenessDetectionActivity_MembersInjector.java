@@ -1,0 +1,80 @@
+package io.egg.hawk.modules.initialization.liveness;
+
+import android.support.v7.app.AppCompatActivity;
+
+import dagger.MembersInjector;
+
+import io.egg.hawk.common.LoadToast;
+import io.egg.hawk.common.base.BaseActivity;
+import io.egg.hawk.data.model.User;
+import io.egg.hawk.domain.interactor.UploadFileInteractor;
+
+import com.d.a.a.d_2;
+
+import javax.inject.Provider;
+
+public final class LivenessDetectionActivity_MembersInjector
+    implements MembersInjector<LivenessDetectionActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<UploadFileInteractor> useCaseProvider;
+  private final Provider<LoadToast> basePresenterProvider;
+  private final Provider<d_2<Boolean>> prefProvider;
+  private final Provider<d_2<User>> userPrefProvider;
+  private final Provider<AppCompatActivity> activityProvider;
+
+  public LivenessDetectionActivity_MembersInjector(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<UploadFileInteractor> useCaseProvider,
+      Provider<LoadToast> basePresenterProvider,
+      Provider<d_2<Boolean>> prefProvider,
+      Provider<d_2<User>> userPrefProvider,
+      Provider<AppCompatActivity> activityProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails only when injectMembers runs.
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+    assert basePresenterProvider != null;
+    this.basePresenterProvider = basePresenterProvider;
+    assert prefProvider != null;
+    this.prefProvider = prefProvider;
+    assert userPrefProvider != null;
+    this.userPrefProvider = userPrefProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  public static MembersInjector<LivenessDetectionActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<UploadFileInteractor> useCaseProvider,
+      Provider<LoadToast> basePresenterProvider,
+      Provider<d_2<Boolean>> prefProvider,
+      Provider<d_2<User>> userPrefProvider,
+      Provider<AppCompatActivity> activityProvider) {
+    return new LivenessDetectionActivity_MembersInjector(
+        supertypeInjector,
+        useCaseProvider,
+        basePresenterProvider,
+        prefProvider,
+        userPrefProvider,
+        activityProvider);
+  }
+
+  @Override
+  public void injectMembers(LivenessDetectionActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The supertype is injected first, so the fields declared on BaseActivity are set before the
+    // subclass fields below.
+    supertypeInjector.injectMembers(instance);
+    // Each provider is asked once per injection. Whether two injections share an instance depends
+    // on how that provider is bound.
+    instance.faceUseCase = useCaseProvider.get();
+    instance.loadingHelper = basePresenterProvider.get();
+    instance.successSubject = prefProvider.get();
+    instance.userSubject = userPrefProvider.get();
+    instance.activity = activityProvider.get();
+  }
+}

@@ -1,0 +1,64 @@
+package io.egg.hawk.modules.initialization.nickname;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.d.a.a.d_2;
+
+import dagger.MembersInjector;
+
+import io.egg.hawk.common.base.ErrorHandlingFragment;
+import io.egg.hawk.data.model.User;
+
+import javax.inject.Provider;
+
+public final class NicknameFragment_MembersInjector
+    implements MembersInjector<NicknameFragment> {
+  private final MembersInjector<ErrorHandlingFragment> supertypeInjector;
+  private final Provider<NicknameViewModel> viewModelProvider;
+  private final Provider<AppCompatActivity> activityProvider;
+  private final Provider<d_2<User>> userRepoProvider;
+
+  public NicknameFragment_MembersInjector(
+      MembersInjector<ErrorHandlingFragment> supertypeInjector,
+      Provider<NicknameViewModel> viewModelProvider,
+      Provider<AppCompatActivity> activityProvider,
+      Provider<d_2<User>> userRepoProvider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert userRepoProvider != null;
+    this.userRepoProvider = userRepoProvider;
+  }
+
+  public static MembersInjector<NicknameFragment> create(
+      MembersInjector<ErrorHandlingFragment> supertypeInjector,
+      Provider<NicknameViewModel> viewModelProvider,
+      Provider<AppCompatActivity> activityProvider,
+      Provider<d_2<User>> userRepoProvider) {
+    return new NicknameFragment_MembersInjector(
+        supertypeInjector,
+        viewModelProvider,
+        activityProvider,
+        userRepoProvider);
+  }
+
+  @Override
+  public void injectMembers(NicknameFragment instance) {
+    // A null instance is rejected here with a clear message, instead of failing later at the first
+    // field assignment.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Superclass fields go first, so whatever ErrorHandlingFragment injects is set before
+    // presenter2, activity and userRepo.
+    supertypeInjector.injectMembers(instance);
+    // These names must match the @Inject fields in NicknameFragment. presenter2 receives the view
+    // model.
+    instance.presenter2 = viewModelProvider.get();
+    instance.activity = activityProvider.get();
+    instance.userRepo = userRepoProvider.get();
+  }
+}

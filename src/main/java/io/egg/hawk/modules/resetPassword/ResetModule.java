@@ -1,0 +1,7 @@
+package io.egg.hawk.modules.resetPassword;
+
+/**
+ * Has no bindings; it is passed to AppInjector.createComponent together with ActivityModule.
+ */
+public class ResetModule {
+}

@@ -1,0 +1,19 @@
+package io.egg.hawk.modules.resetPassword;
+
+import android.databinding.ObservableField;
+
+import io.egg.hawk.common.base.ErrorView;
+
+public interface ResetView extends ErrorView {
+
+    /**
+     * The fragment writes the countdown text into callback, which is the view model's
+     * sendSmsLabel.
+     */
+    void startCountdown(ObservableField<String> callback);
+
+    String getCountryCode();
+
+    void onResetSuccess();
+
+}

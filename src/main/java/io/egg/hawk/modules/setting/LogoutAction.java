@@ -1,0 +1,21 @@
+package io.egg.hawk.modules.setting;
+
+/**
+ * Runs SettingFragment.logout when the logout dialog is confirmed.
+ */
+final class LogoutAction implements rx.c.a_2 {
+  private final SettingFragment fragment;
+
+  private LogoutAction(SettingFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void call() {
+    fragment.logout();
+  }
+
+  public static rx.c.a_2 create(SettingFragment fragment) {
+    return new LogoutAction(fragment);
+  }
+}

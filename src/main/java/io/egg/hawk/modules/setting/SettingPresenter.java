@@ -1,0 +1,142 @@
+package io.egg.hawk.modules.setting;
+
+import io.egg.hawk.data.model.Settings;
+import io.egg.hawk.data.model.User;
+import io.egg.hawk.domain.ApiSubscriber;
+import io.egg.hawk.domain.interactor.CurrentUserInteractor;
+import io.egg.hawk.domain.interactor.LogoutInteractor;
+import io.egg.hawk.domain.interactor.UpdateSettingsInteractor;
+
+import javax.inject.Inject;
+
+import rx.i_2;
+
+/**
+ * Backs the settings screen. attachView must run before onResume or any action, since every path
+ * calls view.
+ */
+public class SettingPresenter {
+
+    CurrentUserInteractor loginUserInteractor;
+    LogoutInteractor logoutInteractor;
+    UpdateSettingsInteractor updateSettingsInteractor;
+    com.d.a.a.d_2<Boolean> notifiablePref;
+    com.d.a.a.d_2<Boolean> scannablePref;
+    SettingView view;
+
+    /**
+     * Observable for data binding, filled by loadUser.
+     */
+    public android.a.g<String> nickname;
+
+    @Inject
+    public SettingPresenter(CurrentUserInteractor loginUserInteractor,
+                            LogoutInteractor logoutInteractor, UpdateSettingsInteractor updateSettingsInteractor,
+                            com.d.a.a.d_2<Boolean> notifiablePref, com.d.a.a.d_2<Boolean> scannablePref) {
+        this.loginUserInteractor = loginUserInteractor;
+        this.logoutInteractor = logoutInteractor;
+        this.updateSettingsInteractor = updateSettingsInteractor;
+        this.notifiablePref = notifiablePref;
+        this.scannablePref = scannablePref;
+
+        nickname = new android.a.g<>();
+    }
+
+    /**
+     * Called on every resume. Each call overwrites the nickname and the avatar with the current
+     * user.
+     */
+    public void loadUser() {
+        // Load avatar
+        loginUserInteractor.execute(new ApiSubscriber<User>() {
+            public void onUserLoaded(User user) {
+                nickname.a(user.getNickname());
+                view.showUser(user);
+            }
+
+            @Override
+            public void onNext(User u) {
+                this.onUserLoaded(u);
+            }
+        });
+    }
+
+    public void attachView(SettingView view) {
+        this.view = view;
+    }
+
+    public void saveNotifiable(final boolean notifiable) {
+        // Each request starts with onRetry, and both completion and error end with
+        // onDismissLoading.
+        view.onRetry();
+
+        updateSettingsInteractor.updateSettings(new Settings.Part().notifiable(notifiable), new i_2<Void>() {
+            @Override
+            public void onCompleted() {
+                view.onDismissLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onDismissLoading();
+                view.showError(e.getMessage());
+            }
+
+            @Override
+            public void onNext(Void c) {
+                this.onSaved(c);
+            }
+
+            public void onSaved(Void c) {
+                    // The preference is written only after the update succeeds, so a failed save
+                    // leaves the stored value unchanged.
+                    notifiablePref.a(notifiable);
+            }
+        });
+    }
+
+    public void logout() {
+        view.onRetry();
+
+        logoutInteractor.execute(new i_2<Void>() {
+            @Override
+            public void onCompleted() {
+                view.onDismissLoading();
+                view.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onDismissLoading();
+                view.showError(e.getMessage());
+            }
+
+            @Override
+            public void onNext(Void o) {
+                this.onLoggedOut(o);
+            }
+
+            public void onLoggedOut(Void o) {
+            }
+        });
+    }
+
+    public void onResume() {
+        loadUser();
+        // When b() is false, the switch is shown on as the default.
+        if (notifiablePref.b()) {
+            view.setNotifiable(notifiablePref.a());
+        } else {
+            view.setNotifiable(true);   // default
+        }
+    }
+
+    public void onPause() {
+        // Ends any loading display and drops the subscriptions of all three interactors before the
+        // screen pauses.
+        view.onDismissLoading();
+        loginUserInteractor.unsubscribeSubscription();
+        updateSettingsInteractor.unsubscribeSubscription();
+        logoutInteractor.unsubscribeSubscription();
+    }
+}

@@ -1,0 +1,8 @@
+package io.egg.hawk.modules.signin;
+
+/**
+ * Module passed to AppInjector.inject. It declares no bindings of its own.
+ */
+public class SigninModule {
+
+}
