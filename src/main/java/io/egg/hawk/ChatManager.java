@@ -62,7 +62,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import rx.Subscriber;
 
@@ -89,20 +89,20 @@ public final class ChatManager implements
 
 	private final int currentUserId;
 
-	private d_2<Boolean> notifyEnabledProvider;
+	private Preference<Boolean> notifyEnabledProvider;
 
-	private d_2<String> tokenProvider;
+	private Preference<String> tokenProvider;
 
-	private d_2<User> currentUserProvider;
+	private Preference<User> currentUserProvider;
 
 	private NotificationManager notificationManager;
 
 	@Inject
 	public ChatManager(Integer currentUserId,
 	                   Context context,
-	                   d_2<String> tokenProvider,
-	                   d_2<User> currentUserProvider,
-	                   d_2<Boolean> notifyEnabledProvider,
+	                   Preference<String> tokenProvider,
+	                   Preference<User> currentUserProvider,
+	                   Preference<Boolean> notifyEnabledProvider,
 	                   DbService relationStore,
 	                   GetUserInteractor userInteractor) {
 		this.context = context;
@@ -158,9 +158,9 @@ public final class ChatManager implements
 		// Fewer than two means an insert failed. Any message that did arrive is deleted, then
 		// ThrowErrorAction raises BusinessLogicException.
 		if (messages.size() != 2) {
-			return deleteMessages((Collection) messages).a(ThrowErrorAction.create(this));
+			return deleteMessages((Collection) messages).doOnCompleted(ThrowErrorAction.create(this));
 		} else {
-			return rx.Observable.b();
+			return rx.Observable.empty();
 		}
 	}
 
@@ -187,8 +187,8 @@ public final class ChatManager implements
 	 * transaction.
 	 */
 	void saveRelations(MessageExtra parse) {
-		relationStore.saveRelation(Relation.Type.ADDED_FRIEND, parse.getAddedFriend());
-		relationStore.saveRelation(Relation.Type.REVERSE_FRIEND, parse.getReverseFriend());
+		relationStore.saveRelationWithUser(Relation.Type.ADDED_FRIEND, parse.getAddedFriend());
+		relationStore.saveRelationWithUser(Relation.Type.REVERSE_FRIEND, parse.getReverseFriend());
 	}
 
 	/**
@@ -248,7 +248,7 @@ public final class ChatManager implements
 	 * These handlers never inspect the error; each returns the same result for any failure.
 	 */
 	static rx.Observable ignoreFriendError(Throwable err) {
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	/**
@@ -259,15 +259,15 @@ public final class ChatManager implements
 	}
 
 	static rx.Observable ignoreSendError(Throwable err) {
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	static rx.Observable ignoreDeleteError(Throwable err) {
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	static rx.Observable ignoreUserError(Throwable e) {
-		return rx.Observable.b();
+		return rx.Observable.empty();
 	}
 
 	/**
@@ -300,17 +300,17 @@ public final class ChatManager implements
 	 * has its own error handler.
 	 */
 	public rx.Observable<List<Message>> sendFriendAcceptedMessages(int userId, Message acceptedMessage, AppCompatActivity activity) {
-		User user = currentUserProvider.a();
+		User user = currentUserProvider.get();
 		if (user != null) {
 			user.getNickname();
 		}
 
-		return rx.Observable.a(
+		return rx.Observable.concat(
 				insertAndDispatch(Conversation.ConversationType.PRIVATE, userId, InformationNotificationMessage.obtain(context.getString(R.string.added_friend_notification_text)), activity)
-						.f(IgnoreSendErrorFunc.getInstance()),
+						.onErrorResumeNext(IgnoreSendErrorFunc.getInstance()),
 				insertAndDispatch(Conversation.ConversationType.PRIVATE, userId, acceptedMessage.getContent(), activity)
-						.f(IgnoreFriendErrorFunc.getInstance())
-		).h();
+						.onErrorResumeNext(IgnoreFriendErrorFunc.getInstance())
+		).toList();
 	}
 
 	/**
@@ -349,7 +349,7 @@ public final class ChatManager implements
 	public rx.Observable<Message> insertAndDispatch(Conversation.ConversationType type, int userId, MessageContent content, AppCompatActivity activity) {
 		// The steps run in order: insert, set the status to SENT, then show in the activity's
 		// message list. The activity must meet dispatchToMessageList's requirement.
-		return this.insertMessage(type, userId, content).h(MarkMessageSentFunc.create(this)).b(DispatchMessageAction.create(activity));
+		return this.insertMessage(type, userId, content).switchMap(MarkMessageSentFunc.create(this)).doOnNext(DispatchMessageAction.create(activity));
 	}
 
 	/**
@@ -465,16 +465,16 @@ public final class ChatManager implements
 	 * deleteMessagesSafely, which fails unless both inserts arrived.
 	 */
 	public rx.Observable<Void> sendFriendGreeting(int userId) {
-		User currentUser = currentUserProvider.a();
+		User currentUser = currentUserProvider.get();
 		// A missing current user gives "", which prefixSpace passes through unchanged.
 		String nickName = currentUser != null ? currentUser.getNickname() : "";
-		return rx.Observable.a(
+		return rx.Observable.concat(
 				insertMessage(Conversation.ConversationType.PRIVATE, userId, InformationNotificationMessage.obtain(context.getString(R.string.added_friend_notification_text)))
-						.f(IgnoreUserErrorFunc.getInstance()),
+						.onErrorResumeNext(IgnoreUserErrorFunc.getInstance()),
 				insertMessage(Conversation.ConversationType.PRIVATE, userId, LocalTextMessage.obtain(context.getString(R.string.added_friend_greet_text, prefixSpace(nickName))))
-						.f(IgnoreDeleteErrorFunc.getInstance()))
-				.h()
-				.d(DeleteMessagesSafelyFunc.create(this));
+						.onErrorResumeNext(IgnoreDeleteErrorFunc.getInstance()))
+				.toList()
+				.flatMap(DeleteMessagesSafelyFunc.create(this));
 	}
 
 	/**
@@ -483,14 +483,14 @@ public final class ChatManager implements
 	 */
 	public rx.Observable<Void> loadMessagesFor(int userId) {
 		return getSystemMessages()
-				.e(FilterRequestsFunc.create(userId))
-				.h(DeleteMessagesFunc.create(this));
+				.map(FilterRequestsFunc.create(userId))
+				.switchMap(DeleteMessagesFunc.create(this));
 	}
 
 	public void connect() {
 		// The token is read from tokenProvider on every call. The error and incorrect-token
 		// callbacks do nothing.
-		RongIM.connect(tokenProvider.a(), new RongIMClient.ConnectCallback() {
+		RongIM.connect(tokenProvider.get(), new RongIMClient.ConnectCallback() {
 			@Override
 			public void onSuccess(String s) {
 				registerComponents();
@@ -587,39 +587,39 @@ public final class ChatManager implements
 	@Override
 	public boolean onReceived(Message message, int left) {
 		// The provider must yield a non-null value or requireNonNull throws.
-		boolean notifyEnabled = Preconditions.requireNonNull(notifyEnabledProvider.a());
+		boolean notifyEnabled = Preconditions.requireNonNull(notifyEnabledProvider.get());
 		MessageContent content = message.getContent();
 
 		if (content instanceof ImageMessage) {
 			ImageMessage imageMessage = (ImageMessage) content;
-			f.a.a_2.a(TAG).b("onReceived-ImageMessage:" + imageMessage.getRemoteUri());
+			timber.log.Timber.tag(TAG).d("onReceived-ImageMessage:" + imageMessage.getRemoteUri());
 
 		} else if (content instanceof VoiceMessage) {
 			VoiceMessage voiceMessage = (VoiceMessage) content;
-			f.a.a_2.a(TAG).b("onReceived-voiceMessage:" + voiceMessage.getUri().toString());
+			timber.log.Timber.tag(TAG).d("onReceived-voiceMessage:" + voiceMessage.getUri().toString());
 
 		} else if (content instanceof RichContentMessage) {
 			RichContentMessage richContentMessage = (RichContentMessage) content;
-			f.a.a_2.a(TAG).b("onReceived-RichContentMessage:" + richContentMessage.getContent());
+			timber.log.Timber.tag(TAG).d("onReceived-RichContentMessage:" + richContentMessage.getContent());
 
 		} else if (content instanceof InformationNotificationMessage) {
 			InformationNotificationMessage informationNotificationMessage = (InformationNotificationMessage) content;
-			f.a.a_2.a(TAG).b("onReceived-informationNotificationMessage:" + informationNotificationMessage.getMessage());
+			timber.log.Timber.tag(TAG).d("onReceived-informationNotificationMessage:" + informationNotificationMessage.getMessage());
 
 		} else if (content instanceof ProfileNotificationMessage) {
 			ProfileNotificationMessage profileNotificationMessage = (ProfileNotificationMessage) content;
-			f.a.a_2.a(TAG).b("onReceived-informationNotificationMessage+Extra:" + profileNotificationMessage.getExtra());
-			f.a.a_2.a(TAG).b("onReceived-informationNotificationMessage+Data:" + profileNotificationMessage.getData());
+			timber.log.Timber.tag(TAG).d("onReceived-informationNotificationMessage+Extra:" + profileNotificationMessage.getExtra());
+			timber.log.Timber.tag(TAG).d("onReceived-informationNotificationMessage+Data:" + profileNotificationMessage.getData());
 		} else if (content instanceof ContactNotificationMessage) {
 			ContactNotificationMessage contactNotificationMessage = (ContactNotificationMessage) content;
-			f.a.a_2.a(TAG).b("onReceived-ContactNotificationMessage:" + contactNotificationMessage.getMessage());
+			timber.log.Timber.tag(TAG).d("onReceived-ContactNotificationMessage:" + contactNotificationMessage.getMessage());
 
 		} else if (content instanceof RegisteredMessage) {
 			MessageExtra parse = MessageExtra.parse((RegisteredMessage) content);
 
 			// Both relations must be present; otherwise nothing is stored.
 			if (parse.getAddedFriend() != null && parse.getReverseFriend() != null) {
-				f.a.a_2.a(TAG).b("onReceived-RegisteredMessage+Extra:" + parse.toString());
+				timber.log.Timber.tag(TAG).d("onReceived-RegisteredMessage+Extra:" + parse.toString());
 				relationStore.runInTransaction(SaveRelationsAction.create(this, parse));
 			}
 
@@ -627,7 +627,7 @@ public final class ChatManager implements
 			MessageExtra parse = MessageExtra.parse((UserUpdateMessage) content);
 
 			if (parse.getUser() != null) {
-				f.a.a_2.a(TAG).b("onReceived-UserUpdateMessage+Extra:" + parse.toString());
+				timber.log.Timber.tag(TAG).d("onReceived-UserUpdateMessage+Extra:" + parse.toString());
 				relationStore.saveUser(parse.getUser());
 			}
 
@@ -635,7 +635,7 @@ public final class ChatManager implements
 			MessageExtra parse = MessageExtra.parse((DeletedMessage) content);
 
 			if (parse.getUserId() != null) {
-				f.a.a_2.a(TAG).b("onReceived-DeletedMessage+Extra:" + parse.toString());
+				timber.log.Timber.tag(TAG).d("onReceived-DeletedMessage+Extra:" + parse.toString());
 				// Removes the reverse-friend relation and the private conversation with that user.
 				relationStore.deleteRelation(Relation.Type.REVERSE_FRIEND, parse.getUserId());
 				RongIM.getInstance().getRongIMClient().removeConversation(Conversation.ConversationType.PRIVATE, String.valueOf(parse.getUserId()));
@@ -645,8 +645,8 @@ public final class ChatManager implements
 			MessageExtra parse = MessageExtra.parse((AcceptedMessage) content);
 
 			if (parse.getReverseFriend() != null) {
-				f.a.a_2.a(TAG).b("onReceived-AcceptedMessage+Extra:" + parse.toString());
-				relationStore.saveRelation(Relation.Type.REVERSE_FRIEND, parse.getReverseFriend());
+				timber.log.Timber.tag(TAG).d("onReceived-AcceptedMessage+Extra:" + parse.toString());
+				relationStore.saveRelationWithUser(Relation.Type.REVERSE_FRIEND, parse.getReverseFriend());
 			}
 
 		} else if (content instanceof RequestedMessage) {
@@ -654,11 +654,11 @@ public final class ChatManager implements
 			MessageExtra parse = MessageExtra.parse(requestedMessage);
 
 			if (parse.getReverseFriend() != null) {
-				f.a.a_2.a(TAG).b("onReceived-RequestedMessage+Extra:" + parse.toString());
+				timber.log.Timber.tag(TAG).d("onReceived-RequestedMessage+Extra:" + parse.toString());
 				RelationWithUser relationWithUser = parse.getReverseFriend();
 				// The stored copy has newlyArrival set to true; the rest of the relation is
 				// rebuilt unchanged.
-				relationStore.saveRelation(Relation.Type.REVERSE_FRIEND, relationWithUser.toBuilder()
+				relationStore.saveRelationWithUser(Relation.Type.REVERSE_FRIEND, relationWithUser.toBuilder()
 						.relation(relationWithUser.getRelation().toBuilder().newlyArrival(true).build())
 						.build());
 
@@ -671,9 +671,9 @@ public final class ChatManager implements
 
 		} else if (content instanceof TextMessage) {
 			TextMessage textMessage = (TextMessage) content;
-			f.a.a_2.a(TAG).b("onReceived-TextMessage:" + textMessage.getContent());
+			timber.log.Timber.tag(TAG).d("onReceived-TextMessage:" + textMessage.getContent());
 		} else {
-			f.a.a_2.a(TAG).b("onReceived-Other-Message:" + message.getObjectName());
+			timber.log.Timber.tag(TAG).d("onReceived-Other-Message:" + message.getObjectName());
 		}
 
 		// Returns the negation of the notify setting for every message type.

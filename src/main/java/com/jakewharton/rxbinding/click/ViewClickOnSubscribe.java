@@ -2,7 +2,7 @@ package com.jakewharton.rxbinding.click;
 
 import android.view.View;
 
-import com.jakewharton.rxbinding.internal.MainThreadSubscription;
+import rx.android.MainThreadSubscription;
 import com.jakewharton.rxbinding.internal.Preconditions;
 
 import rx.Observable;
@@ -17,7 +17,7 @@ final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void> {
 
   @Override public void call(final Subscriber<? super Void> subscriber) {
     // The listener is set and cleared on the view, so subscribing must happen on the main thread.
-    Preconditions.checkMainThread();
+    Preconditions.checkUiThread();
 
     View.OnClickListener listener = new View.OnClickListener() {
       @Override public void onClick(View v) {

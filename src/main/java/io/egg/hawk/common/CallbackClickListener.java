@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class CallbackClickListener implements View.OnClickListener {
   private final ToolbarManager toolbarManager;
-  private final rx.c.a_2 callback;
+  private final rx.functions.Action0 callback;
 
-  private CallbackClickListener(ToolbarManager toolbarManager, rx.c.a_2 callback) {  
+  private CallbackClickListener(ToolbarManager toolbarManager, rx.functions.Action0 callback) {  
     this.toolbarManager = toolbarManager;
     this.callback = callback;
   }
@@ -20,7 +20,7 @@ final class CallbackClickListener implements View.OnClickListener {
     toolbarManager.handleNavigationClick(callback, v);
   }
 
-  public static View.OnClickListener create(ToolbarManager toolbarManager, rx.c.a_2 callback) {  
+  public static View.OnClickListener create(ToolbarManager toolbarManager, rx.functions.Action0 callback) {  
     return new CallbackClickListener(toolbarManager, callback);
   }
 }

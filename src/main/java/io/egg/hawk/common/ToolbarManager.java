@@ -30,7 +30,7 @@ public class ToolbarManager {
     /**
      * The callback always runs before onBackPressed.
      */
-    final void handleNavigationClick(rx.c.a_2 clickHandler, View view) {
+    final void handleNavigationClick(rx.functions.Action0 clickHandler, View view) {
         clickHandler.call();
         activity.onBackPressed();
     }
@@ -61,7 +61,7 @@ public class ToolbarManager {
         }
     }
 
-    public void enableBackNavigation(rx.c.a_2 callback) {
+    public void enableBackNavigation(rx.functions.Action0 callback) {
         // Without an action bar nothing is set up, even if a toolbar exists.
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {

@@ -23,7 +23,7 @@ import io.egg.hawk.AppModule_ProvideContextFactory;
 import io.egg.hawk.AppModule_ProvideHawkAppFactory;
 import io.egg.hawk.HawkApp;
 import io.egg.hawk.HawkApp_MembersInjector;
-import io.egg.hawk.RongCloudManager;
+import io.egg.hawk.ChatManager;
 import io.egg.hawk.RongCloudManager_Factory;
 import io.egg.hawk.common.LoadToast;
 import io.egg.hawk.common.LoadToast_Factory;
@@ -33,11 +33,9 @@ import io.egg.hawk.common.base.BaseActivity;
 import io.egg.hawk.common.base.BaseActivity_MembersInjector;
 import io.egg.hawk.common.base.ErrorHandlingFragment;
 import io.egg.hawk.common.base.ErrorHandlingFragment_MembersInjector;
-import io.egg.hawk.common.toolbar.ToolbarActivity;
-import io.egg.hawk.common.toolbar.ToolbarActivity_MembersInjector;
+import io.egg.hawk.common.base2.BaseActivityMembersInjector;
 import io.egg.hawk.common.util.wechat.WxManager;
 import io.egg.hawk.common.util.wechat.WxManager_Factory;
-import io.egg.hawk.data.DataModule;
 import io.egg.hawk.data.DataModule_ProvideApiClientFactory;
 import io.egg.hawk.data.DataModule_ProvideCurlLoggingInterceptorFactory;
 import io.egg.hawk.data.DataModule_ProvideDeviceIdFactory;
@@ -52,7 +50,7 @@ import io.egg.hawk.data.DataModule_ProvideRxSharedPreferencesFactory;
 import io.egg.hawk.data.DataModule_ProvideSharedPreferencesFactory;
 import io.egg.hawk.data.DataModule_ProvideThreadExecutorFactory;
 import io.egg.hawk.data.DataModule_ProvideUserPerAccountPrefFactory;
-import io.egg.hawk.data.UserModule;
+import io.egg.hawk.data.AccountPreferences;
 import io.egg.hawk.data.UserModule_LoginUserIdFactory;
 import io.egg.hawk.data.UserModule_ProvideAuthTokenPrefFactory;
 import io.egg.hawk.data.UserModule_ProvideCapturePromptPrefFactory;
@@ -68,12 +66,12 @@ import io.egg.hawk.data.UserModule_ProvideSQLiteOpenHelperFactory;
 import io.egg.hawk.data.UserModule_ProvideScannablePrefFactory;
 import io.egg.hawk.data.UserModule_ProvideScenePromptPrefFactory;
 import io.egg.hawk.data.UserModule_ProvideUserPreferencesFactory;
-import io.egg.hawk.data.api.ApiHeaders;
+import io.egg.hawk.data.api.UserAgentInterceptor;
 import io.egg.hawk.data.api.ApiHeaders_Factory;
 import io.egg.hawk.data.api.ApiService;
 import io.egg.hawk.data.api.ApiService_Factory;
-import io.egg.hawk.data.api.CurlLoggingInterceptor;
-import io.egg.hawk.data.api.NoAuthApiService;
+import io.egg.hawk.data.api.RequestLogger;
+import io.egg.hawk.data.api.ApiClient;
 import io.egg.hawk.data.api.NoAuthApiService_Factory;
 import io.egg.hawk.data.db.DbService;
 import io.egg.hawk.data.db.DbService_Factory;
@@ -87,77 +85,77 @@ import io.egg.hawk.domain.executor.PostExecutionThread;
 import io.egg.hawk.domain.executor.ThreadExecutor;
 import io.egg.hawk.domain.interactor.AcceptFriend;
 import io.egg.hawk.domain.interactor.AcceptFriend_Factory;
-import io.egg.hawk.domain.interactor.AddBlock;
+import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.AddBlock_Factory;
-import io.egg.hawk.domain.interactor.ArchiveNotificationCount;
+import io.egg.hawk.domain.interactor.ReverseFriendInteractor;
 import io.egg.hawk.domain.interactor.ArchiveNotificationCount_Factory;
-import io.egg.hawk.domain.interactor.CheckBlock;
+import io.egg.hawk.domain.interactor.HasUserInteractor;
 import io.egg.hawk.domain.interactor.CheckBlock_Factory;
-import io.egg.hawk.domain.interactor.CheckFriend;
+import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.CheckFriend_Factory;
-import io.egg.hawk.domain.interactor.DeleteBlock;
+import io.egg.hawk.domain.interactor.BlockUserInteractor2;
 import io.egg.hawk.domain.interactor.DeleteBlock_Factory;
-import io.egg.hawk.domain.interactor.DeleteFriend;
+import io.egg.hawk.domain.interactor.AddFriendByIdInteractor;
 import io.egg.hawk.domain.interactor.DeleteFriend_Factory;
-import io.egg.hawk.domain.interactor.FetchUser;
+import io.egg.hawk.domain.interactor.GetUserInteractor;
 import io.egg.hawk.domain.interactor.FetchUser_Factory;
-import io.egg.hawk.domain.interactor.GetAddedFriend;
+import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.GetAddedFriend_Factory;
-import io.egg.hawk.domain.interactor.GetAddedUsers;
+import io.egg.hawk.domain.interactor.FriendUsersInteractor;
 import io.egg.hawk.domain.interactor.GetAddedUsers_Factory;
-import io.egg.hawk.domain.interactor.GetBlackList;
+import io.egg.hawk.domain.interactor.BlockedUsersInteractor;
 import io.egg.hawk.domain.interactor.GetBlackList_Factory;
-import io.egg.hawk.domain.interactor.GetFriends;
+import io.egg.hawk.domain.interactor.FriendsInteractor;
 import io.egg.hawk.domain.interactor.GetFriends_Factory;
-import io.egg.hawk.domain.interactor.GetLoginUser;
+import io.egg.hawk.domain.interactor.CurrentUserInteractor;
 import io.egg.hawk.domain.interactor.GetLoginUser_Factory;
-import io.egg.hawk.domain.interactor.GetNotificationCount;
+import io.egg.hawk.domain.interactor.ReverseFriendCount;
 import io.egg.hawk.domain.interactor.GetNotificationCount_Factory;
 import io.egg.hawk.domain.interactor.GetNotifications;
 import io.egg.hawk.domain.interactor.GetNotifications_Factory;
-import io.egg.hawk.domain.interactor.GetPlace;
+import io.egg.hawk.domain.interactor.NearbyPlaceInteractor;
 import io.egg.hawk.domain.interactor.GetPlace_Factory;
-import io.egg.hawk.domain.interactor.GetScene;
+import io.egg.hawk.domain.interactor.StringByIdInteractor;
 import io.egg.hawk.domain.interactor.GetScene_Factory;
-import io.egg.hawk.domain.interactor.GetUser;
+import io.egg.hawk.domain.interactor.ToggleUserInteractor;
 import io.egg.hawk.domain.interactor.GetUser_Factory;
-import io.egg.hawk.domain.interactor.IdentifyFace;
+import io.egg.hawk.domain.interactor.ImageIdentifyInteractor;
 import io.egg.hawk.domain.interactor.IdentifyFace_Factory;
-import io.egg.hawk.domain.interactor.Initialize;
+import io.egg.hawk.domain.interactor.InitialDataInteractor;
 import io.egg.hawk.domain.interactor.Initialize_Factory;
-import io.egg.hawk.domain.interactor.Login;
+import io.egg.hawk.domain.interactor.LoginInteractor;
 import io.egg.hawk.domain.interactor.Login_Factory;
-import io.egg.hawk.domain.interactor.Logout;
+import io.egg.hawk.domain.interactor.LogoutInteractor;
 import io.egg.hawk.domain.interactor.Logout_Factory;
-import io.egg.hawk.domain.interactor.MakeCall;
+import io.egg.hawk.domain.interactor.SendFriendRequestInteractor;
 import io.egg.hawk.domain.interactor.MakeCall_Factory;
-import io.egg.hawk.domain.interactor.Ping;
+import io.egg.hawk.domain.interactor.ClearCountInteractor;
 import io.egg.hawk.domain.interactor.Ping_Factory;
-import io.egg.hawk.domain.interactor.RefreshChatToken;
+import io.egg.hawk.domain.interactor.FetchTokenInteractor;
 import io.egg.hawk.domain.interactor.RefreshChatToken_Factory;
-import io.egg.hawk.domain.interactor.RegisterNotification;
+import io.egg.hawk.domain.interactor.RemoveFriendInteractor;
 import io.egg.hawk.domain.interactor.RegisterNotification_Factory;
-import io.egg.hawk.domain.interactor.ReportUser;
+import io.egg.hawk.domain.interactor.BlockUserInteractor;
 import io.egg.hawk.domain.interactor.ReportUser_Factory;
-import io.egg.hawk.domain.interactor.RequestFriend;
+import io.egg.hawk.domain.interactor.AddFriendInteractor;
 import io.egg.hawk.domain.interactor.RequestFriend_Factory;
-import io.egg.hawk.domain.interactor.ResetPassword;
+import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
 import io.egg.hawk.domain.interactor.ResetPassword_Factory;
-import io.egg.hawk.domain.interactor.SendSms;
+import io.egg.hawk.domain.interactor.SignInInteractor;
 import io.egg.hawk.domain.interactor.SendSms_Factory;
-import io.egg.hawk.domain.interactor.Signup;
+import io.egg.hawk.domain.interactor.RegisterInteractor;
 import io.egg.hawk.domain.interactor.Signup_Factory;
-import io.egg.hawk.domain.interactor.UpdateDeviceId;
+import io.egg.hawk.domain.interactor.UpdateLocationInteractor;
 import io.egg.hawk.domain.interactor.UpdateDeviceId_Factory;
-import io.egg.hawk.domain.interactor.UpdateLocation;
+import io.egg.hawk.domain.interactor.SetLocationInteractor;
 import io.egg.hawk.domain.interactor.UpdateLocation_Factory;
-import io.egg.hawk.domain.interactor.UpdateLoginUser;
+import io.egg.hawk.domain.interactor.UpdateProfileInteractor;
 import io.egg.hawk.domain.interactor.UpdateLoginUser_Factory;
-import io.egg.hawk.domain.interactor.UpdateSettings;
+import io.egg.hawk.domain.interactor.UpdateSettingsInteractor;
 import io.egg.hawk.domain.interactor.UpdateSettings_Factory;
-import io.egg.hawk.domain.interactor.UploadFace;
+import io.egg.hawk.domain.interactor.UploadFileInteractor;
 import io.egg.hawk.domain.interactor.UploadFace_Factory;
-import io.egg.hawk.modules.ActivityAppListener;
+import io.egg.hawk.modules.AppListener;
 import io.egg.hawk.modules.ActivityHierarchyServer;
 import io.egg.hawk.modules.ActivityModule;
 import io.egg.hawk.modules.ActivityModule_ProvideActivityContextFactory;
@@ -182,13 +180,13 @@ import io.egg.hawk.modules.initialization.nickname.NicknameFragment;
 import io.egg.hawk.modules.initialization.nickname.NicknameFragment_MembersInjector;
 import io.egg.hawk.modules.initialization.nickname.NicknameViewModel;
 import io.egg.hawk.modules.initialization.nickname.NicknameViewModel_Factory;
-import io.egg.hawk.modules.main.CapturePresenter;
+import io.egg.hawk.modules.main.FaceCapturePresenter;
 import io.egg.hawk.modules.main.CapturePresenter_Factory;
-import io.egg.hawk.modules.main.ConversationsPresenter;
+import io.egg.hawk.modules.main.ConversationListPresenter;
 import io.egg.hawk.modules.main.ConversationsPresenter_Factory;
 import io.egg.hawk.modules.main.MainActivity;
-import io.egg.hawk.modules.main.MainActivity_MembersInjector;
-import io.egg.hawk.modules.main.MainNavigator;
+import io.egg.hawk.modules.main.MainActivityMembersInjector;
+import io.egg.hawk.modules.main.ConversationListView;
 import io.egg.hawk.modules.main.MainPresenter;
 import io.egg.hawk.modules.main.MainPresenter_Factory;
 import io.egg.hawk.modules.notification.NotificationActivity;
@@ -201,19 +199,19 @@ import io.egg.hawk.modules.profile.ProfileViewModel;
 import io.egg.hawk.modules.profile.ProfileViewModel_Factory;
 import io.egg.hawk.modules.resetPassword.ResetActivity;
 import io.egg.hawk.modules.resetPassword.ResetFragment;
-import io.egg.hawk.modules.resetPassword.ResetFragment_MembersInjector;
+import io.egg.hawk.modules.resetPassword.ResetFragmentMembersInjector;
 import io.egg.hawk.modules.resetPassword.ResetModule;
 import io.egg.hawk.modules.resetPassword.ResetViewModel;
 import io.egg.hawk.modules.resetPassword.ResetViewModel_Factory;
 import io.egg.hawk.modules.scan.ScanActivity;
 import io.egg.hawk.modules.scan.ScanActivity_MembersInjector;
-import io.egg.hawk.modules.scan.ScanPresenter;
+import io.egg.hawk.modules.scan.IdentifyPresenter;
 import io.egg.hawk.modules.scan.ScanPresenter_Factory;
 import io.egg.hawk.modules.setting.SettingActivity;
 import io.egg.hawk.modules.setting.SettingFragment;
 import io.egg.hawk.modules.setting.SettingFragment_MembersInjector;
 import io.egg.hawk.modules.setting.SettingModule;
-import io.egg.hawk.modules.setting.SettingViewModel;
+import io.egg.hawk.modules.setting.SettingPresenter;
 import io.egg.hawk.modules.setting.SettingViewModel_Factory;
 import io.egg.hawk.modules.signin.SigninActivity;
 import io.egg.hawk.modules.signin.SigninFragment;
@@ -223,7 +221,7 @@ import io.egg.hawk.modules.signin.SigninViewModel;
 import io.egg.hawk.modules.signin.SigninViewModel_Factory;
 import io.egg.hawk.modules.signup.SignupActivity;
 import io.egg.hawk.modules.signup.SignupFragment;
-import io.egg.hawk.modules.signup.SignupFragment_MembersInjector;
+import io.egg.hawk.modules.signup.SignupFragmentMembersInjector;
 import io.egg.hawk.modules.signup.SignupModule;
 import io.egg.hawk.modules.signup.SignupViewModel;
 import io.egg.hawk.modules.signup.SignupViewModel_Factory;
@@ -266,13 +264,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SharedPreferences> sharedPreferences;
 
-  private Provider<com.d.a.a.e_2> rxSharedPreferences;
+  private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> rxSharedPreferences;
 
-  private Provider<com.d.a.a.d_2<Boolean>> isLoggedInPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> isLoggedInPref;
 
   private Provider<Moshi> moshi;
 
-  private Provider<com.d.a.a.d_2<User>> userPerAccountPref;
+  private Provider<com.f2prateek.rx.preferences.Preference<User>> userPerAccountPref;
 
   private Provider<ActivityHierarchyServer> activityHierarchyServer;
 
@@ -294,11 +292,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClient;
 
-  private Provider<ApiHeaders> apiHeaders;
+  private Provider<UserAgentInterceptor> apiHeaders;
 
-  private Provider<okhttp3.a.a_2> loggingInterceptor;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptor;
 
-  private Provider<CurlLoggingInterceptor> curlLoggingInterceptor;
+  private Provider<RequestLogger> curlLoggingInterceptor;
 
   private Provider<OkHttpClient> apiClient;
 
@@ -306,7 +304,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<String> deviceId;
 
-  private Provider<NoAuthApiService> noAuthApiService;
+  private Provider<ApiClient> noAuthApiService;
 
   private Provider<WxManager> wxManager;
 
@@ -386,7 +384,7 @@ public final class AppComponentImpl implements AppComponent {
    * are shared.
    */
   @Override
-  public LocationComponent locationComponent(LocationModule locationModule) {
+  public ServiceComponent serviceComponent(LocationModule locationModule) {
     return new LocationComponentImpl(locationModule);
   }
 
@@ -395,22 +393,22 @@ public final class AppComponentImpl implements AppComponent {
    * activity-level singletons last only as long as the returned object is held.
    */
   @Override
-  public WelcomeComponent welcomeComponent(ActivityModule activityModule) {
+  public ProfileComponent profileComponent(ActivityModule activityModule) {
     return new WelcomeComponentImpl(activityModule);
   }
 
   @Override
-  public ResetComponent resetComponent(ActivityModule activityModule, ResetModule resetModule) {
+  public ResetPasswordComponent resetPasswordComponent(ActivityModule activityModule, ResetModule resetModule) {
     return new ResetComponentImpl(activityModule, resetModule);
   }
 
   @Override
-  public SigninComponent signinComponent(ActivityModule activityModule, SigninModule signinModule) {
+  public SignInComponent signInComponent(ActivityModule activityModule, SigninModule signinModule) {
     return new SigninComponentImpl(activityModule, signinModule);
   }
 
   @Override
-  public SignupComponent signupComponent(ActivityModule activityModule, SignupModule signupModule) {
+  public SignUpComponent signUpComponent(ActivityModule activityModule, SignupModule signupModule) {
     return new SignupComponentImpl(activityModule, signupModule);
   }
 
@@ -419,7 +417,7 @@ public final class AppComponentImpl implements AppComponent {
    * RongCloudManager are separate from those of any earlier UserComponent.
    */
   @Override
-  public UserComponent userComponent(UserModule userModule) {
+  public DataComponent dataComponent(AccountPreferences userModule) {
     return new UserComponentImpl(userModule);
   }
 
@@ -437,7 +435,7 @@ public final class AppComponentImpl implements AppComponent {
    * own supertype injector is noOp(). So they receive a ToolbarManager and LoadToast, but nothing
    * declared above ToolbarActivity is injected.
    */
-  private final class WelcomeComponentImpl implements WelcomeComponent {
+  private final class WelcomeComponentImpl implements ProfileComponent {
     private Provider<AppCompatActivity> compatActivity;
 
     private Provider<ToolbarManager> toolbarManager;
@@ -446,11 +444,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<LoadToast> loadToast;
 
-    private MembersInjector<ToolbarActivity> toolbarActivityInjector;
+    private MembersInjector<io.egg.hawk.common.base2.BaseActivity> toolbarActivityInjector;
 
     private MembersInjector<WXEntryActivity> wxEntryActivityInjector;
 
-    private Provider<Login> loginUseCase;
+    private Provider<LoginInteractor> loginUseCase;
 
     private Provider<WelcomePresenter> welcomePresenter;
 
@@ -480,7 +478,7 @@ public final class AppComponentImpl implements AppComponent {
       // LoadToast is unscoped. Each get() builds a new LoadToast, and all of them wrap the same
       // scoped Activity.
       this.loadToast = LoadToast_Factory.create(activity);
-      this.toolbarActivityInjector = ToolbarActivity_MembersInjector.create(MembersInjectors.noOp(), toolbarManager, loadToast);
+      this.toolbarActivityInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), toolbarManager, loadToast);
       // Chained injectors run the supertype injector first. WXEntryActivity gets its
       // ToolbarActivity members, then wxManager, which is the app-wide scoped instance.
       this.wxEntryActivityInjector = WXEntryActivity_MembersInjector.create(toolbarActivityInjector, AppComponentImpl.this.wxManager);
@@ -510,8 +508,8 @@ public final class AppComponentImpl implements AppComponent {
    * Graph for the password-reset screen. The activity receives only BaseActivity members. The
    * fragment receives ErrorHandlingFragment members plus its ResetViewModel.
    */
-  private final class ResetComponentImpl implements ResetComponent {
-    private Provider<ActivityAppListener> activityAppListener;
+  private final class ResetComponentImpl implements ResetPasswordComponent {
+    private Provider<AppListener> activityAppListener;
 
     private MembersInjector<BaseActivity> baseActivityInjector;
 
@@ -523,11 +521,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<ErrorHandlingFragment> errorHandlingFragmentInjector;
 
-    private Provider<ResetPassword> resetPasswordUseCase;
+    private Provider<UpdateAccountInteractor> resetPasswordUseCase;
 
-    private Provider<SendSms> sendSmsUseCase;
+    private Provider<SignInInteractor> sendSmsUseCase;
 
-    private Provider<MakeCall> makeCallUseCase;
+    private Provider<SendFriendRequestInteractor> makeCallUseCase;
 
     private Provider<Context> context;
 
@@ -576,7 +574,7 @@ public final class AppComponentImpl implements AppComponent {
       // ResetViewModel is unscoped. Each get() builds a new view model with new ResetPassword,
       // SendSms and MakeCall instances.
       this.resetViewModel = ResetViewModel_Factory.create(resetPasswordUseCase, sendSmsUseCase, makeCallUseCase, context);
-      this.resetFragmentInjector = ResetFragment_MembersInjector.create(errorHandlingFragmentInjector, resetViewModel);
+      this.resetFragmentInjector = ResetFragmentMembersInjector.create(errorHandlingFragmentInjector, resetViewModel);
       this.hawkAppInjector = HawkApp_MembersInjector.create(MembersInjectors.noOp(), AppComponentImpl.this.isLoggedInPref, AppComponentImpl.this.userPerAccountPref,
           AppComponentImpl.this.activityHierarchyServer, AppComponentImpl.this.appListener);
     }
@@ -596,8 +594,8 @@ public final class AppComponentImpl implements AppComponent {
    * Graph for sign-in, built the same way as the reset graph. SigninFragment additionally receives
    * the scoped AppCompatActivity.
    */
-  private final class SigninComponentImpl implements SigninComponent {
-    private Provider<ActivityAppListener> activityAppListener;
+  private final class SigninComponentImpl implements SignInComponent {
+    private Provider<AppListener> activityAppListener;
 
     private MembersInjector<BaseActivity> baseActivityInjector;
 
@@ -609,7 +607,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<ErrorHandlingFragment> errorHandlingFragmentInjector;
 
-    private Provider<Login> loginUseCase;
+    private Provider<LoginInteractor> loginUseCase;
 
     private Provider<Context> context;
 
@@ -656,12 +654,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(SigninActivity activity) {
+    public void injectActivity(SigninActivity activity) {
       signinActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void inject(SigninFragment fragment) {
+    public void injectFragment(SigninFragment fragment) {
       signinFragmentInjector.injectMembers(fragment);
     }
   }
@@ -670,8 +668,8 @@ public final class AppComponentImpl implements AppComponent {
    * Graph for sign-up. SignupViewModel takes the Signup, SendSms, MakeCall and Login use cases.
    * Login here is built from the same app-level providers as in the Welcome and Signin graphs.
    */
-  private final class SignupComponentImpl implements SignupComponent {
-    private Provider<ActivityAppListener> activityAppListener;
+  private final class SignupComponentImpl implements SignUpComponent {
+    private Provider<AppListener> activityAppListener;
 
     private MembersInjector<BaseActivity> baseActivityInjector;
 
@@ -685,13 +683,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<Context> context;
 
-    private Provider<Signup> signupUseCase;
+    private Provider<RegisterInteractor> signupUseCase;
 
-    private Provider<SendSms> sendSmsUseCase;
+    private Provider<SignInInteractor> sendSmsUseCase;
 
-    private Provider<MakeCall> makeCallUseCase;
+    private Provider<SendFriendRequestInteractor> makeCallUseCase;
 
-    private Provider<Login> loginUseCase;
+    private Provider<LoginInteractor> loginUseCase;
 
     private Provider<SignupViewModel> signupViewModel;
 
@@ -736,18 +734,18 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.isLoggedInPref, AppComponentImpl.this.userPerAccountPref, AppComponentImpl.this.noAuthApiService, AppComponentImpl.this.hawkApp);
       this.signupViewModel = SignupViewModel_Factory.create(MembersInjectors.noOp(), context, signupUseCase, sendSmsUseCase, makeCallUseCase, loginUseCase);
       this.compatActivity = ScopedProvider.create(ActivityModule_ProvideCompatActivityFactory.create(activityModule));
-      this.signupFragmentInjector = SignupFragment_MembersInjector.create(errorHandlingFragmentInjector, signupViewModel, compatActivity);
+      this.signupFragmentInjector = SignupFragmentMembersInjector.create(errorHandlingFragmentInjector, signupViewModel, compatActivity);
       this.hawkAppInjector = HawkApp_MembersInjector.create(MembersInjectors.noOp(), AppComponentImpl.this.isLoggedInPref, AppComponentImpl.this.userPerAccountPref,
           AppComponentImpl.this.activityHierarchyServer, AppComponentImpl.this.appListener);
     }
 
     @Override
-    public void inject(SignupActivity activity) {
+    public void injectActivity(SignupActivity activity) {
       signupActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void inject(SignupFragment fragment) {
+    public void injectFragment(SignupFragment fragment) {
       signupFragmentInjector.injectMembers(fragment);
     }
   }
@@ -757,14 +755,14 @@ public final class AppComponentImpl implements AppComponent {
    * coordinate pref through LocationModule from the app Context. These come from providers scoped
    * to this component, distinct from the app-level sharedPreferences provider.
    */
-  private final class LocationComponentImpl implements LocationComponent {
-    private Provider<UpdateLocation> updateLocationUseCase;
+  private final class LocationComponentImpl implements ServiceComponent {
+    private Provider<SetLocationInteractor> updateLocationUseCase;
 
     private Provider<SharedPreferences> sharedPreferences;
 
-    private Provider<com.d.a.a.e_2> rxSharedPreferences;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> rxSharedPreferences;
 
-    private Provider<com.d.a.a.d_2<Coordinate>> coordinatePref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Coordinate>> coordinatePref;
 
     private Provider<PowerManager> powerManager;
 
@@ -815,52 +813,52 @@ public final class AppComponentImpl implements AppComponent {
    * RongCloudManager live as long as this object. The screen graphs nested inside it read them
    * through UserComponentImpl.this.
    */
-  private final class UserComponentImpl implements UserComponent {
+  private final class UserComponentImpl implements DataComponent {
     private Provider<Integer> loginUserId;
 
     private Provider<SharedPreferences> userPreferences;
 
-    private Provider<com.d.a.a.e_2> rxSharedPreferences;
+    private Provider<com.f2prateek.rx.preferences.RxSharedPreferences> rxSharedPreferences;
 
-    private Provider<com.d.a.a.d_2<Boolean>> featurablePref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> featurablePref;
 
-    private Provider<com.d.a.a.d_2<Boolean>> notifiablePref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notifiablePref;
 
-    private Provider<com.d.a.a.d_2<Boolean>> newlyArrivalPref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> newlyArrivalPref;
 
-    private Provider<com.d.a.a.d_2<String>> chatTokenPref;
+    private Provider<com.f2prateek.rx.preferences.Preference<String>> chatTokenPref;
 
     private Provider<SQLiteOpenHelper> sqliteOpenHelper;
 
     private Provider<DbService> dbService;
 
-    private Provider<com.d.a.a.d_2<String>> authTokenPref;
+    private Provider<com.f2prateek.rx.preferences.Preference<String>> authTokenPref;
 
     private Provider<ApiService> apiService;
 
-    private Provider<FetchUser> fetchUserUseCase;
+    private Provider<GetUserInteractor> fetchUserUseCase;
 
-    private Provider<RongCloudManager> rongCloudManager;
+    private Provider<ChatManager> rongCloudManager;
 
-    private Provider<com.d.a.a.d_2<Phone>> phonePref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Phone>> phonePref;
 
-    private Provider<com.d.a.a.d_2<String>> deviceIdPref;
+    private Provider<com.f2prateek.rx.preferences.Preference<String>> deviceIdPref;
 
-    private Provider<com.d.a.a.d_2<Boolean>> scannablePref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> scannablePref;
 
-    private Provider<Initialize> initializeUseCase;
+    private Provider<InitialDataInteractor> initializeUseCase;
 
-    private Provider<com.d.a.a.d_2<Boolean>> capturePromptPref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> capturePromptPref;
 
-    private Provider<com.d.a.a.d_2<Place>> placePref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Place>> placePref;
 
-    private Provider<com.d.a.a.d_2<Boolean>> scenePromptPref;
+    private Provider<com.f2prateek.rx.preferences.Preference<Boolean>> scenePromptPref;
 
     private MembersInjector<HawkApp> hawkAppInjector;
 
-    private final UserModule userModule;
+    private final AccountPreferences userModule;
 
-    private UserComponentImpl(UserModule userModule) {
+    private UserComponentImpl(AccountPreferences userModule) {
       if (userModule == null) {
         throw new NullPointerException();
       }
@@ -919,7 +917,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public UIComponent uiComponent(ActivityModule activityModule) {
+    public ModuleComponent moduleComponent(ActivityModule activityModule) {
       return new UIComponentImpl(activityModule);
     }
 
@@ -937,27 +935,32 @@ public final class AppComponentImpl implements AppComponent {
      * Returns the scoped login user id, the same Integer object on every call.
      */
     @Override
-    public Integer getAccountId() {
+    public Integer accountId() {
       return loginUserId.get();
     }
 
     @Override
-    public com.d.a.a.d_2<Boolean> getFeaturablePref() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> featureTokenPref() {
       return featurablePref.get();
     }
 
     @Override
-    public com.d.a.a.d_2<Boolean> getNotifiablePref() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> notifiablePref() {
       return notifiablePref.get();
     }
 
     @Override
-    public com.d.a.a.d_2<Boolean> getNewlyArrivalPref() {
+    public com.f2prateek.rx.preferences.Preference<Boolean> scannablePref() {
+      return scannablePref.get();
+    }
+
+    @Override
+    public com.f2prateek.rx.preferences.Preference<Boolean> newlyArrivalPref() {
       return newlyArrivalPref.get();
     }
 
     @Override
-    public RongCloudManager getSession() {
+    public ChatManager chatManager() {
       return rongCloudManager.get();
     }
 
@@ -965,7 +968,7 @@ public final class AppComponentImpl implements AppComponent {
      * Each call returns a new Initialize, since its provider is unscoped.
      */
     @Override
-    public Initialize initialize() {
+    public InitialDataInteractor initialDataInteractor() {
       return initializeUseCase.get();
     }
 
@@ -975,7 +978,7 @@ public final class AppComponentImpl implements AppComponent {
      * AppComponentImpl.this.
      */
     private final class SettingComponentImpl implements SettingComponent {
-      private Provider<ActivityAppListener> activityAppListener;
+      private Provider<AppListener> activityAppListener;
 
       private MembersInjector<BaseActivity> baseActivityInjector;
 
@@ -987,27 +990,27 @@ public final class AppComponentImpl implements AppComponent {
 
       private MembersInjector<ErrorHandlingFragment> errorHandlingFragmentInjector;
 
-      private Provider<GetLoginUser> getLoginUserUseCase;
+      private Provider<CurrentUserInteractor> getLoginUserUseCase;
 
-      private Provider<Logout> logoutUseCase;
+      private Provider<LogoutInteractor> logoutUseCase;
 
-      private Provider<UpdateSettings> updateSettingsUseCase;
+      private Provider<UpdateSettingsInteractor> updateSettingsUseCase;
 
-      private Provider<SettingViewModel> settingViewModel;
+      private Provider<SettingPresenter> settingViewModel;
 
       private Provider<AppCompatActivity> compatActivity;
 
       private MembersInjector<SettingFragment> settingFragmentInjector;
 
-      private Provider<UpdateLoginUser> updateLoginUserUseCase;
+      private Provider<UpdateProfileInteractor> updateLoginUserUseCase;
 
       private Provider<ProfileViewModel> profileViewModel;
 
       private MembersInjector<ProfileFragment> profileFragmentInjector;
 
-      private Provider<GetFriends> getFriendsUseCase;
+      private Provider<FriendsInteractor> getFriendsUseCase;
 
-      private Provider<DeleteFriend> deleteFriendUseCase;
+      private Provider<AddFriendByIdInteractor> deleteFriendUseCase;
 
       private Provider<FriendViewModel> friendViewModel;
 
@@ -1071,22 +1074,22 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void inject(FriendFragment friendFragment) {
+      public void injectFriendFragment(FriendFragment friendFragment) {
         friendFragmentInjector.injectMembers(friendFragment);
       }
 
       @Override
-      public void inject(ProfileFragment profileFragment) {
+      public void injectProfileFragment(ProfileFragment profileFragment) {
         profileFragmentInjector.injectMembers(profileFragment);
       }
 
       @Override
-      public void inject(SettingActivity activity) {
+      public void injectSettingActivity(SettingActivity activity) {
         settingActivityInjector.injectMembers(activity);
       }
 
       @Override
-      public void inject(SettingFragment settingFragment) {
+      public void injectSettingFragment(SettingFragment settingFragment) {
         settingFragmentInjector.injectMembers(settingFragment);
       }
     }
@@ -1096,13 +1099,13 @@ public final class AppComponentImpl implements AppComponent {
      * NicknameFragment.
      */
     private final class InitializationComponentImpl implements InitializationComponent {
-      private Provider<ActivityAppListener> activityAppListener;
+      private Provider<AppListener> activityAppListener;
 
       private MembersInjector<BaseActivity> baseActivityInjector;
 
       private MembersInjector<InitializationActivity> initializationActivityInjector;
 
-      private Provider<UploadFace> uploadFaceUseCase;
+      private Provider<UploadFileInteractor> uploadFaceUseCase;
 
       private Provider<Activity> activity;
 
@@ -1116,7 +1119,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<Context> context;
 
-      private Provider<UpdateLoginUser> updateLoginUserUseCase;
+      private Provider<UpdateProfileInteractor> updateLoginUserUseCase;
 
       private Provider<NicknameViewModel> nicknameViewModel;
 
@@ -1189,38 +1192,38 @@ public final class AppComponentImpl implements AppComponent {
      * ToolbarActivity injection. Anything here not wrapped in ScopedProvider is rebuilt on each
      * get(), so those presenters and use cases are not shared between activities.
      */
-    private final class UIComponentImpl implements UIComponent {
+    private final class UIComponentImpl implements ModuleComponent {
       private MembersInjector<ScanActivity> scanActivityInjector;
 
       private Provider<AcceptFriend> acceptFriendUseCase;
 
       private Provider<GetNotifications> getNotificationsUseCase;
 
-      private Provider<ArchiveNotificationCount> archiveNotificationCountUseCase;
+      private Provider<ReverseFriendInteractor> archiveNotificationCountUseCase;
 
       private Provider<NotificationPresenter> notificationPresenter;
 
       private MembersInjector<NotificationActivity> notificationActivityInjector;
 
-      private Provider<GetBlackList> getBlackListUseCase;
+      private Provider<BlockedUsersInteractor> getBlackListUseCase;
 
-      private Provider<CheckBlock> checkBlockUseCase;
+      private Provider<HasUserInteractor> checkBlockUseCase;
 
-      private Provider<AddBlock> addBlockUseCase;
+      private Provider<BlockFriendInteractor> addBlockUseCase;
 
-      private Provider<DeleteBlock> deleteBlockUseCase;
+      private Provider<BlockUserInteractor2> deleteBlockUseCase;
 
-      private Provider<ReportUser> reportUserUseCase;
+      private Provider<BlockUserInteractor> reportUserUseCase;
 
-      private Provider<GetUser> getUserUseCase;
+      private Provider<ToggleUserInteractor> getUserUseCase;
 
-      private Provider<GetFriends> getFriendsUseCase;
+      private Provider<FriendsInteractor> getFriendsUseCase;
 
-      private Provider<CheckFriend> checkFriendUseCase;
+      private Provider<IsFriendInteractor> checkFriendUseCase;
 
-      private Provider<GetScene> getSceneUseCase;
+      private Provider<StringByIdInteractor> getSceneUseCase;
 
-      private Provider<GetAddedFriend> getAddedFriendUseCase;
+      private Provider<GetFriendInteractor> getAddedFriendUseCase;
 
       private Provider<ConversationPresenter> conversationPresenter;
 
@@ -1236,43 +1239,43 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<LoadToast> loadToast;
 
-      private MembersInjector<ToolbarActivity> toolbarActivityInjector;
+      private MembersInjector<io.egg.hawk.common.base2.BaseActivity> toolbarActivityInjector;
 
       private Provider<Context> context;
 
-      private Provider<Logout> logoutUseCase;
+      private Provider<LogoutInteractor> logoutUseCase;
 
-      private Provider<Ping> pingUseCase;
+      private Provider<ClearCountInteractor> pingUseCase;
 
-      private Provider<GetAddedUsers> getAddedUsersUseCase;
+      private Provider<FriendUsersInteractor> getAddedUsersUseCase;
 
-      private Provider<RefreshChatToken> refreshChatTokenUseCase;
+      private Provider<FetchTokenInteractor> refreshChatTokenUseCase;
 
-      private Provider<MainNavigator> mainNavigator;
+      private Provider<ConversationListView> mainNavigator;
 
-      private Provider<ConversationsPresenter> conversationsPresenter;
+      private Provider<ConversationListPresenter> conversationsPresenter;
 
-      private Provider<CapturePresenter> capturePresenter;
+      private Provider<FaceCapturePresenter> capturePresenter;
 
-      private Provider<UpdateDeviceId> updateDeviceIdUseCase;
+      private Provider<UpdateLocationInteractor> updateDeviceIdUseCase;
 
-      private Provider<GetPlace> getPlaceUseCase;
+      private Provider<NearbyPlaceInteractor> getPlaceUseCase;
 
-      private Provider<GetLoginUser> getLoginUserUseCase;
+      private Provider<CurrentUserInteractor> getLoginUserUseCase;
 
-      private Provider<GetNotificationCount> getNotificationCountUseCase;
+      private Provider<ReverseFriendCount> getNotificationCountUseCase;
 
       private Provider<MainPresenter> mainPresenter;
 
       private MembersInjector<MainActivity> mainActivityInjector;
 
-      private Provider<RequestFriend> requestFriendUseCase;
+      private Provider<AddFriendInteractor> requestFriendUseCase;
 
-      private Provider<RegisterNotification> registerNotificationUseCase;
+      private Provider<RemoveFriendInteractor> registerNotificationUseCase;
 
-      private Provider<IdentifyFace> identifyFaceUseCase;
+      private Provider<ImageIdentifyInteractor> identifyFaceUseCase;
 
-      private Provider<ScanPresenter> scanPresenter;
+      private Provider<IdentifyPresenter> scanPresenter;
 
       private final ActivityModule activityModule;
 
@@ -1301,7 +1304,7 @@ public final class AppComponentImpl implements AppComponent {
         // toolbarActivityInjector captures this unscoped provider, so each injected activity gets
         // its own LoadToast.
         this.loadToast = LoadToast_Factory.create(activity);
-        this.toolbarActivityInjector = ToolbarActivity_MembersInjector.create(MembersInjectors.noOp(), toolbarManager, loadToast);
+        this.toolbarActivityInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), toolbarManager, loadToast);
         // This context is the activity context. IdentifyFace, GetPlace and UpdateDeviceId below
         // take the app-level AppComponentImpl.this.context instead.
         this.context = ScopedProvider.create(ActivityModule_ProvideActivityContextFactory.create(activityModule));
@@ -1337,7 +1340,7 @@ public final class AppComponentImpl implements AppComponent {
             getLoginUserUseCase, getNotificationCountUseCase, AppComponentImpl.this.userPerAccountPref, UserComponentImpl.this.featurablePref, mainNavigator));
         // Every collaborator of MainActivity, including toolbarManager and mainPresenter, must be
         // assigned above this statement.
-        this.mainActivityInjector = MainActivity_MembersInjector.create(toolbarActivityInjector, toolbarManager, conversationsPresenter, capturePresenter, mainPresenter);
+        this.mainActivityInjector = MainActivityMembersInjector.create(toolbarActivityInjector, toolbarManager, conversationsPresenter, capturePresenter, mainPresenter);
         this.requestFriendUseCase = RequestFriend_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutor, AppComponentImpl.this.postExecutionThread,
             UserComponentImpl.this.rongCloudManager, UserComponentImpl.this.dbService, UserComponentImpl.this.apiService);
         this.registerNotificationUseCase = RegisterNotification_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutor,
@@ -1425,7 +1428,7 @@ public final class AppComponentImpl implements AppComponent {
   public static final class AppComponentBuilder {
     private AppModule appModule;
 
-    private DataModule dataModule;
+    private io.egg.hawk.data.AppModule dataModule;
 
     private AppComponentBuilder() {
     }
@@ -1439,7 +1442,7 @@ public final class AppComponentImpl implements AppComponent {
         throw new IllegalStateException("appModule must be set");
       }
       if (dataModule == null) {
-        this.dataModule = new DataModule();
+        this.dataModule = new io.egg.hawk.data.AppModule();
       }
       return new AppComponentImpl(this);
     }

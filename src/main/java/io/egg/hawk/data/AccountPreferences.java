@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.support.annotation.NonNull;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.squareup.moshi.Moshi;
 
 import io.egg.hawk.common.util.PrefixResolver;
@@ -52,18 +52,18 @@ public class AccountPreferences {
     }
 
     @NonNull
-    d_2<String> provideDeviceIdTokenPref(e_2 prefs) {
-        return prefs.a("device_id_token_pref");
+    Preference<String> provideDeviceIdTokenPref(RxSharedPreferences prefs) {
+        return prefs.getString("device_id_token_pref");
     }
 
     @NonNull
-    d_2<Phone> providePhonePref(e_2 prefs, Moshi moshi) {
-        return prefs.a("phone_pref", new MoshiPreferenceAdapter(moshi, Phone.class));
+    Preference<Phone> providePhonePref(RxSharedPreferences prefs, Moshi moshi) {
+        return prefs.getObject("phone_pref", new MoshiPreferenceAdapter(moshi, Phone.class));
     }
 
     @NonNull
-    e_2 provideRxPreferences(SharedPreferences prefs) {
-        return e_2.a(prefs);
+    RxSharedPreferences provideRxPreferences(SharedPreferences prefs) {
+        return RxSharedPreferences.create(prefs);
     }
 
     @NonNull
@@ -72,48 +72,48 @@ public class AccountPreferences {
     }
 
     @NonNull
-    d_2<String> provideAuthTokenPref(e_2 prefs) {
-        return prefs.a("auth_token_pref");
+    Preference<String> provideAuthTokenPref(RxSharedPreferences prefs) {
+        return prefs.getString("auth_token_pref");
     }
 
     @NonNull
-    d_2<Place> providePlacePref(e_2 prefs, Moshi moshi) {
-        return prefs.a("place_pref", new MoshiPreferenceAdapter(moshi, Place.class));
+    Preference<Place> providePlacePref(RxSharedPreferences prefs, Moshi moshi) {
+        return prefs.getObject("place_pref", new MoshiPreferenceAdapter(moshi, Place.class));
     }
 
     @NonNull
-    d_2<String> provideChatTokenPref(e_2 prefs) {
-        return prefs.a("chat_token_pref");
+    Preference<String> provideChatTokenPref(RxSharedPreferences prefs) {
+        return prefs.getString("chat_token_pref");
     }
 
     @NonNull
-    d_2<Boolean> provideScannablePref(e_2 prefs) {
-        return prefs.a("scannable_pref", true);
+    Preference<Boolean> provideScannablePref(RxSharedPreferences prefs) {
+        return prefs.getBoolean("scannable_pref", true);
     }
 
     @NonNull
-    d_2<Boolean> provideNotifiablePref(e_2 prefs) {
-        return prefs.a("notifiable_pref", true);
+    Preference<Boolean> provideNotifiablePref(RxSharedPreferences prefs) {
+        return prefs.getBoolean("notifiable_pref", true);
     }
 
     @NonNull
-    d_2<Boolean> provideFeatureTokenPref(e_2 prefs) {
-        return prefs.a("feature_token_pref", false);
+    Preference<Boolean> provideFeatureTokenPref(RxSharedPreferences prefs) {
+        return prefs.getBoolean("feature_token_pref", false);
     }
 
     @NonNull
-    d_2<Boolean> provideNewlyArrivalPref(e_2 prefs) {
-        return prefs.a("newly_arrival_pref", false);
+    Preference<Boolean> provideNewlyArrivalPref(RxSharedPreferences prefs) {
+        return prefs.getBoolean("newly_arrival_pref", false);
     }
 
     @NonNull
-    d_2<Boolean> provideCapturePromptTokenPref(e_2 prefs) {
-        return prefs.a("capture_prompt_token_pref", false);
+    Preference<Boolean> provideCapturePromptTokenPref(RxSharedPreferences prefs) {
+        return prefs.getBoolean("capture_prompt_token_pref", false);
     }
 
     @NonNull
-    d_2<Boolean> provideScenePromptTokenPref(e_2 prefs) {
-        return prefs.a("scene_prompt_token_pref", false);
+    Preference<Boolean> provideScenePromptTokenPref(RxSharedPreferences prefs) {
+        return prefs.getBoolean("scene_prompt_token_pref", false);
     }
 
 }

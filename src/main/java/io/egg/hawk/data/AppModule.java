@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.squareup.moshi.Moshi;
 
 import io.egg.hawk.HawkApp;
@@ -35,9 +35,10 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
-import okhttp3.s;
-import okhttp3.w;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -49,17 +50,17 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  */
 public class AppModule {
 
-    private static final s baseUrl = s.e("https://api.service.example/v1/");
+    private static final HttpUrl baseUrl = HttpUrl.parse(System.getProperty("hawk.api.url", "https://api.service.example/v1/"));
 
     /**
      * Messages from OkHttpLogger go out under the "OkHttp" tag, kept apart from the curl output.
      */
     static void logOkHttp(String message) {
-        f.a.a_2.a("OkHttp").a(message);
+        timber.log.Timber.tag("OkHttp").v(message);
     }
 
     static void logCurl(String message) {
-        f.a.a_2.a("Curl").a(message);
+        timber.log.Timber.tag("Curl").v(message);
     }
 
     /**
@@ -70,20 +71,20 @@ public class AppModule {
         return app.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
     }
 
-    d_2<Boolean> provideIsLoggedInPref(e_2 prefs) {
-        return prefs.a("logged_in_pref", false);
+    Preference<Boolean> provideIsLoggedInPref(RxSharedPreferences prefs) {
+        return prefs.getBoolean("logged_in_pref", false);
     }
 
     /**
      * Stored as JSON through MoshiPreferenceAdapter. An unreadable stored value reads back as null
      * and is removed.
      */
-    d_2<User> provideUserPref(e_2 prefs, Moshi moshi) {
-        return prefs.a("user_pref", new MoshiPreferenceAdapter(moshi, User.class));
+    Preference<User> provideUserPref(RxSharedPreferences prefs, Moshi moshi) {
+        return prefs.getObject("user_pref", new MoshiPreferenceAdapter(moshi, User.class));
     }
 
-    e_2 provideRxPreferences(SharedPreferences prefs) {
-        return e_2.a(prefs);
+    RxSharedPreferences provideRxPreferences(SharedPreferences prefs) {
+        return RxSharedPreferences.create(prefs);
     }
 
     ApiEndpoints provideApiEndpoints(Retrofit retrofit) {
@@ -109,15 +110,16 @@ public class AppModule {
         return threadExecutor;
     }
 
-    s getBaseUrl() {
+    HttpUrl getBaseUrl() {
         return baseUrl;
     }
 
-    w provideOkHttpClient(Context context) {
+    OkHttpClient provideOkHttpClient(Context context) {
         File cacheDirectory = new File(context.getCacheDir(), "http");
         // 50 * 1024 * 1024 = 52,428,800 bytes of space under cacheDir/http.
-        okhttp3.c_2 okHttpCache = new okhttp3.c_2(cacheDirectory, 50 * 1024 * 1024);
+        okhttp3.Cache okHttpCache = new okhttp3.Cache(cacheDirectory, 50 * 1024 * 1024);
         SSLSocketFactory sslSocketFactory = null;
+        X509TrustManager trustManager = null;
 
         // The bundled keystore serves both as trust store and as client key store.
         try {
@@ -130,6 +132,7 @@ public class AppModule {
             TrustManagerFactory tmf = TrustManagerFactory
                     .getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(ks);
+            trustManager = (X509TrustManager) tmf.getTrustManagers()[0];
             KeyManagerFactory kmf = KeyManagerFactory
                     .getInstance(KeyManagerFactory.getDefaultAlgorithm());
             // The same password opens the keystore and its private key entries.
@@ -140,14 +143,16 @@ public class AppModule {
         } catch (Exception e) {
             throw new RuntimeException("Certificate Error");
         }
-        w.a_2 builder = new w.a_2()
-                .a(sslSocketFactory)
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a(okHttpCache);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                // The trust manager is passed on: OkHttp cannot dig it out of the platform's
+                // (Conscrypt) socket factory by reflection.
+                .sslSocketFactory(sslSocketFactory, trustManager)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .cache(okHttpCache);
 
-        w client = builder.a();
+        OkHttpClient client = builder.build();
         return client;
     }
 
@@ -155,22 +160,22 @@ public class AppModule {
      * Adds UserAgentInterceptor so that every request through the returned client carries the
      * app's User-Agent.
      */
-    w decorateClient(w client,
+    OkHttpClient decorateClient(OkHttpClient client,
                                        UserAgentInterceptor userAgentInterceptor,
-                                       okhttp3.a.a_2 httpLoggingInterceptor,
+                                       okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor,
                                        RequestLogger requestLogger) {
 
-        return client.x()
-                .a(userAgentInterceptor)
-                .a();
+        return client.newBuilder()
+                .addInterceptor(userAgentInterceptor)
+                .build();
     }
 
     /**
      * Responses are decoded with the shared Moshi instance, and calls return Rx types through the
      * RxJava adapter.
      */
-    Retrofit provideRetrofit(s baseUrl,
-                             w okHttpClient,
+    Retrofit provideRetrofit(HttpUrl baseUrl,
+                             OkHttpClient okHttpClient,
                              Moshi moshi) {
 
         return new Retrofit.Builder()
@@ -192,10 +197,10 @@ public class AppModule {
     /**
      * Uses BODY level, and its output goes through OkHttpLogger.
      */
-    okhttp3.a.a_2 provideHttpLoggingInterceptor() {
-        okhttp3.a.a_2 httpLoggingInterceptor =
-                new okhttp3.a.a_2(OkHttpLogger.getInstance());
-        httpLoggingInterceptor.a(okhttp3.a.a_2.a_3.BODY);
+    okhttp3.logging.HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor =
+                new okhttp3.logging.HttpLoggingInterceptor(OkHttpLogger.getInstance());
+        httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
         return httpLoggingInterceptor;
     }

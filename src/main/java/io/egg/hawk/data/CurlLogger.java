@@ -3,7 +3,7 @@ package io.egg.hawk.data;
 /**
  * Singleton that forwards each message to AppModule.logCurl under the "Curl" tag.
  */
-final class CurlLogger implements okhttp3.a.a_2.b_2 {
+final class CurlLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
 
     private static final CurlLogger INSTANCE = new CurlLogger();
 
@@ -11,12 +11,12 @@ final class CurlLogger implements okhttp3.a.a_2.b_2 {
         // prevent instantiation
     }
 
-    public static okhttp3.a.a_2.b_2 getInstance() {
+    public static okhttp3.logging.HttpLoggingInterceptor.Logger getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(String message) {
+    public void log(String message) {
         AppModule.logCurl(message);
     }
 

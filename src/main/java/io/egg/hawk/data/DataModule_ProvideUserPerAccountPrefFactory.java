@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import com.squareup.moshi.Moshi;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class DataModule_ProvideUserPerAccountPrefFactory
-    implements Factory<d_2<User>> {
-  private final DataModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<User>> {
+  private final AppModule module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
   private final Provider<Moshi> moshiProvider;
 
-  public DataModule_ProvideUserPerAccountPrefFactory(DataModule module, Provider<e_2> rxPrefProvider, Provider<Moshi> moshiProvider) {  
+  public DataModule_ProvideUserPerAccountPrefFactory(AppModule module, Provider<RxSharedPreferences> rxPrefProvider, Provider<Moshi> moshiProvider) {  
     assert module != null;
     this.module = module;
     assert rxPrefProvider != null;
@@ -28,10 +28,10 @@ public final class DataModule_ProvideUserPerAccountPrefFactory
   }
 
   @Override
-  public d_2<User> get() {  
+  public Preference<User> get() {  
     // Both providers are resolved on every call, the preference store before Moshi, and then the
     // module is invoked again. Repeated get() calls share nothing through this factory.
-    d_2<User> provided = module.provideUserPerAccountPref(rxPrefProvider.get(), moshiProvider.get());
+    Preference<User> provided = module.provideUserPref(rxPrefProvider.get(), moshiProvider.get());
     // A null binding fails fast here rather than reaching an injected field.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,7 +39,7 @@ public final class DataModule_ProvideUserPerAccountPrefFactory
     return provided;
   }
 
-  public static Factory<d_2<User>> create(DataModule module, Provider<e_2> rxPrefProvider, Provider<Moshi> moshiProvider) {  
+  public static Factory<Preference<User>> create(AppModule module, Provider<RxSharedPreferences> rxPrefProvider, Provider<Moshi> moshiProvider) {  
     return new DataModule_ProvideUserPerAccountPrefFactory(module, rxPrefProvider, moshiProvider);
   }
 }

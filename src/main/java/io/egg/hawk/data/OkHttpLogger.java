@@ -3,7 +3,7 @@ package io.egg.hawk.data;
 /**
  * Singleton that forwards each message to AppModule.logOkHttp under the "OkHttp" tag.
  */
-final class OkHttpLogger implements okhttp3.a.a_2.b_2 {
+final class OkHttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
 
     private static final OkHttpLogger INSTANCE = new OkHttpLogger();
 
@@ -11,12 +11,12 @@ final class OkHttpLogger implements okhttp3.a.a_2.b_2 {
         // prevent instantiation
     }
 
-    public static okhttp3.a.a_2.b_2 getInstance() {
+    public static okhttp3.logging.HttpLoggingInterceptor.Logger getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(String message) {
+    public void log(String message) {
         AppModule.logOkHttp(message);
     }
 

@@ -1,6 +1,6 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import io.egg.hawk.ChatManager;
 import io.egg.hawk.domain.interactor.InitialDataInteractor;
@@ -17,9 +17,11 @@ public interface PreferenceStore {
 
     Integer accountId();
 
-    d_2<Boolean> scannablePref();
+    Preference<Boolean> scannablePref();
 
-    d_2<Boolean> notifiablePref();
+    Preference<Boolean> notifiablePref();
 
-    d_2<Boolean> featureTokenPref();
+    Preference<Boolean> featureTokenPref();
+
+    Preference<Boolean> newlyArrivalPref();
 }

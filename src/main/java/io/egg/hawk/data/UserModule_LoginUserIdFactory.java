@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 @SuppressWarnings("all")
 public final class UserModule_LoginUserIdFactory
     implements Factory<Integer> {
-  private final UserModule module;
+  private final AccountPreferences module;
 
-  public UserModule_LoginUserIdFactory(UserModule module) {  
+  public UserModule_LoginUserIdFactory(AccountPreferences module) {  
     assert module != null;
     this.module = module;
   }
@@ -16,14 +16,14 @@ public final class UserModule_LoginUserIdFactory
   public Integer get() {  
     // Rejecting null lets injection sites take this Integer as an int without an unboxing
     // NullPointerException.
-    Integer provided = module.loginUserId();
+    Integer provided = module.getAccountId();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<Integer> create(UserModule module) {  
+  public static Factory<Integer> create(AccountPreferences module) {  
     return new UserModule_LoginUserIdFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvideAuthTokenPrefFactory
-    implements Factory<d_2<String>> {
-  private final UserModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<String>> {
+  private final AccountPreferences module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
 
-  public UserModule_ProvideAuthTokenPrefFactory(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public UserModule_ProvideAuthTokenPrefFactory(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     // These checks run only when assertions are enabled. Otherwise a null argument shows up later,
     // as a NullPointerException inside get().
     assert module != null;
@@ -23,16 +23,16 @@ public final class UserModule_ProvideAuthTokenPrefFactory
   }
 
   @Override
-  public d_2<String> get() {  
+  public Preference<String> get() {  
     // The module is asked again on every call, and nothing is held here.
-    d_2<String> provided = module.provideAuthTokenPref(rxPrefProvider.get());
+    Preference<String> provided = module.provideAuthTokenPref(rxPrefProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<d_2<String>> create(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public static Factory<Preference<String>> create(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     return new UserModule_ProvideAuthTokenPrefFactory(module, rxPrefProvider);
   }
 }

@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvideCapturePromptPrefFactory
-    implements Factory<d_2<Boolean>> {
-  private final UserModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<Boolean>> {
+  private final AccountPreferences module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
 
-  public UserModule_ProvideCapturePromptPrefFactory(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public UserModule_ProvideCapturePromptPrefFactory(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     assert module != null;
     this.module = module;
     assert rxPrefProvider != null;
@@ -21,9 +21,9 @@ public final class UserModule_ProvideCapturePromptPrefFactory
   }
 
   @Override
-  public d_2<Boolean> get() {  
+  public Preference<Boolean> get() {  
     // No instance is kept: each get() resolves the preference store and calls the module afresh.
-    d_2<Boolean> provided = module.provideCapturePromptPref(rxPrefProvider.get());
+    Preference<Boolean> provided = module.provideCapturePromptTokenPref(rxPrefProvider.get());
     // Null is refused because the binding is not marked @Nullable, so consumers can read the
     // result without null checks.
     if (provided == null) {
@@ -32,7 +32,7 @@ public final class UserModule_ProvideCapturePromptPrefFactory
     return provided;
   }
 
-  public static Factory<d_2<Boolean>> create(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public static Factory<Preference<Boolean>> create(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     return new UserModule_ProvideCapturePromptPrefFactory(module, rxPrefProvider);
   }
 }

@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvideChatTokenPrefFactory
-    implements Factory<d_2<String>> {
-  private final UserModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<String>> {
+  private final AccountPreferences module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
 
-  public UserModule_ProvideChatTokenPrefFactory(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public UserModule_ProvideChatTokenPrefFactory(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     assert module != null;
     this.module = module;
     assert rxPrefProvider != null;
@@ -21,10 +21,10 @@ public final class UserModule_ProvideChatTokenPrefFactory
   }
 
   @Override
-  public d_2<String> get() {  
+  public Preference<String> get() {  
     // Every get() fetches the preference store and calls provideChatTokenPref again, and nothing
     // is held between calls.
-    d_2<String> provided = module.provideChatTokenPref(rxPrefProvider.get());
+    Preference<String> provided = module.provideChatTokenPref(rxPrefProvider.get());
     // A null result throws here with its cause named, rather than failing later at the injection
     // site.
     if (provided == null) {
@@ -33,7 +33,7 @@ public final class UserModule_ProvideChatTokenPrefFactory
     return provided;
   }
 
-  public static Factory<d_2<String>> create(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public static Factory<Preference<String>> create(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     return new UserModule_ProvideChatTokenPrefFactory(module, rxPrefProvider);
   }
 }

@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvideDeviceIdFactory
-    implements Factory<d_2<String>> {
-  private final UserModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<String>> {
+  private final AccountPreferences module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
 
-  public UserModule_ProvideDeviceIdFactory(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public UserModule_ProvideDeviceIdFactory(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     // These assertions are skipped unless assertions are enabled, so a null argument would only
     // surface once get() runs.
     assert module != null;
@@ -23,16 +23,16 @@ public final class UserModule_ProvideDeviceIdFactory
   }
 
   @Override
-  public d_2<String> get() {  
+  public Preference<String> get() {  
     // The module is called anew on each get().
-    d_2<String> provided = module.provideDeviceId(rxPrefProvider.get());
+    Preference<String> provided = module.provideDeviceIdTokenPref(rxPrefProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<d_2<String>> create(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public static Factory<Preference<String>> create(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     return new UserModule_ProvideDeviceIdFactory(module, rxPrefProvider);
   }
 }

@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvideNotifiablePrefFactory
-    implements Factory<d_2<Boolean>> {
-  private final UserModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<Boolean>> {
+  private final AccountPreferences module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
 
-  public UserModule_ProvideNotifiablePrefFactory(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public UserModule_ProvideNotifiablePrefFactory(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     // These checks only run with assertions enabled. Without them, a null argument surfaces later
     // as a NullPointerException inside get().
     assert module != null;
@@ -23,16 +23,16 @@ public final class UserModule_ProvideNotifiablePrefFactory
   }
 
   @Override
-  public d_2<Boolean> get() {  
+  public Preference<Boolean> get() {  
     // The module is asked again on every call.
-    d_2<Boolean> provided = module.provideNotifiablePref(rxPrefProvider.get());
+    Preference<Boolean> provided = module.provideNotifiablePref(rxPrefProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<d_2<Boolean>> create(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public static Factory<Preference<Boolean>> create(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     return new UserModule_ProvideNotifiablePrefFactory(module, rxPrefProvider);
   }
 }

@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import com.squareup.moshi.Moshi;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvidePhonePrefFactory
-    implements Factory<d_2<Phone>> {
-  private final UserModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<Phone>> {
+  private final AccountPreferences module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
   private final Provider<Moshi> moshiProvider;
 
-  public UserModule_ProvidePhonePrefFactory(UserModule module, Provider<e_2> rxPrefProvider, Provider<Moshi> moshiProvider) {  
+  public UserModule_ProvidePhonePrefFactory(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider, Provider<Moshi> moshiProvider) {  
     assert module != null;
     this.module = module;
     assert rxPrefProvider != null;
@@ -28,10 +28,10 @@ public final class UserModule_ProvidePhonePrefFactory
   }
 
   @Override
-  public d_2<Phone> get() {  
+  public Preference<Phone> get() {  
     // Order is fixed: the preference store is resolved before Moshi, then the module is called.
     // Each get() repeats all three steps.
-    d_2<Phone> provided = module.providePhonePref(rxPrefProvider.get(), moshiProvider.get());
+    Preference<Phone> provided = module.providePhonePref(rxPrefProvider.get(), moshiProvider.get());
     // Null fails fast because the binding is not declared @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,7 +39,7 @@ public final class UserModule_ProvidePhonePrefFactory
     return provided;
   }
 
-  public static Factory<d_2<Phone>> create(UserModule module, Provider<e_2> rxPrefProvider, Provider<Moshi> moshiProvider) {  
+  public static Factory<Preference<Phone>> create(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider, Provider<Moshi> moshiProvider) {  
     return new UserModule_ProvidePhonePrefFactory(module, rxPrefProvider, moshiProvider);
   }
 }

@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import com.squareup.moshi.Moshi;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvidePlacePrefFactory
-    implements Factory<d_2<Place>> {
-  private final UserModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<Place>> {
+  private final AccountPreferences module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
   private final Provider<Moshi> moshiProvider;
 
-  public UserModule_ProvidePlacePrefFactory(UserModule module, Provider<e_2> rxPrefProvider, Provider<Moshi> moshiProvider) {  
+  public UserModule_ProvidePlacePrefFactory(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider, Provider<Moshi> moshiProvider) {  
     // These checks only run with assertions enabled. Otherwise a null argument appears later, as a
     // NullPointerException in get().
     assert module != null;
@@ -30,17 +30,17 @@ public final class UserModule_ProvidePlacePrefFactory
   }
 
   @Override
-  public d_2<Place> get() {  
+  public Preference<Place> get() {  
     // Both providers are resolved on every call and the module is asked again, so nothing is
     // cached here.
-    d_2<Place> provided = module.providePlacePref(rxPrefProvider.get(), moshiProvider.get());
+    Preference<Place> provided = module.providePlacePref(rxPrefProvider.get(), moshiProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<d_2<Place>> create(UserModule module, Provider<e_2> rxPrefProvider, Provider<Moshi> moshiProvider) {  
+  public static Factory<Preference<Place>> create(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider, Provider<Moshi> moshiProvider) {  
     return new UserModule_ProvidePlacePrefFactory(module, rxPrefProvider, moshiProvider);
   }
 }

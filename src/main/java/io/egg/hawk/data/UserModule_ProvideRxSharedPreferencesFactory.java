@@ -2,7 +2,7 @@ package io.egg.hawk.data;
 
 import android.content.SharedPreferences;
 
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvideRxSharedPreferencesFactory
-    implements Factory<e_2> {
-  private final UserModule module;
+    implements Factory<RxSharedPreferences> {
+  private final AccountPreferences module;
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public UserModule_ProvideRxSharedPreferencesFactory(UserModule module, Provider<SharedPreferences> preferencesProvider) {  
+  public UserModule_ProvideRxSharedPreferencesFactory(AccountPreferences module, Provider<SharedPreferences> preferencesProvider) {  
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -22,10 +22,10 @@ public final class UserModule_ProvideRxSharedPreferencesFactory
   }
 
   @Override
-  public e_2 get() {  
+  public RxSharedPreferences get() {  
     // Each get() takes a SharedPreferences from its provider and calls the module again, so this
-    // factory holds no e_2 of its own.
-    e_2 provided = module.provideRxSharedPreferences(preferencesProvider.get());
+    // factory holds no RxSharedPreferences of its own.
+    RxSharedPreferences provided = module.provideRxPreferences(preferencesProvider.get());
     // A null result is refused because the binding is not marked @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -33,7 +33,7 @@ public final class UserModule_ProvideRxSharedPreferencesFactory
     return provided;
   }
 
-  public static Factory<e_2> create(UserModule module, Provider<SharedPreferences> preferencesProvider) {  
+  public static Factory<RxSharedPreferences> create(AccountPreferences module, Provider<SharedPreferences> preferencesProvider) {  
     return new UserModule_ProvideRxSharedPreferencesFactory(module, preferencesProvider);
   }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 @SuppressWarnings("all")
 public final class UserModule_ProvideSQLiteOpenHelperFactory
     implements Factory<SQLiteOpenHelper> {
-  private final UserModule module;
+  private final AccountPreferences module;
   private final Provider<Context> contextProvider;
 
-  public UserModule_ProvideSQLiteOpenHelperFactory(UserModule module, Provider<Context> contextProvider) {  
+  public UserModule_ProvideSQLiteOpenHelperFactory(AccountPreferences module, Provider<Context> contextProvider) {  
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -24,14 +24,14 @@ public final class UserModule_ProvideSQLiteOpenHelperFactory
   public SQLiteOpenHelper get() {  
     // Each call resolves the Context and asks the module for a helper again. Any single-instance
     // rule for the database helper must come from scoping outside this class.
-    SQLiteOpenHelper provided = module.provideSQLiteOpenHelper(contextProvider.get());
+    SQLiteOpenHelper provided = module.provideDatabaseHelper(contextProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<SQLiteOpenHelper> create(UserModule module, Provider<Context> contextProvider) {  
+  public static Factory<SQLiteOpenHelper> create(AccountPreferences module, Provider<Context> contextProvider) {  
     return new UserModule_ProvideSQLiteOpenHelperFactory(module, contextProvider);
   }
 }

@@ -1,7 +1,7 @@
 package io.egg.hawk.data;
 
-import com.d.a.a.d_2;
-import com.d.a.a.e_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UserModule_ProvideScannablePrefFactory
-    implements Factory<d_2<Boolean>> {
-  private final UserModule module;
-  private final Provider<e_2> rxPrefProvider;
+    implements Factory<Preference<Boolean>> {
+  private final AccountPreferences module;
+  private final Provider<RxSharedPreferences> rxPrefProvider;
 
-  public UserModule_ProvideScannablePrefFactory(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public UserModule_ProvideScannablePrefFactory(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     assert module != null;
     this.module = module;
     assert rxPrefProvider != null;
@@ -21,10 +21,10 @@ public final class UserModule_ProvideScannablePrefFactory
   }
 
   @Override
-  public d_2<Boolean> get() {  
+  public Preference<Boolean> get() {  
     // Every get() resolves the preference store and invokes the module afresh, with nothing held
     // between calls.
-    d_2<Boolean> provided = module.provideScannablePref(rxPrefProvider.get());
+    Preference<Boolean> provided = module.provideScannablePref(rxPrefProvider.get());
     // Null is rejected here because the binding is not declared @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class UserModule_ProvideScannablePrefFactory
     return provided;
   }
 
-  public static Factory<d_2<Boolean>> create(UserModule module, Provider<e_2> rxPrefProvider) {  
+  public static Factory<Preference<Boolean>> create(AccountPreferences module, Provider<RxSharedPreferences> rxPrefProvider) {  
     return new UserModule_ProvideScannablePrefFactory(module, rxPrefProvider);
   }
 }

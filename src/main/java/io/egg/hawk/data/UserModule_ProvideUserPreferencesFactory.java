@@ -10,10 +10,10 @@ import javax.inject.Provider;
 @SuppressWarnings("all")
 public final class UserModule_ProvideUserPreferencesFactory
     implements Factory<SharedPreferences> {
-  private final UserModule module;
+  private final AccountPreferences module;
   private final Provider<Application> appProvider;
 
-  public UserModule_ProvideUserPreferencesFactory(UserModule module, Provider<Application> appProvider) {  
+  public UserModule_ProvideUserPreferencesFactory(AccountPreferences module, Provider<Application> appProvider) {  
     assert module != null;
     this.module = module;
     assert appProvider != null;
@@ -24,7 +24,7 @@ public final class UserModule_ProvideUserPreferencesFactory
   public SharedPreferences get() {  
     // The Application is resolved on every call and the module is invoked again. Nothing here
     // limits the binding to one SharedPreferences object.
-    SharedPreferences provided = module.provideUserPreferences(appProvider.get());
+    SharedPreferences provided = module.providePrefs(appProvider.get());
     // Null is refused because the binding is not marked @Nullable, so consumers need no null
     // check.
     if (provided == null) {
@@ -33,7 +33,7 @@ public final class UserModule_ProvideUserPreferencesFactory
     return provided;
   }
 
-  public static Factory<SharedPreferences> create(UserModule module, Provider<Application> appProvider) {  
+  public static Factory<SharedPreferences> create(AccountPreferences module, Provider<Application> appProvider) {  
     return new UserModule_ProvideUserPreferencesFactory(module, appProvider);
   }
 }

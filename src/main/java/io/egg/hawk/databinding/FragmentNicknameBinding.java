@@ -1,6 +1,6 @@
 package io.egg.hawk.databinding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +15,8 @@ import io.egg.hawk.modules.initialization.nickname.NicknameViewModel;
  * Binds fragment_nickname. There are no local observable fields, so the only flag bit is the
  * full-invalidate bit, 2.
  */
-public class FragmentNicknameBinding extends l {
-  private static final l.b_2 sIncludes;
+public class FragmentNicknameBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final ImageView avatar;
   public final ImageView femaleIcon;
@@ -33,12 +33,12 @@ public class FragmentNicknameBinding extends l {
    */
   private long pendingFlags = -1L;
 
-  public FragmentNicknameBinding(android.a.d_2 bindingComponent, View view) {
+  public FragmentNicknameBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     // The 0 matches the absence of local field ids in a(...) below.
     super(bindingComponent, view, 0);
     // Ten slots: the root at 0 plus the nine ids mapped below. The indices must match the casts
     // that follow.
-    Object[] views = a(bindingComponent, view, 10, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds);
     this.avatar = (ImageView) views[1];
     this.femaleIcon = (ImageView) views[7];
     this.femaleText = (TextView) views[8];
@@ -51,7 +51,7 @@ public class FragmentNicknameBinding extends l {
     this.root.setTag(null);
     this.nickname = (EditText) views[9];
     this.uploadAvatar = (TextView) views[2];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -71,7 +71,7 @@ public class FragmentNicknameBinding extends l {
 
   // reports whether any bindings are still pending
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
@@ -79,8 +79,17 @@ public class FragmentNicknameBinding extends l {
 
   // no observable fields are bound in this layout
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 1) {
+      setViewModel((NicknameViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   public void setViewModel(NicknameViewModel viewModel) {
@@ -88,7 +97,7 @@ public class FragmentNicknameBinding extends l {
 
   // applies pending values to the views
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = pendingFlags;
@@ -101,14 +110,14 @@ public class FragmentNicknameBinding extends l {
       // The only bit this layout uses, and d() reports it until c() zeroes it.
       pendingFlags = 2;
     }
-    f();
+    requestRebind();
   }
 
   public static FragmentNicknameBinding inflate(View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentNicknameBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static FragmentNicknameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The tag must equal this marker exactly. An untagged view also fails, since equals(null) is
     // false.
     if (!"layout/fragment_nickname_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package io.egg.hawk.databinding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +15,8 @@ import io.egg.hawk.modules.profile.ProfileViewModel;
  * Binds fragment_profile. Bits: 1 for local field 0 (viewModel.nickname), 2 for local field 1, 4
  * for the view model, 8 for invalidate all.
  */
-public class FragmentProfileBinding extends l {
-  private static final l.b_2 sIncludes;
+public class FragmentProfileBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final ImageView avatar;
   public final TextView avatarChange;
@@ -36,11 +36,11 @@ public class FragmentProfileBinding extends l {
    */
   private long pendingFlags = -1L;
 
-  public FragmentProfileBinding(android.a.d_2 bindingComponent, View view) {
+  public FragmentProfileBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     // The 2 equals the count of local field ids handled in a(...), which are 0 and 1.
     super(bindingComponent, view, 2);
     // Twelve slots: root 0, bound views 1–2, id-mapped views 3–11.
-    Object[] views = a(bindingComponent, view, 12, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds);
     this.avatar = (ImageView) views[3];
     this.avatarChange = (TextView) views[4];
     this.femaleIcon = (ImageView) views[9];
@@ -56,7 +56,7 @@ public class FragmentProfileBinding extends l {
     this.updateNickname = (LinearLayout) views[11];
     this.nickname = (EditText) views[1];
     this.nickname.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -76,7 +76,7 @@ public class FragmentProfileBinding extends l {
 
   // reports whether any bindings are still pending
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
@@ -84,16 +84,16 @@ public class FragmentProfileBinding extends l {
 
   // marks the flag of the changed observable field as dirty
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0 :
-      return onChangeName((android.a.g<String>) object, fieldId);
+      return onChangeName((android.databinding.ObservableField<String>) object, fieldId);
     case 1 :
-      return onChangeGender((android.a.g<String>) object, fieldId);
+      return onChangeGender((android.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeName(android.a.g<String> Name, int fieldId) {
+  private boolean onChangeName(android.databinding.ObservableField<String> Name, int fieldId) {
     // Only fieldId 0 marks the flag. Any other id is ignored and reported as unhandled.
     switch (fieldId) {
       case 0: {
@@ -105,7 +105,7 @@ public class FragmentProfileBinding extends l {
     }
     return false;
   }
-  private boolean onChangeGender(android.a.g<String> Gender, int fieldId) {
+  private boolean onChangeGender(android.databinding.ObservableField<String> Gender, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -117,6 +117,15 @@ public class FragmentProfileBinding extends l {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 1) {
+      setViewModel((ProfileViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   public void setViewModel(ProfileViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
@@ -124,13 +133,13 @@ public class FragmentProfileBinding extends l {
         // views.
         pendingFlags |= 4;
     }
-    a(1);
-    super.f();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   // applies pending values to the views
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = pendingFlags;
@@ -138,8 +147,8 @@ public class FragmentProfileBinding extends l {
     }
     java.lang.String PhoneNumberGet = null;
     java.lang.String NameGet = null;
-    android.a.g<java.lang.String> nameAndroidDatabindingObservableField = null;
-    android.a.g<java.lang.String> genderAndroidDatabindingObservableField1 = null;
+    android.databinding.ObservableField<java.lang.String> nameAndroidDatabindingObservableField = null;
+    android.databinding.ObservableField<java.lang.String> genderAndroidDatabindingObservableField1 = null;
     ProfileViewModel viewModel = this.viewModel;
 
     // 0xf is 1|2|4|8, so any dirty bit means something must be read again.
@@ -151,11 +160,11 @@ public class FragmentProfileBinding extends l {
                 if (viewModel != null) {
                     nameAndroidDatabindingObservableField = viewModel.nickname;
                 }
-                a(0, nameAndroidDatabindingObservableField);
+                updateRegistration(0, nameAndroidDatabindingObservableField);
 
 
                 if (nameAndroidDatabindingObservableField != null) {
-                    NameGet = nameAndroidDatabindingObservableField.b();
+                    NameGet = nameAndroidDatabindingObservableField.get();
                 }
         }
         // 0xe is 2|4|8. For example, flags = 2 runs only this branch, because 2 & 0xd is 0.
@@ -163,19 +172,19 @@ public class FragmentProfileBinding extends l {
             if (viewModel != null) {
                 genderAndroidDatabindingObservableField1 = viewModel.phoneNumber;
             }
-            a(1, genderAndroidDatabindingObservableField1);
+            updateRegistration(1, genderAndroidDatabindingObservableField1);
             if (genderAndroidDatabindingObservableField1 != null) {
-                PhoneNumberGet = genderAndroidDatabindingObservableField1.b();
+                PhoneNumberGet = genderAndroidDatabindingObservableField1.get();
             }
         }
     }
     // batch finished
     if ((dirtyFlags & 0xeL) != 0) {
         // PhoneNumberGet stays null when the view model or its field is null.
-        android.a.a.a_2.a(this.phoneNumber, PhoneNumberGet);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumber, PhoneNumberGet);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        android.a.a.a_2.a(this.nickname, NameGet);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, NameGet);
     }
   }
   public void invalidateAll() {
@@ -183,14 +192,14 @@ public class FragmentProfileBinding extends l {
       // 8 falls inside 0xf, 0xd and 0xe, so a full invalidate rewrites both views.
       pendingFlags = 8;
     }
-    f();
+    requestRebind();
   }
 
   public static FragmentProfileBinding inflate(View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentProfileBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static FragmentProfileBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Any view without exactly this tag, including an untagged one, throws.
     if (!"layout/fragment_profile_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

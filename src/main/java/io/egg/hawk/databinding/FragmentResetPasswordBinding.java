@@ -1,6 +1,6 @@
 package io.egg.hawk.databinding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +16,8 @@ import io.egg.hawk.modules.resetPassword.ResetViewModel;
  * Binds fragment_reset_password. Bits: 1 phoneError, 2 sendSmsLabel, 4 passwordError, 8 codeError
  * (local fields 0–3), 16 view model, 32 invalidate all.
  */
-public class FragmentResetPasswordBinding extends l {
-  private static final l.b_2 sIncludes;
+public class FragmentResetPasswordBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final Spinner countrySelector;
   public final TextView makeCall;
@@ -29,11 +29,11 @@ public class FragmentResetPasswordBinding extends l {
   private ResetViewModel viewModel;
   private long pendingFlags = -1L;
 
-  public FragmentResetPasswordBinding(android.a.d_2 bindingComponent, View view) {
+  public FragmentResetPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     // The 4 equals the count of local field ids, 0 through 3, handled in a(...).
     super(bindingComponent, view, 4);
     // Seven slots: root 0, bound views 1–4, id-mapped views 5–6.
-    Object[] views = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
     this.countrySelector = (Spinner) views[5];
     this.makeCall = (TextView) views[6];
     this.root = (LinearLayout) views[0];
@@ -47,7 +47,7 @@ public class FragmentResetPasswordBinding extends l {
     this.sendSmsLabel.setTag(null);
     this.verificationCode = (EditText) views[2];
     this.verificationCode.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -60,7 +60,7 @@ public class FragmentResetPasswordBinding extends l {
 
   // reports whether any bindings are still pending
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
@@ -68,20 +68,20 @@ public class FragmentResetPasswordBinding extends l {
 
   // marks the flag of the changed observable field as dirty
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0 :
-      return onChangePhoneError((android.a.g<String>) object, fieldId);
+      return onChangePhoneError((android.databinding.ObservableField<String>) object, fieldId);
     case 1 :
-      return onChangeSendSmsLabel((android.a.g<String>) object, fieldId);
+      return onChangeSendSmsLabel((android.databinding.ObservableField<String>) object, fieldId);
     case 2 :
-      return onChangePasswordError((android.a.g<String>) object, fieldId);
+      return onChangePasswordError((android.databinding.ObservableField<String>) object, fieldId);
     case 3 :
-      return onChangeCodeError((android.a.g<String>) object, fieldId);
+      return onChangeCodeError((android.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePhoneError(android.a.g<String> PhoneError, int fieldId) {
+  private boolean onChangePhoneError(android.databinding.ObservableField<String> PhoneError, int fieldId) {
     // Only fieldId 0 sets the bit. Other ids return false and leave pendingFlags unchanged.
     switch (fieldId) {
       case 0: {
@@ -93,7 +93,7 @@ public class FragmentResetPasswordBinding extends l {
     }
     return false;
   }
-  private boolean onChangeSendSmsLabel(android.a.g<String> SendSmsLabel, int fieldId) {
+  private boolean onChangeSendSmsLabel(android.databinding.ObservableField<String> SendSmsLabel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -104,7 +104,7 @@ public class FragmentResetPasswordBinding extends l {
     }
     return false;
   }
-  private boolean onChangePasswordError(android.a.g<String> PasswordError, int fieldId) {
+  private boolean onChangePasswordError(android.databinding.ObservableField<String> PasswordError, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -115,7 +115,7 @@ public class FragmentResetPasswordBinding extends l {
     }
     return false;
   }
-  private boolean onChangeCodeError(android.a.g<String> CodeError, int fieldId) {
+  private boolean onChangeCodeError(android.databinding.ObservableField<String> CodeError, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -127,6 +127,15 @@ public class FragmentResetPasswordBinding extends l {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 1) {
+      setViewModel((ResetViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   public void setViewModel(ResetViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
@@ -134,13 +143,13 @@ public class FragmentResetPasswordBinding extends l {
         // every view read again.
         pendingFlags |= 16;
     }
-    a(1);
-    super.f();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   // applies pending values to the views
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = pendingFlags;
@@ -150,13 +159,13 @@ public class FragmentResetPasswordBinding extends l {
     java.lang.String SendSmsLabelGet = null;
     java.lang.String PasswordErrorGet1 = null;
     java.lang.String CodeErrorGet2 = null;
-    android.a.g<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
+    android.databinding.ObservableField<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
     TextWatcher Phone31TrimTextWatcher = null;
-    android.a.g<java.lang.String> sendSmsLabelAndroidDatabindingObservableField1 = null;
+    android.databinding.ObservableField<java.lang.String> sendSmsLabelAndroidDatabindingObservableField1 = null;
     TextWatcher Password31TrimTextWatcher1 = null;
     TextWatcher VerificationCode31TrimTextWatcher3 = null;
-    android.a.g<java.lang.String> passwordErrorAndroidDatabindingObservableField4 = null;
-    android.a.g<java.lang.String> codeErrorAndroidDatabindingObservableField5 = null;
+    android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField4 = null;
+    android.databinding.ObservableField<java.lang.String> codeErrorAndroidDatabindingObservableField5 = null;
     ResetViewModel viewModel = this.viewModel;
 
     // 0x3f covers all six bits, 1 through 32.
@@ -182,11 +191,11 @@ public class FragmentResetPasswordBinding extends l {
                 if (viewModel != null) {
                     phoneErrorAndroidDatabindingObservableField = viewModel.phoneError;
                 }
-                a(0, phoneErrorAndroidDatabindingObservableField);
+                updateRegistration(0, phoneErrorAndroidDatabindingObservableField);
 
 
                 if (phoneErrorAndroidDatabindingObservableField != null) {
-                    PhoneErrorGet = phoneErrorAndroidDatabindingObservableField.b();
+                    PhoneErrorGet = phoneErrorAndroidDatabindingObservableField.get();
                 }
         }
         // 0x32 is 2|16|32, which gates the sendSmsLabel text.
@@ -194,11 +203,11 @@ public class FragmentResetPasswordBinding extends l {
                 if (viewModel != null) {
                     sendSmsLabelAndroidDatabindingObservableField1 = viewModel.sendSmsLabel;
                 }
-                a(1, sendSmsLabelAndroidDatabindingObservableField1);
+                updateRegistration(1, sendSmsLabelAndroidDatabindingObservableField1);
 
 
                 if (sendSmsLabelAndroidDatabindingObservableField1 != null) {
-                    SendSmsLabelGet = sendSmsLabelAndroidDatabindingObservableField1.b();
+                    SendSmsLabelGet = sendSmsLabelAndroidDatabindingObservableField1.get();
                 }
         }
         // 0x34 is 4|16|32, which gates the password error.
@@ -206,11 +215,11 @@ public class FragmentResetPasswordBinding extends l {
                 if (viewModel != null) {
                     passwordErrorAndroidDatabindingObservableField4 = viewModel.passwordError;
                 }
-                a(2, passwordErrorAndroidDatabindingObservableField4);
+                updateRegistration(2, passwordErrorAndroidDatabindingObservableField4);
 
 
                 if (passwordErrorAndroidDatabindingObservableField4 != null) {
-                    PasswordErrorGet1 = passwordErrorAndroidDatabindingObservableField4.b();
+                    PasswordErrorGet1 = passwordErrorAndroidDatabindingObservableField4.get();
                 }
         }
         // 0x38 is 8|16|32. For example, flags = 8 runs only this branch, because 8 & 0x30, 0x31,
@@ -219,11 +228,11 @@ public class FragmentResetPasswordBinding extends l {
                 if (viewModel != null) {
                     codeErrorAndroidDatabindingObservableField5 = viewModel.codeError;
                 }
-                a(3, codeErrorAndroidDatabindingObservableField5);
+                updateRegistration(3, codeErrorAndroidDatabindingObservableField5);
 
 
                 if (codeErrorAndroidDatabindingObservableField5 != null) {
-                    CodeErrorGet2 = codeErrorAndroidDatabindingObservableField5.b();
+                    CodeErrorGet2 = codeErrorAndroidDatabindingObservableField5.get();
                 }
         }
     }
@@ -246,7 +255,7 @@ public class FragmentResetPasswordBinding extends l {
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-            android.a.a.a_2.a(this.sendSmsLabel, SendSmsLabelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sendSmsLabel, SendSmsLabelGet);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
@@ -258,14 +267,14 @@ public class FragmentResetPasswordBinding extends l {
       // 32 alone lies inside every mask, so each bound view is rewritten.
       pendingFlags = 32;
     }
-    f();
+    requestRebind();
   }
 
   public static FragmentResetPasswordBinding inflate(View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentResetPasswordBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static FragmentResetPasswordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Any view without exactly this tag, including an untagged one, throws.
     if (!"layout/fragment_reset_password_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package io.egg.hawk.databinding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import io.egg.hawk.modules.setting.SettingPresenter;
  * Binds fragment_setting. Bits: 1 for the nickname field (local field 0), 2 for setViewModel, 4
  * for invalidate all.
  */
-public class FragmentSettingBinding extends l {
-  private static final l.b_2 sIncludes;
+public class FragmentSettingBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final ImageView avatar;
   public final LinearLayout friends;
@@ -32,11 +32,11 @@ public class FragmentSettingBinding extends l {
    */
   private long pendingFlags = -1L;
 
-  public FragmentSettingBinding(android.a.d_2 bindingComponent, View view) {
+  public FragmentSettingBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     // The 1 matches the single local field id, 0, handled in a(...).
     super(bindingComponent, view, 1);
     // Eight slots: root 0, the nickname text 1, id-mapped views 2–7.
-    Object[] views = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
     this.avatar = (ImageView) views[2];
     this.friends = (LinearLayout) views[4];
     this.logout = (LinearLayout) views[7];
@@ -47,7 +47,7 @@ public class FragmentSettingBinding extends l {
     this.nickname.setTag(null);
     this.notifyItem = (LinearLayout) views[5];
     this.profile = (LinearLayout) views[3];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -64,7 +64,7 @@ public class FragmentSettingBinding extends l {
 
   // reports whether any bindings are still pending
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
@@ -72,14 +72,14 @@ public class FragmentSettingBinding extends l {
 
   // marks the flag of the changed observable field as dirty
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0 :
-      return onChangeNickname((android.a.g<String>) object, fieldId);
+      return onChangeNickname((android.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeNickname(android.a.g<String> Nickname, int fieldId) {
+  private boolean onChangeNickname(android.databinding.ObservableField<String> Nickname, int fieldId) {
     // Only fieldId 0 sets bit 1. Other ids return false.
     switch (fieldId) {
       case 0: {
@@ -92,26 +92,35 @@ public class FragmentSettingBinding extends l {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 1) {
+      setViewModel((SettingPresenter) variable);
+      return true;
+    }
+    return false;
+  }
+
   public void setViewModel(SettingPresenter viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
         // Bit 2 lies inside 0x7, so a new presenter rereads the nickname.
         pendingFlags |= 2;
     }
-    a(1);
-    super.f();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   // applies pending values to the views
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = pendingFlags;
       pendingFlags = 0;
     }
     java.lang.String NicknameGet = null;
-    android.a.g<java.lang.String> nicknameAndroidDatabindingObservableField = null;
+    android.databinding.ObservableField<java.lang.String> nicknameAndroidDatabindingObservableField = null;
     SettingPresenter viewModel = this.viewModel;
 
     // With one field, 0x7 covers every bit, so any dirty flag rereads the nickname.
@@ -119,18 +128,18 @@ public class FragmentSettingBinding extends l {
                 if (viewModel != null) {
                     nicknameAndroidDatabindingObservableField = viewModel.nickname;
                 }
-                a(0, nicknameAndroidDatabindingObservableField);
+                updateRegistration(0, nicknameAndroidDatabindingObservableField);
 
 
                 // NicknameGet stays null when the presenter or its nickname field is null.
                 if (nicknameAndroidDatabindingObservableField != null) {
-                    NicknameGet = nicknameAndroidDatabindingObservableField.b();
+                    NicknameGet = nicknameAndroidDatabindingObservableField.get();
                 }
     }
     // batch finished
     if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.a_2.a(this.nickname, NicknameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, NicknameGet);
     }
   }
   public void invalidateAll() {
@@ -138,14 +147,14 @@ public class FragmentSettingBinding extends l {
       // 4 falls inside 0x7, so the nickname view is rewritten.
       pendingFlags = 4;
     }
-    f();
+    requestRebind();
   }
 
   public static FragmentSettingBinding inflate(View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentSettingBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static FragmentSettingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Any view without exactly this tag, including an untagged one, throws.
     if (!"layout/fragment_setting_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

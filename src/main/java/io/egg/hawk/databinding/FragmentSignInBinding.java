@@ -1,6 +1,6 @@
 package io.egg.hawk.databinding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +16,8 @@ import io.egg.hawk.modules.signin.SigninViewModel;
  * Binds fragment_sign_in. Bits: 1 phoneError (local field 0), 2 passwordError (local field 1), 4
  * view model, 8 invalidate all.
  */
-public class FragmentSignInBinding extends l {
-  private static final l.b_2 sIncludes;
+public class FragmentSignInBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final Spinner countrySelector;
   public final EditText password;
@@ -30,11 +30,11 @@ public class FragmentSignInBinding extends l {
    */
   private long pendingFlags = -1L;
 
-  public FragmentSignInBinding(android.a.d_2 bindingComponent, View view) {
+  public FragmentSignInBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     // The 2 matches local field ids 0 and 1 handled in a(...).
     super(bindingComponent, view, 2);
     // Five slots: root 0, phone 1, password 2, id-mapped views 3–4.
-    Object[] views = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
     this.countrySelector = (Spinner) views[3];
     this.root = (LinearLayout) views[0];
     this.root.setTag(null);
@@ -43,7 +43,7 @@ public class FragmentSignInBinding extends l {
     this.phone = (EditText) views[1];
     this.phone.setTag(null);
     this.resetPassword = (TextView) views[4];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -56,7 +56,7 @@ public class FragmentSignInBinding extends l {
 
   // reports whether any bindings are still pending
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return pendingFlags != 0;
     }
@@ -64,16 +64,16 @@ public class FragmentSignInBinding extends l {
 
   // marks the flag of the changed observable field as dirty
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0 :
-      return onChangePhoneError((android.a.g<String>) object, fieldId);
+      return onChangePhoneError((android.databinding.ObservableField<String>) object, fieldId);
     case 1 :
-      return onChangePasswordError((android.a.g<String>) object, fieldId);
+      return onChangePasswordError((android.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePhoneError(android.a.g<String> PhoneError, int fieldId) {
+  private boolean onChangePhoneError(android.databinding.ObservableField<String> PhoneError, int fieldId) {
     // Only fieldId 0 sets the bit. Other ids return false and change nothing.
     switch (fieldId) {
       case 0: {
@@ -85,7 +85,7 @@ public class FragmentSignInBinding extends l {
     }
     return false;
   }
-  private boolean onChangePasswordError(android.a.g<String> PasswordError, int fieldId) {
+  private boolean onChangePasswordError(android.databinding.ObservableField<String> PasswordError, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -97,6 +97,15 @@ public class FragmentSignInBinding extends l {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 1) {
+      setViewModel((SigninViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   public void setViewModel(SigninViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
@@ -104,13 +113,13 @@ public class FragmentSignInBinding extends l {
         // errors.
         pendingFlags |= 4;
     }
-    a(1);
-    super.f();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   // applies pending values to the views
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = pendingFlags;
@@ -118,10 +127,10 @@ public class FragmentSignInBinding extends l {
     }
     java.lang.String PhoneErrorGet = null;
     java.lang.String PasswordErrorGet1 = null;
-    android.a.g<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
+    android.databinding.ObservableField<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
     TextWatcher Phone31TrimTextWatcher = null;
     TextWatcher Password31TrimTextWatcher1 = null;
-    android.a.g<java.lang.String> passwordErrorAndroidDatabindingObservableField2 = null;
+    android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField2 = null;
     SigninViewModel viewModel = this.viewModel;
 
     // 0xf covers all four bits.
@@ -144,11 +153,11 @@ public class FragmentSignInBinding extends l {
                 if (viewModel != null) {
                     phoneErrorAndroidDatabindingObservableField = viewModel.phoneError;
                 }
-                a(0, phoneErrorAndroidDatabindingObservableField);
+                updateRegistration(0, phoneErrorAndroidDatabindingObservableField);
 
 
                 if (phoneErrorAndroidDatabindingObservableField != null) {
-                    PhoneErrorGet = phoneErrorAndroidDatabindingObservableField.b();
+                    PhoneErrorGet = phoneErrorAndroidDatabindingObservableField.get();
                 }
         }
         // 0xe is 2|4|8. For example, flags = 2 runs only this branch and the password setError
@@ -157,11 +166,11 @@ public class FragmentSignInBinding extends l {
                 if (viewModel != null) {
                     passwordErrorAndroidDatabindingObservableField2 = viewModel.passwordError;
                 }
-                a(1, passwordErrorAndroidDatabindingObservableField2);
+                updateRegistration(1, passwordErrorAndroidDatabindingObservableField2);
 
 
                 if (passwordErrorAndroidDatabindingObservableField2 != null) {
-                    PasswordErrorGet1 = passwordErrorAndroidDatabindingObservableField2.b();
+                    PasswordErrorGet1 = passwordErrorAndroidDatabindingObservableField2.get();
                 }
         }
     }
@@ -187,14 +196,14 @@ public class FragmentSignInBinding extends l {
       // 8 lies inside 0xc, 0xd and 0xe, so watchers and both errors are all applied.
       pendingFlags = 8;
     }
-    f();
+    requestRebind();
   }
 
   public static FragmentSignInBinding inflate(View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentSignInBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static FragmentSignInBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Any view without exactly this tag, including an untagged one, throws.
     if (!"layout/fragment_sign_in_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -6,9 +6,9 @@ import android.view.View;
  * Generated binding for the sign-up layout. It keeps the view references and rewrites the inputs
  * and label from SignupViewModel whenever dirty bits are set.
  */
-public class SignUpFragmentBinding extends android.a.l {
+public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These views have an id but no binding expression. Each number is the view's slot in the
      * bindings array.
@@ -33,12 +33,12 @@ public class SignUpFragmentBinding extends android.a.l {
     // variables
     private io.egg.hawk.modules.signup.SignupViewModel viewModel;
 
-    public SignUpFragmentBinding(android.a.d_2 bindingComponent, View root) {
+    public SignUpFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 matches the five observed slots, 0 to 4, handled in a(int, Object, int).
         super(bindingComponent, root, 5);
         // There are 9 view slots, numbered 0 to 8. Each cast below depends on the layout putting
         // that view at that slot.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.countrySelector = (android.widget.Spinner) bindings[5];
         this.makeCall = (android.widget.TextView) bindings[6];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -55,7 +55,7 @@ public class SignUpFragmentBinding extends android.a.l {
         this.serviceTerms = (android.widget.TextView) bindings[7];
         this.thirdInput = (android.widget.EditText) bindings[3];
         this.thirdInput.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -64,7 +64,7 @@ public class SignUpFragmentBinding extends android.a.l {
      */
     private long mDirtyFlags = -1;
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -76,7 +76,7 @@ public class SignUpFragmentBinding extends android.a.l {
                 // redoes all the work.
                 mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
     /**
      * Only fieldId 0 marks the view model dirty. Any other id is ignored and reported as
@@ -97,7 +97,7 @@ public class SignUpFragmentBinding extends android.a.l {
      * Each error handler sets only its own bit (0x2, 0x4, 0x8, 0x10), so only views fed by that
      * field are rewritten.
      */
-    private boolean onChangeViewModelFirstError(android.a.g<String> ViewModelFirstError, int fieldId) {
+    private boolean onChangeViewModelFirstError(android.databinding.ObservableField<String> ViewModelFirstError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -108,7 +108,7 @@ public class SignUpFragmentBinding extends android.a.l {
         }
         return false;
     }
-    private boolean onChangeViewModelSecondError(android.a.g<String> ViewModelSecondError, int fieldId) {
+    private boolean onChangeViewModelSecondError(android.databinding.ObservableField<String> ViewModelSecondError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -119,7 +119,7 @@ public class SignUpFragmentBinding extends android.a.l {
         }
         return false;
     }
-    private boolean onChangeViewModelThirdError(android.a.g<String> ViewModelThirdError, int fieldId) {
+    private boolean onChangeViewModelThirdError(android.databinding.ObservableField<String> ViewModelThirdError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -130,7 +130,7 @@ public class SignUpFragmentBinding extends android.a.l {
         }
         return false;
     }
-    private boolean onChangeViewModelFourthError(android.a.g<String> ViewModelFourthError, int fieldId) {
+    private boolean onChangeViewModelFourthError(android.databinding.ObservableField<String> ViewModelFourthError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -142,18 +142,18 @@ public class SignUpFragmentBinding extends android.a.l {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((io.egg.hawk.modules.signup.SignupViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelFirstError((android.a.g<String>) object, fieldId);
+                return onChangeViewModelFirstError((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSecondError((android.a.g<String>) object, fieldId);
+                return onChangeViewModelSecondError((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelThirdError((android.a.g<String>) object, fieldId);
+                return onChangeViewModelThirdError((android.databinding.ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelFourthError((android.a.g<String>) object, fieldId);
+                return onChangeViewModelFourthError((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -162,18 +162,27 @@ public class SignUpFragmentBinding extends android.a.l {
      * Bit 0x1 is in every mask in c(), so the watchers and all four errors are read again from the
      * new model.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((io.egg.hawk.modules.signup.SignupViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(io.egg.hawk.modules.signup.SignupViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the bits under the lock. Changes that arrive during this pass then set
         // fresh bits for the next one.
@@ -185,14 +194,14 @@ public class SignUpFragmentBinding extends android.a.l {
         java.lang.String ViewModelSecondErrorGet = null;
         android.text.TextWatcher ViewModelSecondInputWatcher = null;
         android.text.TextWatcher ViewModelFirstInputWatcher = null;
-        android.a.g<String> ViewModelFirstError = null;
+        android.databinding.ObservableField<String> ViewModelFirstError = null;
         java.lang.String ViewModelFourthErrorGet = null;
         java.lang.String ViewModelFirstErrorGet = null;
         java.lang.String ViewModelThirdErrorGet = null;
         android.text.TextWatcher ViewModelThirdInputWatcher = null;
-        android.a.g<String> ViewModelSecondError = null;
-        android.a.g<String> ViewModelFourthError = null;
-        android.a.g<String> ViewModelThirdError = null;
+        android.databinding.ObservableField<String> ViewModelSecondError = null;
+        android.databinding.ObservableField<String> ViewModelFourthError = null;
+        android.databinding.ObservableField<String> ViewModelThirdError = null;
 
         // 0x3f covers all six bits. For example, if only secondError changed, the bits are 0x4.
         // 0x4 & 0x25 is nonzero and every other mask gives 0, so only labelText is written.
@@ -204,9 +213,9 @@ public class SignUpFragmentBinding extends android.a.l {
 
                             if (viewModel != null) {
                                 // read viewModel's text watchers
-                                ViewModelSecondInputWatcher = viewModel.getSecondInputWatcher();
-                                ViewModelFirstInputWatcher = viewModel.getFirstInputWatcher();
-                                ViewModelThirdInputWatcher = viewModel.getThirdInputWatcher();
+                                ViewModelSecondInputWatcher = viewModel.phoneWatcher();
+                                ViewModelFirstInputWatcher = viewModel.passwordWatcher();
+                                ViewModelThirdInputWatcher = viewModel.verificationWatcher();
                             }
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
@@ -216,14 +225,14 @@ public class SignUpFragmentBinding extends android.a.l {
                             // matching error is cleared.
                             if (viewModel != null) {
                                 // read ViewModel.firstError
-                                ViewModelFirstError = viewModel.firstError;
+                                ViewModelFirstError = viewModel.phoneError;
                             }
-                    a(1, ViewModelFirstError);
+                    updateRegistration(1, ViewModelFirstError);
 
 
                             if (ViewModelFirstError != null) {
                                 // read ViewModel.firstError.get()
-                                ViewModelFirstErrorGet = ViewModelFirstError.b();
+                                ViewModelFirstErrorGet = ViewModelFirstError.get();
                             }
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
@@ -231,14 +240,14 @@ public class SignUpFragmentBinding extends android.a.l {
 
                             if (viewModel != null) {
                                 // read ViewModel.secondError
-                                ViewModelSecondError = viewModel.secondError;
+                                ViewModelSecondError = viewModel.sendSmsText;
                             }
-                    a(2, ViewModelSecondError);
+                    updateRegistration(2, ViewModelSecondError);
 
 
                             if (ViewModelSecondError != null) {
                                 // read ViewModel.secondError.get()
-                                ViewModelSecondErrorGet = ViewModelSecondError.b();
+                                ViewModelSecondErrorGet = ViewModelSecondError.get();
                             }
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
@@ -246,14 +255,14 @@ public class SignUpFragmentBinding extends android.a.l {
 
                             if (viewModel != null) {
                                 // read ViewModel.thirdError
-                                ViewModelThirdError = viewModel.thirdError;
+                                ViewModelThirdError = viewModel.passwordError;
                             }
-                    a(3, ViewModelThirdError);
+                    updateRegistration(3, ViewModelThirdError);
 
 
                             if (ViewModelThirdError != null) {
                                 // read ViewModel.thirdError.get()
-                                ViewModelThirdErrorGet = ViewModelThirdError.b();
+                                ViewModelThirdErrorGet = ViewModelThirdError.get();
                             }
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
@@ -261,14 +270,14 @@ public class SignUpFragmentBinding extends android.a.l {
 
                             if (viewModel != null) {
                                 // read ViewModel.fourthError
-                                ViewModelFourthError = viewModel.fourthError;
+                                ViewModelFourthError = viewModel.verificationError;
                             }
-                    a(4, ViewModelFourthError);
+                    updateRegistration(4, ViewModelFourthError);
 
 
                             if (ViewModelFourthError != null) {
                                 // read ViewModel.fourthError.get()
-                                ViewModelFourthErrorGet = ViewModelFourthError.b();
+                                ViewModelFourthErrorGet = ViewModelFourthError.get();
                             }
                 }
         }
@@ -289,7 +298,7 @@ public class SignUpFragmentBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.a.a.a_2.a(this.labelText, ViewModelSecondErrorGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, ViewModelSecondErrorGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -300,9 +309,9 @@ public class SignUpFragmentBinding extends android.a.l {
      * Binds with the default binding component.
      */
     public static SignUpFragmentBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static SignUpFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static SignUpFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout tag. Any other view fails here rather than casting the
         // wrong slots.
         if (!"layout/fragment_sign_up_0".equals(view.getTag())) {

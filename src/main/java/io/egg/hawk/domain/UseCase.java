@@ -5,9 +5,9 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 
 import rx.Scheduler;
 import rx.Subscription;
-import rx.c_2;
-import rx.i.e_2;
-import rx.i_2;
+import rx.Observable;
+import rx.subscriptions.Subscriptions;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -21,7 +21,7 @@ public abstract class UseCase<T> {
     protected static final Void nullValue = null;
     private final ThreadExecutor threadExecutor;
     private final PostExecutionThread postExecutionThread;
-    private Subscription subscription = e_2.a();
+    private Subscription subscription = Subscriptions.empty();
 
     protected UseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         this.threadExecutor = threadExecutor;
@@ -33,14 +33,14 @@ public abstract class UseCase<T> {
         return Schedulers.from(threadExecutor);
     }
 
-    protected void execute(c_2<T> t, i_2<? super T> subscriber) {
+    protected void execute(Observable<T> t, Subscriber<? super T> subscriber) {
         // Ends any earlier run first, so calling execute again replaces the previous stream
         // instead of running both.
         this.unsubscribeSubscription();
         subscription = t
-                .b(this.getExecutorScheduler())
-                .a(this.getPostExecutionScheduler())
-                .b(subscriber);
+                .subscribeOn(this.getExecutorScheduler())
+                .observeOn(this.getPostExecutionScheduler())
+                .subscribe(subscriber);
     }
 
     protected Scheduler getPostExecutionScheduler() {

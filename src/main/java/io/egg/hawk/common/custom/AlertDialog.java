@@ -48,7 +48,7 @@ public class AlertDialog extends Dialog {
     return new Builder(context);
   }
 
-  private void onDismissClick(View view) {
+  void onDismissClick(View view) {
     dismiss();
   }
 
@@ -129,14 +129,14 @@ public class AlertDialog extends Dialog {
     /**
      * Dismisses first, then runs the action. A null action makes the tap a plain dismiss.
      */
-    private void onNegativeClick(AlertDialog dialog, View v) {
+    void onNegativeClick(AlertDialog dialog, View v) {
       dialog.dismiss();
       if (this.negativeAction != null) {
         negativeAction.call();
       }
     }
 
-    private void onPositiveClick(AlertDialog dialog, View v) {
+    void onPositiveClick(AlertDialog dialog, View v) {
       dialog.dismiss();
       if (this.positiveAction != null) {
         positiveAction.call();
@@ -188,7 +188,7 @@ public class AlertDialog extends Dialog {
 
       dialog.message = this.message;
       dialog.positiveClickListener = v -> onPositiveClick(dialog, v);
-      dialog.negativeClickListener = v -> onNegativeClick(dialog, v);
+      dialog.negativeClickListener = negativeText == null ? null : v -> onNegativeClick(dialog, v);
       dialog.positiveText = this.positiveText;
       dialog.negativeText = this.negativeText;
 

@@ -3,8 +3,8 @@ package io.egg.hawk.common.custom;
 import android.view.View;
 
 /**
- * Routes a click to the static AlertDialog.Builder.onNegativeClick, passing the builder, the
- * dialog and the clicked view.
+ * Routes a click to the builder's onNegativeClick for AlertDialog, passing the dialog and the
+ * clicked view.
  */
 final class AlertDialogInnerClickListener implements View.OnClickListener {
   private final AlertDialog.Builder listener;
@@ -20,6 +20,6 @@ final class AlertDialogInnerClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    AlertDialog.Builder.onNegativeClick(listener, dialog, view);
+    listener.onNegativeClick(dialog, view);
   }
 }

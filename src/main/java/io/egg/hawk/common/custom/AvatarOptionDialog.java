@@ -66,7 +66,7 @@ public class AvatarOptionDialog extends Dialog {
     }
   }
 
-  private void onStorageResult(Boolean granted) {
+  void onStorageResult(Boolean granted) {
     if (granted) {
       ImagePicker.pickImage(fragment);
       dismiss();

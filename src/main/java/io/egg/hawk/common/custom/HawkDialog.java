@@ -54,7 +54,7 @@ public class HawkDialog extends Dialog {
     return new Builder(context);
   }
 
-  private void onDismissClick(View view) {
+  void onDismissClick(View view) {
     dismiss();
   }
 
@@ -140,14 +140,14 @@ public class HawkDialog extends Dialog {
     /**
      * Dismisses first, then runs the action. A null action makes the tap a plain dismiss.
      */
-    private void onNegativeClick(HawkDialog dialog, View v) {
+    void onNegativeClick(HawkDialog dialog, View v) {
       dialog.dismiss();
       if (this.negativeAction != null) {
         negativeAction.call();
       }
     }
 
-    private void onPositiveClick(HawkDialog dialog, View v) {
+    void onPositiveClick(HawkDialog dialog, View v) {
       dialog.dismiss();
       if (this.positiveAction != null) {
         positiveAction.call();
@@ -204,7 +204,7 @@ public class HawkDialog extends Dialog {
       dialog.illustration = this.illustration;
       dialog.message = this.message;
       dialog.positiveClickListener = v -> onPositiveClick(dialog, v);
-      dialog.negativeClickListener = v -> onNegativeClick(dialog, v);
+      dialog.negativeClickListener = negativeText == null ? null : v -> onNegativeClick(dialog, v);
       dialog.positiveText = this.positiveText;
       dialog.negativeText = this.negativeText;
 

@@ -3,8 +3,8 @@ package io.egg.hawk.common.custom;
 import android.view.View;
 
 /**
- * Routes a click to the static HawkDialog.Builder.onNegativeClick, passing the builder, the dialog
- * and the clicked view.
+ * Routes a click to the builder's onNegativeClick for HawkDialog, passing the dialog and the
+ * clicked view.
  */
 final class HawkDialogInnerClickListener implements View.OnClickListener {
   private final HawkDialog.Builder listener;
@@ -20,6 +20,6 @@ final class HawkDialogInnerClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    HawkDialog.Builder.onNegativeClick(listener, dialog, view);
+    listener.onNegativeClick(dialog, view);
   }
 }

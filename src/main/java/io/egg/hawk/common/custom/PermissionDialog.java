@@ -38,7 +38,7 @@ public class PermissionDialog extends Dialog {
         return new Builder(context);
     }
 
-    private void onOkClicked(View view) {
+    void onOkClicked(View view) {
         dismiss();
     }
 

@@ -81,7 +81,7 @@ public class PullDownLayout extends LinearLayout {
         offsetAnimator.start();
     }
 
-    private void applyOffsetAnimation(ValueAnimator animation) {
+    void applyOffsetAnimation(ValueAnimator animation) {
         int top = (Integer) animation.getAnimatedValue();
         // offsetTopAndBottom moves by a relative amount, so only the difference from the current
         // top is applied.

@@ -3,7 +3,7 @@ package io.egg.hawk.data.api;
 import android.content.Context;
 import android.graphics.RectF;
 
-import f.a.a_2;
+import timber.log.Timber;
 import io.egg.hawk.common.error.ApiException;
 import io.egg.hawk.common.error.BusinessLogicException;
 import io.egg.hawk.common.error.NetworkException;
@@ -270,15 +270,15 @@ public class ApiClient {
                         ErrorResponse errorResponse = errorConverter.convert(raw);
                         return Observable.error(new ApiException(errorResponse.getErrorCode(), errorResponse.getErrorMsg()));
                     } catch (IOException ex) {
-                        a_2.a(logTag).a(throwable, "Response cannot be converted to HttpException");
+                        Timber.tag(logTag).e(throwable, "Response cannot be converted to HttpException");
                     }
                 } else if (throwable instanceof IOException) {
-                    a_2.a(logTag).a(throwable, "Network Error");
+                    Timber.tag(logTag).e(throwable, "Network Error");
                     return Observable.error(new NetworkException(context));
                 }
                 // Reached by failures that are neither HTTP nor IO, and by HTTP errors whose body
                 // failed to parse.
-                a_2.a(logTag).a(throwable, "BusinessLogicException");
+                Timber.tag(logTag).e(throwable, "BusinessLogicException");
                 return Observable.error(new BusinessLogicException(context));
             }
         };

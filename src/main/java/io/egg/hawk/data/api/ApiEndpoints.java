@@ -23,7 +23,7 @@ import io.egg.hawk.data.model.User;
 
 import java.util.Map;
 
-import okhttp3.v;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -41,55 +41,55 @@ import retrofit2.http.Query;
 public interface ApiEndpoints {
 
     @POST("users/signup_by_phone")
-    rx.c_2<BaseResponse> signupWithPhone(@Body SignupRequest request);
+    rx.Observable<BaseResponse> signupWithPhone(@Body SignupRequest request);
 
     @POST("users/login_by_phone")
-    rx.c_2<InitialData> loginWithPhone(@Body PasswordLoginRequest request);
+    rx.Observable<InitialData> loginWithPhone(@Body PasswordLoginRequest request);
 
     /**
      * The query "type=wechat" is fixed in the path, so every call sends it.
      */
     @POST("users/login_by_oauth?type=wechat")
-    rx.c_2<InitialData> loginWithWechat(@Body OAuthLoginRequest request);
+    rx.Observable<InitialData> loginWithWechat(@Body OAuthLoginRequest request);
 
     @POST("verification_code/send_sms")
-    rx.c_2<BaseResponse> sendSmsCode(@Body PhoneRequest request);
+    rx.Observable<BaseResponse> sendSmsCode(@Body PhoneRequest request);
 
     @POST("verification_code/make_call")
-    rx.c_2<BaseResponse> makeCallCode(@Body PhoneRequest request);
+    rx.Observable<BaseResponse> makeCallCode(@Body PhoneRequest request);
 
     @POST("users/password/reset")
-    rx.c_2<BaseResponse> resetPassword(@Body ResetRequest request);
+    rx.Observable<BaseResponse> resetPassword(@Body ResetRequest request);
 
     @POST("users/device_id")
-    rx.c_2<BaseResponse> uploadDeviceId(@Header("HAWK-TOKEN") String token,
+    rx.Observable<BaseResponse> uploadDeviceId(@Header("HAWK-TOKEN") String token,
                                    @Body DeviceIdRequest request);
 
     @POST("geo/place")
-    rx.c_2<Place> searchPlace(@Header("HAWK-TOKEN") String token,
+    rx.Observable<Place> searchPlace(@Header("HAWK-TOKEN") String token,
                          @Body GeoRequest request);
 
     /**
      * The only geo endpoint without a token. It takes the device id in the body instead.
      */
     @POST("geo/place_with_device")
-    rx.c_2<BaseResponse> findPlaceByDevice(@Body GeoWithDeviceIdRequest request);
+    rx.Observable<BaseResponse> findPlaceByDevice(@Body GeoWithDeviceIdRequest request);
 
     @POST("users/logout")
-    rx.c_2<BaseResponse> logout(@Header("HAWK-TOKEN") String token);
+    rx.Observable<BaseResponse> logout(@Header("HAWK-TOKEN") String token);
 
     /**
      * Sent as a query, e.g. users/query?user_id=42.
      */
     @GET("users/query")
-    rx.c_2<User> queryUser(@Header("HAWK-TOKEN") String token,
+    rx.Observable<User> queryUser(@Header("HAWK-TOKEN") String token,
                       @Query("user_id") int userId);
 
     /**
      * Moshi serializes the map as a JSON object, so only the keys present are sent.
      */
     @PATCH("users/settings")
-    rx.c_2<Settings> patchSettings(@Header("HAWK-TOKEN") String token,
+    rx.Observable<Settings> patchSettings(@Header("HAWK-TOKEN") String token,
                               @Body Map<String, Object> fields);
 
     /**
@@ -98,7 +98,7 @@ public interface ApiEndpoints {
      */
     @Multipart
     @POST("faces/identification")
-    rx.c_2<IdentificationResult> identifyFace(
+    rx.Observable<IdentificationResult> identifyFace(
             @Header("HAWK-TOKEN") String token,
             @Query("left") int left,
             @Query("top") int top,
@@ -106,33 +106,33 @@ public interface ApiEndpoints {
             @Query("bottom") int bottom,
             @Query("longitude") float longitude,
             @Query("latitude") float latitude,
-            @Part v.b_2 data);
+            @Part MultipartBody.Part data);
 
     @POST("friends/request")
-    rx.c_2<RelationWithUser> requestFriend(@Header("HAWK-TOKEN") String token,
+    rx.Observable<RelationWithUser> requestFriend(@Header("HAWK-TOKEN") String token,
                                     @Body FriendRequest request);
 
     @POST("faces/registered_notify")
-    rx.c_2<BaseResponse> notifyFaceRegistered(@Header("HAWK-TOKEN") String token,
+    rx.Observable<BaseResponse> notifyFaceRegistered(@Header("HAWK-TOKEN") String token,
                                          @Body ResultTokenRequest request);
 
     /**
      * Same partial-map rule as patchSettings: only keys present in the map are sent.
      */
     @PATCH("users/profile")
-    rx.c_2<User> patchProfile(@Header("HAWK-TOKEN") String token,
+    rx.Observable<User> patchProfile(@Header("HAWK-TOKEN") String token,
                          @Body Map<String, Object> fields);
 
     @Multipart
     @POST("users/avatar")
-    rx.c_2<User> uploadAvatar(@Header("HAWK-TOKEN") String token,
-                         @Part v.b_2 data);
+    rx.Observable<User> uploadAvatar(@Header("HAWK-TOKEN") String token,
+                         @Part MultipartBody.Part data);
 
     @POST("actions/rongcloud-token/refresh")
-    rx.c_2<TokenResponse> refreshChatToken(@Header("HAWK-TOKEN") String token);
+    rx.Observable<TokenResponse> refreshChatToken(@Header("HAWK-TOKEN") String token);
 
     @GET("friends/scene")
-    rx.c_2<SceneResponse> getFriendScene(@Header("HAWK-TOKEN") String token,
+    rx.Observable<SceneResponse> getFriendScene(@Header("HAWK-TOKEN") String token,
                                     @Query("user_id") int friendId);
 
     /**
@@ -140,28 +140,28 @@ public interface ApiEndpoints {
      * relation.
      */
     @POST("blocks/add")
-    rx.c_2<RelationWithUser> addBlock(@Header("HAWK-TOKEN") String token,
+    rx.Observable<RelationWithUser> addBlock(@Header("HAWK-TOKEN") String token,
                                @Body UserIdRequest request);
 
     @Multipart
     @POST("faces")
-    rx.c_2<BaseResponse> uploadFaces(@Header("HAWK-TOKEN") String token,
-                                @Part v.b_2 data);
+    rx.Observable<BaseResponse> uploadFaces(@Header("HAWK-TOKEN") String token,
+                                @Part MultipartBody.Part data);
 
     @POST("blocks/delete")
-    rx.c_2<BaseResponse> deleteBlock(@Header("HAWK-TOKEN") String token,
+    rx.Observable<BaseResponse> deleteBlock(@Header("HAWK-TOKEN") String token,
                                 @Body UserIdRequest request);
 
     @POST("friends/accept")
-    rx.c_2<RelationWithUser> acceptFriend(@Header("HAWK-TOKEN") String token,
+    rx.Observable<RelationWithUser> acceptFriend(@Header("HAWK-TOKEN") String token,
                                      @Body UserIdRequest request);
 
     @POST("friends/delete")
-    rx.c_2<BaseResponse> deleteFriend(@Header("HAWK-TOKEN") String token,
+    rx.Observable<BaseResponse> deleteFriend(@Header("HAWK-TOKEN") String token,
                                  @Body UserIdRequest request);
 
     @POST("users/report")
-    rx.c_2<BaseResponse> reportUser(@Header("HAWK-TOKEN") String token,
+    rx.Observable<BaseResponse> reportUser(@Header("HAWK-TOKEN") String token,
                                @Body UserIdRequest request);
 
 }

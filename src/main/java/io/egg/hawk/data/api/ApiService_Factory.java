@@ -2,7 +2,7 @@ package io.egg.hawk.data.api;
 
 import android.content.Context;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import retrofit2.Retrofit;
  * Every get() builds a new ApiService, then injects its members.
  */
 public final class ApiService_Factory implements Factory<ApiService> {
-  private final dagger.b_2<ApiService> membersInjector;
+  private final dagger.MembersInjector<ApiService> membersInjector;
   private final Provider<Retrofit> retrofitProvider;
-  private final Provider<d_2<Boolean>> isLoggedInPrefProvider;
-  private final Provider<d_2<String>> authTokenPrefProvider;
+  private final Provider<Preference<Boolean>> isLoggedInPrefProvider;
+  private final Provider<Preference<String>> authTokenPrefProvider;
   private final Provider<Context> contextProvider;
 
-  public ApiService_Factory(dagger.b_2<ApiService> membersInjector, Provider<Retrofit> retrofitProvider, Provider<d_2<Boolean>> isLoggedInPrefProvider, Provider<d_2<String>> authTokenPrefProvider, Provider<Context> contextProvider) {  
+  public ApiService_Factory(dagger.MembersInjector<ApiService> membersInjector, Provider<Retrofit> retrofitProvider, Provider<Preference<Boolean>> isLoggedInPrefProvider, Provider<Preference<String>> authTokenPrefProvider, Provider<Context> contextProvider) {  
     // These asserts are only checked when assertions are enabled. Otherwise a null provider fails
     // later, at get().
     assert membersInjector != null;
@@ -43,11 +43,11 @@ public final class ApiService_Factory implements Factory<ApiService> {
         new ApiService(retrofitProvider.get(), isLoggedInPrefProvider.get(), authTokenPrefProvider.get(), contextProvider.get());
     // Members are injected after construction, so injected fields are still unset while the
     // constructor runs.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ApiService> create(dagger.b_2<ApiService> membersInjector, Provider<Retrofit> retrofitProvider, Provider<d_2<Boolean>> isLoggedInPrefProvider, Provider<d_2<String>> authTokenPrefProvider, Provider<Context> contextProvider) {  
+  public static Factory<ApiService> create(dagger.MembersInjector<ApiService> membersInjector, Provider<Retrofit> retrofitProvider, Provider<Preference<Boolean>> isLoggedInPrefProvider, Provider<Preference<String>> authTokenPrefProvider, Provider<Context> contextProvider) {  
     return new ApiService_Factory(membersInjector, retrofitProvider, isLoggedInPrefProvider, authTokenPrefProvider, contextProvider);
   }
 }

@@ -11,11 +11,11 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import okhttp3.ab;
-import okhttp3.t;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
-public final class UserAgentInterceptor implements t {
+public final class UserAgentInterceptor implements Interceptor {
 
     private final String userAgent;
 
@@ -36,15 +36,15 @@ public final class UserAgentInterceptor implements t {
     }
 
     @Override
-    public ab a(t.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The header is added on a rebuilt request and the chain continues with it, so every call
         // through this client carries it.
-        z originalRequest = chain.a();
+        Request originalRequest = chain.request();
 
-        z.a_2 requestBuilder = originalRequest.e();
-        requestBuilder.a("User-Agent", userAgent);
+        Request.Builder requestBuilder = originalRequest.newBuilder();
+        requestBuilder.header("User-Agent", userAgent);
 
-        z newRequest = requestBuilder.a();
-        return chain.a(newRequest);
+        Request newRequest = requestBuilder.build();
+        return chain.proceed(newRequest);
     }
 }

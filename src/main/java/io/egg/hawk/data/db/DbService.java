@@ -61,7 +61,7 @@ public class DbService {
     //
 
     static void log(String message) {
-        f.a.a_2.a(TAG).a(message);
+        timber.log.Timber.tag(TAG).v(message);
     }
 
     /**
@@ -109,7 +109,7 @@ public class DbService {
         // changes.
         List<String> tables = Arrays.asList(type.tableName(), "users");
 
-        return database.createQuery(tables, sql).a(RelationWithUserMapper.getInstance());
+        return database.createQuery(tables, sql).mapToList(RelationWithUserMapper.getInstance());
     }
 
     public Observable<Integer> countNewlyArrived(Relation.Type type) {
@@ -180,14 +180,14 @@ public class DbService {
     }
 
     public void runInTransaction(Action0 runner) {
-        BriteDatabase.Transaction trans = database.c();
+        BriteDatabase.Transaction trans = database.newTransaction();
         // The finally block runs whether or not runner throws; trans.a() is reached only when
         // runner returns normally.
         try {
             runner.call();
-            trans.a();
+            trans.markSuccessful();
         } finally {
-            trans.b();
+            trans.end();
         }
     }
 
@@ -217,6 +217,16 @@ public class DbService {
 
     public void close() {
         helper.close();
+    }
+
+    /**
+     * Starts the account's database afresh: the file is deleted and created again, empty, so no
+     * rows of an earlier session are left.
+     */
+    public void open() {
+        helper.close();
+        deleteDatabase();
+        helper.getWritableDatabase();
     }
 
     public void resetNewlyArrival(Relation.Type type) {

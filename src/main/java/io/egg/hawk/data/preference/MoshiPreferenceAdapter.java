@@ -3,7 +3,7 @@ package io.egg.hawk.data.preference;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Stores values as JSON strings under their key. A missing key reads back as null.
  */
-public class MoshiPreferenceAdapter<T> implements d_2.a_2<T> {
+public class MoshiPreferenceAdapter<T> implements Preference.Adapter<T> {
 
     private JsonAdapter<T> jsonAdapter;
 
@@ -21,12 +21,12 @@ public class MoshiPreferenceAdapter<T> implements d_2.a_2<T> {
     }
 
     @Override
-    public void a(@NonNull String key, @NonNull T value, @NonNull SharedPreferences.Editor editor) {
+    public void set(@NonNull String key, @NonNull T value, @NonNull SharedPreferences.Editor editor) {
         editor.putString(key, jsonAdapter.toJson(value));
     }
 
     @Override
-    public T b(@NonNull String key, @NonNull SharedPreferences preferences) {
+    public T get(@NonNull String key, @NonNull SharedPreferences preferences) {
         T result = null;
 
         String json = preferences.getString(key, null);

@@ -13,7 +13,7 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Accepts a friend request by id and emits no value, only completion or error.
@@ -36,9 +36,9 @@ public class AcceptFriend extends UseCase<Void> {
   // Accepts the request remotely, stores the relation locally and then notifies the other user.
   private Observable<Void> fetchRelation(int id) {
     return apiService.acceptFriend(id)
-        .b(RelationSaveAction.create(this))
-        .h(RelationMapper.create(this))
-        .e(new VoidMapper());
+        .doOnNext(RelationSaveAction.create(this))
+        .switchMap(RelationMapper.create(this))
+        .map(new VoidMapper());
   }
 
   /**
@@ -59,7 +59,7 @@ public class AcceptFriend extends UseCase<Void> {
   /**
    * The id goes unchanged to apiService.acceptFriend.
    */
-  public void execute(int id, i_2<Void> subscriber) {
+  public void execute(int id, Subscriber<Void> subscriber) {
     execute(fetchRelation(id), subscriber);
   }
 }

@@ -42,9 +42,9 @@ public class AddFriendInteractor extends UseCase<Void> {
    */
   private Observable<Void> requestFriend(int userId, String contact, int senderId) {
     return remoteRelations.sendFriendRequest(userId, contact, senderId)
-        .b(AddFriendAction.create(this))
-        .h(AddFriendMapper.create(this))
-        .e(new VoidMapper());
+        .doOnNext(AddFriendAction.create(this))
+        .switchMap(AddFriendMapper.create(this))
+        .map(new VoidMapper());
   }
 
   final Observable fetchUserRelation(RelationWithUser relationWithUser) {

@@ -38,11 +38,11 @@ public class BlockFriendInteractor extends UseCase<Void> {
    * VoidMapper hides that reply from the caller.
    */
   private Observable<Void> fetchFriendState(int userId) {
-    return Observable.a(friendSource.blockUser(userId).b(getExecutorScheduler()),
+    return Observable.concat(friendSource.blockUser(userId).subscribeOn(getExecutorScheduler()),
         apiService.blockUser(userId)
-            .b(BlockFriendAction.create(this))
-            .e(new VoidMapper())
-            .b(getExecutorScheduler()));
+            .doOnNext(BlockFriendAction.create(this))
+            .map(new VoidMapper())
+            .subscribeOn(getExecutorScheduler()));
   }
 
   /**

@@ -32,7 +32,7 @@ public class BlockUserInteractor2 extends UseCase<Void> {
    * anything in the Void reply.
    */
   private Observable<Void> requestBlock(int userId) {
-    return apiService.deleteFriend(userId).b(BlockUserAction.create(this, userId));
+    return apiService.deleteFriend(userId).doOnNext(BlockUserAction.create(this, userId));
   }
 
   /**

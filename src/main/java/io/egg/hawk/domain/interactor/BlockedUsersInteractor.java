@@ -14,8 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.c_2;
-import rx.i_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the users of every BLOCKED_FRIEND relation, with no filtering against other relation
@@ -43,12 +43,12 @@ public class BlockedUsersInteractor extends UseCase<Collection<User>> {
         return result;
     }
 
-    private c_2<Collection<User>> buildBlockedUsers() {
+    private Observable<Collection<User>> buildBlockedUsers() {
         return database.queryRelationsWithUser(Relation.Type.BLOCKED_FRIEND)
-                .e(RelationToUsers.getInstance());
+                .map(RelationToUsers.getInstance());
     }
 
-    public void execute(i_2<Collection<User>> subscriber) {
+    public void execute(Subscriber<Collection<User>> subscriber) {
         execute(buildBlockedUsers(), subscriber);
     }
 }

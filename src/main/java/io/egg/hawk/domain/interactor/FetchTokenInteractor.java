@@ -13,11 +13,11 @@ import rx.Subscriber;
 public class FetchTokenInteractor extends UseCase<Void> {
 
     private ApiService api;
-    private com.d.a.a.d_2<String> tokenStore;
+    private com.f2prateek.rx.preferences.Preference<String> tokenStore;
 
     @Inject
     protected FetchTokenInteractor(
-            com.d.a.a.d_2<String> tokenStore,
+            com.f2prateek.rx.preferences.Preference<String> tokenStore,
             ApiService apiService,
             ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread) {
@@ -30,8 +30,8 @@ public class FetchTokenInteractor extends UseCase<Void> {
         // Each token is written through SaveTokenAction. After VoidMapper the subscriber learns
         // only success or failure, never the token value.
         execute(api.refreshChatToken()
-                .a(3L)
-                .b(SaveTokenAction.create(tokenStore))
-                .e(new VoidMapper()), subscriber);
+                .retry(3L)
+                .doOnNext(SaveTokenAction.create(tokenStore))
+                .map(new VoidMapper()), subscriber);
     }
 }

@@ -13,14 +13,14 @@ import javax.inject.Provider;
 
 /**
  * Produces GetUserInteractor. It is the only factory here that also takes a login user id and a
- * com.d.a.a.d_2 of User.
+ * Preference of User.
  */
 public final class FetchUser_Factory implements Factory<GetUserInteractor> {
   private final MembersInjector<GetUserInteractor> membersInjector;
 
   private final Provider<Integer> loginUserIdProvider;
 
-  private final Provider<com.d.a.a.d_2<User>> loginUserPrefProvider;
+  private final Provider<com.f2prateek.rx.preferences.Preference<User>> loginUserPrefProvider;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;
 
@@ -31,7 +31,7 @@ public final class FetchUser_Factory implements Factory<GetUserInteractor> {
   private final Provider<DbService> dbServiceProvider;
 
   public FetchUser_Factory(MembersInjector<GetUserInteractor> membersInjector,
-      Provider<Integer> loginUserIdProvider, Provider<com.d.a.a.d_2<User>> loginUserPrefProvider,
+      Provider<Integer> loginUserIdProvider, Provider<com.f2prateek.rx.preferences.Preference<User>> loginUserPrefProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<ApiService> apiServiceProvider, Provider<DbService> dbServiceProvider) {
@@ -54,7 +54,7 @@ public final class FetchUser_Factory implements Factory<GetUserInteractor> {
 
   @Override
   public GetUserInteractor get() {
-    // The id and the d_2 value are read from their providers at each get(), so each instance gets
+    // The id and the Preference value are read from their providers at each get(), so each instance gets
     // whatever those providers return at that moment.
     GetUserInteractor instance = new GetUserInteractor(
         loginUserIdProvider.get(),
@@ -69,7 +69,7 @@ public final class FetchUser_Factory implements Factory<GetUserInteractor> {
   }
 
   public static Factory<GetUserInteractor> create(MembersInjector<GetUserInteractor> membersInjector,
-      Provider<Integer> loginUserIdProvider, Provider<com.d.a.a.d_2<User>> loginUserPrefProvider,
+      Provider<Integer> loginUserIdProvider, Provider<com.f2prateek.rx.preferences.Preference<User>> loginUserPrefProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<ApiService> apiServiceProvider, Provider<DbService> dbServiceProvider) {

@@ -5,20 +5,20 @@ import io.egg.hawk.data.model.RelationWithUser;
 import java.util.List;
 import java.util.Map;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Stateless shared instance that builds the id-keyed maps for all three relation queries in
  * FriendsInteractor.
  */
-final class FriendRelationMapper implements e_2<List<RelationWithUser>, Map<Integer, RelationWithUser>> {
+final class FriendRelationMapper implements Func1<List<RelationWithUser>, Map<Integer, RelationWithUser>> {
     private static final FriendRelationMapper INSTANCE = new FriendRelationMapper();
 
     private FriendRelationMapper() {
 
     }
 
-    public static e_2<List<RelationWithUser>, Map<Integer, RelationWithUser>> getInstance() {
+    public static Func1<List<RelationWithUser>, Map<Integer, RelationWithUser>> getInstance() {
         return INSTANCE;
     }
 

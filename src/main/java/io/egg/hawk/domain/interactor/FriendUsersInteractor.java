@@ -19,9 +19,9 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.c_2;
-import rx.c.e_2;
-import rx.i_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
 
 /**
  * Emits users with an ADDED_FRIEND relation who have no BLOCKED_FRIEND relation.
@@ -30,7 +30,7 @@ public class FriendUsersInteractor extends UseCase<Collection<User>> {
 
     private DbService database;
 
-    private e_2<List<RelationWithUser>, Map<Integer, RelationWithUser>> relationMapper;
+    private Func1<List<RelationWithUser>, Map<Integer, RelationWithUser>> relationMapper;
 
     @Inject
     protected FriendUsersInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, DbService database) {
@@ -71,19 +71,19 @@ public class FriendUsersInteractor extends UseCase<Collection<User>> {
         return map;
     }
 
-    private c_2<Collection<User>> buildResult() {
-        c_2<Map<Integer, RelationWithUser>> added = database.queryRelationsWithUser(Relation.Type.ADDED_FRIEND)
-                .e(relationMapper);
+    private Observable<Collection<User>> buildResult() {
+        Observable<Map<Integer, RelationWithUser>> added = database.queryRelationsWithUser(Relation.Type.ADDED_FRIEND)
+                .map(relationMapper);
 
-        c_2<Map<Integer, RelationWithUser>> blocked = database.queryRelationsWithUser(Relation.Type.BLOCKED_FRIEND)
-                .e(relationMapper);
+        Observable<Map<Integer, RelationWithUser>> blocked = database.queryRelationsWithUser(Relation.Type.BLOCKED_FRIEND)
+                .map(relationMapper);
 
         // Added must come first, because UserDifference takes its users from the first map and
         // only removes ids using the second.
-        return c_2.a(added, blocked, UserDifference.getInstance());
+        return Observable.combineLatest(added, blocked, UserDifference.getInstance());
     }
 
-    public void execute(i_2<Collection<User>> subscriber) {
+    public void execute(Subscriber<Collection<User>> subscriber) {
         execute(buildResult(), subscriber);
     }
 }

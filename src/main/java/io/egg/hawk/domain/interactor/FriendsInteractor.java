@@ -20,9 +20,9 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.c_2;
-import rx.c.e_2;
-import rx.i_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
 
 /**
  * Emits mutual friends: users who have both ADDED_FRIEND and REVERSE_FRIEND relations and no
@@ -31,7 +31,7 @@ import rx.i_2;
 public class FriendsInteractor extends UseCase<Collection<Friend>> {
 
     private DbService database;
-    private e_2<List<RelationWithUser>, Map<Integer, RelationWithUser>> relationMapper;
+    private Func1<List<RelationWithUser>, Map<Integer, RelationWithUser>> relationMapper;
 
     @Inject
     protected FriendsInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, DbService database) {
@@ -82,22 +82,22 @@ public class FriendsInteractor extends UseCase<Collection<Friend>> {
         return map;
     }
 
-    private c_2<Collection<Friend>> buildFriends() {
-        c_2<Map<Integer, RelationWithUser>> added = database.queryRelationsWithUser(Relation.Type.ADDED_FRIEND)
-                .e(relationMapper);
+    private Observable<Collection<Friend>> buildFriends() {
+        Observable<Map<Integer, RelationWithUser>> added = database.queryRelationsWithUser(Relation.Type.ADDED_FRIEND)
+                .map(relationMapper);
 
-        c_2<Map<Integer, RelationWithUser>> reverse = database.queryRelationsWithUser(Relation.Type.REVERSE_FRIEND)
-                .e(relationMapper);
+        Observable<Map<Integer, RelationWithUser>> reverse = database.queryRelationsWithUser(Relation.Type.REVERSE_FRIEND)
+                .map(relationMapper);
 
-        c_2<Map<Integer, RelationWithUser>> blocked = database.queryRelationsWithUser(Relation.Type.BLOCKED_FRIEND)
-                .e(relationMapper);
+        Observable<Map<Integer, RelationWithUser>> blocked = database.queryRelationsWithUser(Relation.Type.BLOCKED_FRIEND)
+                .map(relationMapper);
 
         // The source order must match FriendMerger's parameters (added, reverse, blocked), because
         // all three have the same type.
-        return c_2.a(added, reverse, blocked, FriendMerger.getInstance());
+        return Observable.combineLatest(added, reverse, blocked, FriendMerger.getInstance());
     }
 
-    public void execute(i_2<? super Collection<Friend>> subscriber) {
+    public void execute(Subscriber<? super Collection<Friend>> subscriber) {
         execute(buildFriends(), subscriber);
     }
 }

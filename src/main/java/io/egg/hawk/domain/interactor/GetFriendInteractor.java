@@ -35,10 +35,10 @@ public class GetFriendInteractor extends UseCase<Friend> {
    * subscription starts a new load.
    */
   private Observable<User> fetchUserSingle(final int userId) {
-    return Observable.a(new Observable.OnSubscribe<User>() {
+    return Observable.create(new Observable.OnSubscribe<User>() {
       @Override
       public void call(final Subscriber<? super User> subscriber) {
-        userSource.loadUser(userId, subscriber);
+        userSource.execute(userId, subscriber);
       }
     });
   }
@@ -61,17 +61,17 @@ public class GetFriendInteractor extends UseCase<Friend> {
    * userId.
    */
   private Observable<Friend> fetchFriend(int userId) {
-    return Observable.b(fetchFriends(), fetchUserSingle(userId), IdUserCombiner.forUserId(userId)).b((Object) null);
+    return Observable.zip(fetchFriends(), fetchUserSingle(userId), IdUserCombiner.forUserId(userId)).firstOrDefault((Object) null);
   }
 
   /**
    * Wraps loadFriends the same way. Its items and errors go straight to the subscriber.
    */
   private Observable<Collection<Friend>> fetchFriends() {
-    return Observable.a(new Observable.OnSubscribe<Collection<Friend>>() {
+    return Observable.create(new Observable.OnSubscribe<Collection<Friend>>() {
       @Override
       public void call(Subscriber<? super Collection<Friend>> subscriber) {
-        friendSource.loadFriends(subscriber);
+        friendSource.execute(subscriber);
       }
     });
   }

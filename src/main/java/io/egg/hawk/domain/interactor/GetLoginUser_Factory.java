@@ -7,25 +7,25 @@ import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.executor.PostExecutionThread;
 import io.egg.hawk.domain.executor.ThreadExecutor;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new CurrentUserInteractor on each get(), passing the d_2<User> from prefsProvider as
+ * Creates a new CurrentUserInteractor on each get(), passing the Preference<User> from prefsProvider as
  * the third constructor argument.
  */
 public final class GetLoginUser_Factory implements Factory<CurrentUserInteractor> {
   private final MembersInjector<CurrentUserInteractor> currentUserInteractorMembersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
-  private final Provider<d_2<User>> prefsProvider;
+  private final Provider<Preference<User>> prefsProvider;
 
   public GetLoginUser_Factory(
       MembersInjector<CurrentUserInteractor> currentUserInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
-      Provider<d_2<User>> prefsProvider) {
+      Provider<Preference<User>> prefsProvider) {
     assert currentUserInteractorMembersInjector != null;
     this.currentUserInteractorMembersInjector = currentUserInteractorMembersInjector;
     assert threadExecutorProvider != null;
@@ -53,7 +53,7 @@ public final class GetLoginUser_Factory implements Factory<CurrentUserInteractor
       MembersInjector<CurrentUserInteractor> currentUserInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
-      Provider<d_2<User>> prefsProvider) {
+      Provider<Preference<User>> prefsProvider) {
     return new GetLoginUser_Factory(
         currentUserInteractorMembersInjector,
         threadExecutorProvider,

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.functions.Func1;
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Emits the notification list built from system messages and the local added, reverse and blocked
@@ -54,21 +54,21 @@ public class GetNotifications extends UseCase<List<Notification>> {
   private Observable<List<Notification>> buildNotificationsObservable() {
     // System messages become a map from user id to that user's latest TextMessage.
     Observable<Map<Integer, TextMessage>> messageObs = manager.getSystemMessages()
-        .e(messageMapFunc);
+        .map(messageMapFunc);
 
     Observable<Map<Integer, RelationWithUser>> addedObs =
-        dbService.queryRelationsWithUser(Relation.Type.ADDED_FRIEND).e(userMapFunc);
+        dbService.queryRelationsWithUser(Relation.Type.ADDED_FRIEND).map(userMapFunc);
 
     Observable<Map<Integer, RelationWithUser>> reverseObs =
-        dbService.queryRelationsWithUser(Relation.Type.REVERSE_FRIEND).e(userMapFunc);
+        dbService.queryRelationsWithUser(Relation.Type.REVERSE_FRIEND).map(userMapFunc);
 
     Observable<Map<Integer, RelationWithUser>> blockedObs =
-        dbService.queryRelationsWithUser(Relation.Type.BLOCKED_FRIEND).e(userMapFunc);
+        dbService.queryRelationsWithUser(Relation.Type.BLOCKED_FRIEND).map(userMapFunc);
 
     // The four maps reach NotificationsCombiner in the order messages, added, reverse, blocked.
     // That order must match its parameters.
-    return Observable.a(messageObs, addedObs, reverseObs, blockedObs, NotificationsCombiner.getInstance())
-        .b(1);
+    return Observable.combineLatest(messageObs, addedObs, reverseObs, blockedObs, NotificationsCombiner.getInstance())
+        .take(1);
   }
 
   // Keeps messages from users who added us, unless blocked, newest relation first.
@@ -153,7 +153,7 @@ public class GetNotifications extends UseCase<List<Notification>> {
     return m1.getMessageId() - m2.getMessageId();
   }
 
-  public void execute(i_2<List<Notification>> subscriber) {
+  public void execute(Subscriber<List<Notification>> subscriber) {
     execute(buildNotificationsObservable(), subscriber);
   }
 }

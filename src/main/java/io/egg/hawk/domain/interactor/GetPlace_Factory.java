@@ -10,13 +10,13 @@ import io.egg.hawk.data.model.Place;
 import io.egg.hawk.domain.executor.PostExecutionThread;
 import io.egg.hawk.domain.executor.ThreadExecutor;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new NearbyPlaceInteractor per get() from an Android Context, the two executors,
- * ApiService and the d_2<Place> from placePrefProvider.
+ * ApiService and the Preference<Place> from placePrefProvider.
  */
 public final class GetPlace_Factory implements Factory<NearbyPlaceInteractor> {
   private final MembersInjector<NearbyPlaceInteractor> nearbyPlaceInteractorMembersInjector;
@@ -24,7 +24,7 @@ public final class GetPlace_Factory implements Factory<NearbyPlaceInteractor> {
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<ApiService> apiServiceProvider;
-  private final Provider<d_2<Place>> placePrefProvider;
+  private final Provider<Preference<Place>> placePrefProvider;
 
   public GetPlace_Factory(
       MembersInjector<NearbyPlaceInteractor> nearbyPlaceInteractorMembersInjector,
@@ -32,7 +32,7 @@ public final class GetPlace_Factory implements Factory<NearbyPlaceInteractor> {
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<ApiService> apiServiceProvider,
-      Provider<d_2<Place>> placePrefProvider) {
+      Provider<Preference<Place>> placePrefProvider) {
     // With assertions disabled these checks vanish, and a null provider is only noticed at get().
     assert nearbyPlaceInteractorMembersInjector != null;
     this.nearbyPlaceInteractorMembersInjector = nearbyPlaceInteractorMembersInjector;
@@ -51,7 +51,7 @@ public final class GetPlace_Factory implements Factory<NearbyPlaceInteractor> {
   @Override
   public NearbyPlaceInteractor get() {
     // All five providers are invoked on every get(), in this order. Each instance receives the
-    // Context and d_2<Place> current at that call.
+    // Context and Preference<Place> current at that call.
     NearbyPlaceInteractor instance =
         new NearbyPlaceInteractor(
             contextProvider.get(),
@@ -71,7 +71,7 @@ public final class GetPlace_Factory implements Factory<NearbyPlaceInteractor> {
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<ApiService> apiServiceProvider,
-      Provider<d_2<Place>> placePrefProvider) {
+      Provider<Preference<Place>> placePrefProvider) {
     return new GetPlace_Factory(
         nearbyPlaceInteractorMembersInjector,
         contextProvider,

@@ -19,7 +19,7 @@ public class GetUserInteractor extends UseCase<User> {
 
   private DbService localStore;
 
-  private com.d.a.a.d_2<User> currentUser;
+  private com.f2prateek.rx.preferences.Preference<User> currentUser;
 
   /**
    * Unboxed from the injected Integer, so a null binding throws NullPointerException in the
@@ -28,7 +28,7 @@ public class GetUserInteractor extends UseCase<User> {
   private int currentUserId;
 
   @Inject
-  protected GetUserInteractor(Integer userId, com.d.a.a.d_2<User> currentUser,
+  protected GetUserInteractor(Integer userId, com.f2prateek.rx.preferences.Preference<User> currentUser,
                               ThreadExecutor threadExecutor,
                               PostExecutionThread postExecutionThread,
                               ApiService apiService, DbService dbService) {
@@ -40,7 +40,7 @@ public class GetUserInteractor extends UseCase<User> {
   }
 
   private Observable<User> fetchUser(int userId) {
-    return apiService.queryUser(userId).b(GetUserAction.create(this));
+    return apiService.queryUser(userId).doOnNext(GetUserAction.create(this));
   }
 
   /**
@@ -51,7 +51,7 @@ public class GetUserInteractor extends UseCase<User> {
     Preconditions.requireNonNull(user);
     localStore.saveUser(user);
     if (currentUserId == user.getId()) {
-      currentUser.a(user);
+      currentUser.set(user);
     }
   }
 

@@ -31,7 +31,7 @@ public class HasUserInteractor extends UseCase<Boolean> {
    * left to loadUsers.
    */
   public void hasUser(final int userId, final Subscriber<Boolean> observer) {
-    userRepo.loadUsers(new Subscriber<Collection<User>>() {
+    userRepo.execute(new Subscriber<Collection<User>>() {
       @Override
       public void onCompleted() {
         observer.onCompleted();

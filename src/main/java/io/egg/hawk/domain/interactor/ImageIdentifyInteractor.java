@@ -39,10 +39,10 @@ public class ImageIdentifyInteractor extends UseCase<IdentificationResult> {
         // and 1 * 1000 = 1000 passed to a() against 120000.
         locationOptions = new AMapLocationClientOption();
         locationOptions.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationOptions.c(false);
-        locationOptions.b(true);
-        locationOptions.d(true);
-        locationOptions.a(1 * 1000L);
+        locationOptions.setNeedAddress(false);
+        locationOptions.setOnceLocation(true);
+        locationOptions.setWifiActiveScan(true);
+        locationOptions.setInterval(1 * 1000L);
     }
 
     public void identify(final byte[] imageBytes,
@@ -51,13 +51,13 @@ public class ImageIdentifyInteractor extends UseCase<IdentificationResult> {
         // A new client per identify call, referenced only by the listener below.
         final AMapLocationClient locationClient = new AMapLocationClient(this.context);
         locationClient.setLocationOption(locationOptions);
-        locationClient.a(new AMapLocationListener() {
+        locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // b() and f() run before the result is checked, so they run whatever the outcome.
-                locationClient.b();
-                locationClient.f();
-                if (aMapLocation.b() == 0) {
+                // stopLocation() and onDestroy() run before the result is checked, so they run whatever the outcome.
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+                if (aMapLocation.getErrorCode() == 0) {
                     // Narrowed from double to float before the call. Near 100 degrees that is a
                     // step of about 7.6e-6 degrees.
                     final float longitude = (float) aMapLocation.getLongitude();
@@ -68,11 +68,11 @@ public class ImageIdentifyInteractor extends UseCase<IdentificationResult> {
                 } else {
                     // The subscriber gets a RuntimeException with no message, attached directly
                     // rather than through execute.
-                    Observable.error(new RuntimeException()).b(subscriber);
+                    Observable.<IdentificationResult>error(new RuntimeException()).subscribe(subscriber);
                 }
             }
         });
-        locationClient.a();
+        locationClient.startLocation();
 
     }
 

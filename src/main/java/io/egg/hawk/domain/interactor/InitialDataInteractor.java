@@ -26,34 +26,34 @@ import rx.Subscriber;
 public class InitialDataInteractor extends UseCase<Void> {
 
     SharedPreferences preferences;
-    com.d.a.a.d_2<Phone> phoneStore;
-    com.d.a.a.d_2<String> tokenStore;
-    com.d.a.a.d_2<Boolean> loggedInStore;
-    com.d.a.a.d_2<User> userStore;
+    com.f2prateek.rx.preferences.Preference<Phone> phoneStore;
+    com.f2prateek.rx.preferences.Preference<String> tokenStore;
+    com.f2prateek.rx.preferences.Preference<Boolean> loggedInStore;
+    com.f2prateek.rx.preferences.Preference<User> userStore;
     HawkApp app;
-    com.d.a.a.d_2<Boolean> featurableStore;
-    com.d.a.a.d_2<String> authTokenStore;
-    com.d.a.a.d_2<String> chatTokenStore;
+    com.f2prateek.rx.preferences.Preference<Boolean> featurableStore;
+    com.f2prateek.rx.preferences.Preference<String> authTokenStore;
+    com.f2prateek.rx.preferences.Preference<String> chatTokenStore;
     DbService dbHelper;
-    com.d.a.a.d_2<Boolean> notifiableStore;
-    com.d.a.a.d_2<Boolean> scannableStore;
-    com.d.a.a.d_2<Boolean> newlyArrivalStore;
+    com.f2prateek.rx.preferences.Preference<Boolean> notifiableStore;
+    com.f2prateek.rx.preferences.Preference<Boolean> scannableStore;
+    com.f2prateek.rx.preferences.Preference<Boolean> newlyArrivalStore;
 
     @Inject
     protected InitialDataInteractor(
             ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread,
             HawkApp app,
-            com.d.a.a.d_2<User> userStore,
-            com.d.a.a.d_2<Boolean> loggedInStore,
-            com.d.a.a.d_2<Phone> phoneStore,
-            com.d.a.a.d_2<Boolean> newlyArrivalStore,
-            com.d.a.a.d_2<Boolean> featurableStore,
-            com.d.a.a.d_2<String> tokenStore,
-            com.d.a.a.d_2<String> authTokenStore,
-            com.d.a.a.d_2<String> chatTokenStore,
-            com.d.a.a.d_2<Boolean> scannableStore,
-            com.d.a.a.d_2<Boolean> notifiableStore,
+            com.f2prateek.rx.preferences.Preference<User> userStore,
+            com.f2prateek.rx.preferences.Preference<Boolean> loggedInStore,
+            com.f2prateek.rx.preferences.Preference<Phone> phoneStore,
+            com.f2prateek.rx.preferences.Preference<Boolean> newlyArrivalStore,
+            com.f2prateek.rx.preferences.Preference<Boolean> featurableStore,
+            com.f2prateek.rx.preferences.Preference<String> tokenStore,
+            com.f2prateek.rx.preferences.Preference<String> authTokenStore,
+            com.f2prateek.rx.preferences.Preference<String> chatTokenStore,
+            com.f2prateek.rx.preferences.Preference<Boolean> scannableStore,
+            com.f2prateek.rx.preferences.Preference<Boolean> notifiableStore,
             SharedPreferences preferences,
             DbService dbHelper) {
 
@@ -77,9 +77,9 @@ public class InitialDataInteractor extends UseCase<Void> {
         // requireNonNull runs when execute builds the flow, on the caller's thread, before
         // anything subscribes.
         return Observable.just(Preconditions.requireNonNull(data))
-                .b(SaveInitialDataAction.create(this))
-                .a(InitialDataErrorAction.create(this))
-                .e(new VoidMapper());
+                .doOnNext(SaveInitialDataAction.create(this))
+                .doOnError(InitialDataErrorAction.create(this))
+                .map(new VoidMapper());
     }
 
     /**
@@ -91,22 +91,22 @@ public class InitialDataInteractor extends UseCase<Void> {
 
     final void saveInitialData(InitialData data) {
         // tokenStore.c() runs first, ahead of every write below.
-        tokenStore.c();
+        tokenStore.delete();
         // The helper is opened before the transaction that writes relations uses it.
         dbHelper.open();
         dbHelper.runInTransaction(SaveRelationsAction.create(this, data));
         // getExtra() and getSettings() are read again for each store, so both must be non-null.
         // The relation rows are already written by this point.
-        authTokenStore.a(data.getExtra().getAuthToken());
-        chatTokenStore.a(data.getExtra().getChatToken());
-        newlyArrivalStore.a(data.getExtra().getNewlyArrival());
-        featurableStore.a(data.getExtra().isFeaturable());
-        phoneStore.a(new Phone(data.getExtra().getCountryCode(), data.getExtra().getPhoneNumber()));
-        scannableStore.a(data.getSettings().isScannable());
-        notifiableStore.a(data.getSettings().isNotifiable());
-        userStore.a(data.getUser());
+        authTokenStore.set(data.getExtra().getAuthToken());
+        chatTokenStore.set(data.getExtra().getChatToken());
+        newlyArrivalStore.set(data.getExtra().getNewlyArrival());
+        featurableStore.set(data.getExtra().isFeaturable());
+        phoneStore.set(new Phone(data.getExtra().getCountryCode(), data.getExtra().getPhoneNumber()));
+        scannableStore.set(data.getSettings().isScannable());
+        notifiableStore.set(data.getSettings().isNotifiable());
+        userStore.set(data.getUser());
         // Written last. If any earlier step throws, this call never sets it.
-        loggedInStore.a(true);
+        loggedInStore.set(true);
 
     }
 
@@ -126,7 +126,7 @@ public class InitialDataInteractor extends UseCase<Void> {
      * screen.
      */
     private void clearSession() {
-        loggedInStore.a(false);
+        loggedInStore.set(false);
         // apply() updates memory at once and writes to disk in the background.
         preferences.edit().clear().apply();
         // Closed and then reopened, not left closed.

@@ -12,34 +12,34 @@ import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.executor.PostExecutionThread;
 import io.egg.hawk.domain.executor.ThreadExecutor;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import javax.inject.Provider;
 
 /**
  * Creates a new InitialDataInteractor on every get() from fifteen providers: two executors,
- * HawkApp, ten d_2 values, SharedPreferences and DbService.
+ * HawkApp, ten Preference values, SharedPreferences and DbService.
  */
 public final class Initialize_Factory implements Factory<InitialDataInteractor> {
   private final MembersInjector<InitialDataInteractor> initialDataInteractorMembersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<HawkApp> appProvider;
-  private final Provider<d_2<User>> loginUserPrefProvider;
+  private final Provider<Preference<User>> loginUserPrefProvider;
   /**
-   * Five d_2<Boolean> and three d_2<String> providers share a type, so the compiler cannot catch
+   * Five Preference<Boolean> and three Preference<String> providers share a type, so the compiler cannot catch
    * two of them being swapped. Position alone decides which value the interactor receives for each
    * of them.
    */
-  private final Provider<d_2<Boolean>> isLoggedInPrefProvider;
-  private final Provider<d_2<Phone>> phonePrefProvider;
-  private final Provider<d_2<Boolean>> newlyArrivalPrefProvider;
-  private final Provider<d_2<Boolean>> featurablePrefProvider;
-  private final Provider<d_2<String>> deviceIdPrefProvider;
-  private final Provider<d_2<String>> authTokenPrefProvider;
-  private final Provider<d_2<String>> chatTokenPrefProvider;
-  private final Provider<d_2<Boolean>> scannablePrefProvider;
-  private final Provider<d_2<Boolean>> notifiablePrefProvider;
+  private final Provider<Preference<Boolean>> isLoggedInPrefProvider;
+  private final Provider<Preference<Phone>> phonePrefProvider;
+  private final Provider<Preference<Boolean>> newlyArrivalPrefProvider;
+  private final Provider<Preference<Boolean>> featurablePrefProvider;
+  private final Provider<Preference<String>> deviceIdPrefProvider;
+  private final Provider<Preference<String>> authTokenPrefProvider;
+  private final Provider<Preference<String>> chatTokenPrefProvider;
+  private final Provider<Preference<Boolean>> scannablePrefProvider;
+  private final Provider<Preference<Boolean>> notifiablePrefProvider;
   private final Provider<SharedPreferences> privatePrefsProvider;
   private final Provider<DbService> dbServiceProvider;
 
@@ -48,16 +48,16 @@ public final class Initialize_Factory implements Factory<InitialDataInteractor> 
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<HawkApp> appProvider,
-      Provider<d_2<User>> loginUserPrefProvider,
-      Provider<d_2<Boolean>> isLoggedInPrefProvider,
-      Provider<d_2<Phone>> phonePrefProvider,
-      Provider<d_2<Boolean>> newlyArrivalPrefProvider,
-      Provider<d_2<Boolean>> featurablePrefProvider,
-      Provider<d_2<String>> deviceIdPrefProvider,
-      Provider<d_2<String>> authTokenPrefProvider,
-      Provider<d_2<String>> chatTokenPrefProvider,
-      Provider<d_2<Boolean>> scannablePrefProvider,
-      Provider<d_2<Boolean>> notifiablePrefProvider,
+      Provider<Preference<User>> loginUserPrefProvider,
+      Provider<Preference<Boolean>> isLoggedInPrefProvider,
+      Provider<Preference<Phone>> phonePrefProvider,
+      Provider<Preference<Boolean>> newlyArrivalPrefProvider,
+      Provider<Preference<Boolean>> featurablePrefProvider,
+      Provider<Preference<String>> deviceIdPrefProvider,
+      Provider<Preference<String>> authTokenPrefProvider,
+      Provider<Preference<String>> chatTokenPrefProvider,
+      Provider<Preference<Boolean>> scannablePrefProvider,
+      Provider<Preference<Boolean>> notifiablePrefProvider,
       Provider<SharedPreferences> privatePrefsProvider,
       Provider<DbService> dbServiceProvider) {
     // Each assertion runs only with -ea. With assertions off a null provider is stored and the
@@ -133,16 +133,16 @@ public final class Initialize_Factory implements Factory<InitialDataInteractor> 
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<HawkApp> appProvider,
-      Provider<d_2<User>> loginUserPrefProvider,
-      Provider<d_2<Boolean>> isLoggedInPrefProvider,
-      Provider<d_2<Phone>> phonePrefProvider,
-      Provider<d_2<Boolean>> newlyArrivalPrefProvider,
-      Provider<d_2<Boolean>> featurablePrefProvider,
-      Provider<d_2<String>> deviceIdPrefProvider,
-      Provider<d_2<String>> authTokenPrefProvider,
-      Provider<d_2<String>> chatTokenPrefProvider,
-      Provider<d_2<Boolean>> scannablePrefProvider,
-      Provider<d_2<Boolean>> notifiablePrefProvider,
+      Provider<Preference<User>> loginUserPrefProvider,
+      Provider<Preference<Boolean>> isLoggedInPrefProvider,
+      Provider<Preference<Phone>> phonePrefProvider,
+      Provider<Preference<Boolean>> newlyArrivalPrefProvider,
+      Provider<Preference<Boolean>> featurablePrefProvider,
+      Provider<Preference<String>> deviceIdPrefProvider,
+      Provider<Preference<String>> authTokenPrefProvider,
+      Provider<Preference<String>> chatTokenPrefProvider,
+      Provider<Preference<Boolean>> scannablePrefProvider,
+      Provider<Preference<Boolean>> notifiablePrefProvider,
       Provider<SharedPreferences> privatePrefsProvider,
       Provider<DbService> dbServiceProvider) {
     return new Initialize_Factory(

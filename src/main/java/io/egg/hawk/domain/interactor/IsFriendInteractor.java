@@ -28,7 +28,7 @@ public class IsFriendInteractor extends UseCase<Boolean> {
    * pass straight through.
    */
   public void isFriend(final int userId, final Subscriber<Boolean> observer) {
-    friendSource.loadFriends(new Subscriber<Collection<Friend>>() {
+    friendSource.execute(new Subscriber<Collection<Friend>>() {
       @Override
       public void onCompleted() {
         observer.onCompleted();

@@ -21,7 +21,7 @@ class LocationListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location.b() == 0) {
+        if (location.getErrorCode() == 0) {
             subscriber.onNext(location);
         }
     }

@@ -25,9 +25,9 @@ class LocationOnSubscribe implements Observable.OnSubscribe<Location> {
      * call().
      */
     static void stopLocation(AMapLocationClient locationClient, AMapLocationListener locationListener) {
-        locationClient.b();
-        locationClient.b(locationListener);
-        locationClient.f();
+        locationClient.stopLocation();
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.onDestroy();
     }
 
     @Override
@@ -38,7 +38,7 @@ class LocationOnSubscribe implements Observable.OnSubscribe<Location> {
         LocationListener locationListener = new LocationListener(this, subscriber);
         // stop and release the client once the subscriber unsubscribes
         subscriber.add(Subscriptions.create(StopLocationAction.create(locationClient, locationListener)));
-        locationClient.a(locationListener);
-        locationClient.a();
+        locationClient.setLocationListener(locationListener);
+        locationClient.startLocation();
     }
 }

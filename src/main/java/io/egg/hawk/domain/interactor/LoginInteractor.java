@@ -21,16 +21,16 @@ public class LoginInteractor extends UseCase<Void> {
 
     private ApiClient api;
 
-    private com.d.a.a.d_2<Boolean> loggedInStore;
+    private com.f2prateek.rx.preferences.Preference<Boolean> loggedInStore;
 
-    private com.d.a.a.d_2<User> userStore;
+    private com.f2prateek.rx.preferences.Preference<User> userStore;
 
     @Inject
     public LoginInteractor(
             ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread,
-            com.d.a.a.d_2<Boolean> loggedInStore,
-                    com.d.a.a.d_2<User> userStore,
+            com.f2prateek.rx.preferences.Preference<Boolean> loggedInStore,
+                    com.f2prateek.rx.preferences.Preference<User> userStore,
                     ApiClient apiClient,
                     HawkApp app) {
         super(threadExecutor, postExecutionThread);
@@ -43,8 +43,8 @@ public class LoginInteractor extends UseCase<Void> {
     Observable loadInitialData(final InitialData data) {
         // Both stores are written as soon as the payload arrives, before InitialDataInteractor
         // saves the rest. If that later fails, its clearSession sets loggedInStore back to false.
-        loggedInStore.a(true);
-        userStore.a(data.getUser());
+        loggedInStore.set(true);
+        userStore.set(data.getUser());
 
         // Taken from the app component each time a payload arrives, not at construction.
         final InitialDataInteractor interactor = this.app.getComponent().initialDataInteractor();
@@ -62,7 +62,7 @@ public class LoginInteractor extends UseCase<Void> {
      * Password and OAuth logins share this path.
      */
     private Observable<Void> initialDataFlow(Observable<InitialData> data) {
-        return data.h(LoadInitialDataFunc.create(this));
+        return data.switchMap(LoadInitialDataFunc.create(this));
     }
 
     public void loginWithPassword(String areaCode, String phoneNumber, String password,

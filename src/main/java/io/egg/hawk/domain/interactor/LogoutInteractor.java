@@ -19,15 +19,15 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Runs api.errorHandler(), signs out of the chat client and wipes local state, then opens the
+ * Runs api.logout(), signs out of the chat client and wipes local state, then opens the
  * welcome screen.
  */
 public class LogoutInteractor extends UseCase<Void> {
 
     private SharedPreferences preferences;
     private Activity activity;
-    private com.d.a.a.d_2<Boolean> loggedInStore;
-    private com.d.a.a.d_2<String> tokenStore;
+    private com.f2prateek.rx.preferences.Preference<Boolean> loggedInStore;
+    private com.f2prateek.rx.preferences.Preference<String> tokenStore;
     private ApiService api;
     private DbService db;
     private HawkApp app;
@@ -37,8 +37,8 @@ public class LogoutInteractor extends UseCase<Void> {
             ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread,
             HawkApp app,
-            com.d.a.a.d_2<Boolean> loggedInStore,
-            com.d.a.a.d_2<String> tokenStore,
+            com.f2prateek.rx.preferences.Preference<Boolean> loggedInStore,
+            com.f2prateek.rx.preferences.Preference<String> tokenStore,
             SharedPreferences preferences,
             DbService db,
             ApiService apiService) {
@@ -71,17 +71,17 @@ public class LogoutInteractor extends UseCase<Void> {
 
     private Observable<Void> logoutObservable() {
         // LogoutClearAction is attached last, after the error mapping.
-        return api.errorHandler()
-                .b(LogoutChatAction.getInstance())
-                .f(LogoutErrorFunc.getInstance())
-                .a(LogoutClearAction.create(this));
+        return api.logout()
+                .doOnNext(LogoutChatAction.getInstance())
+                .onErrorResumeNext(LogoutErrorFunc.getInstance())
+                .doOnCompleted(LogoutClearAction.create(this));
     }
 
     final void clearLocalState() {
         // The flag is cleared first, then the token, preferences and database, then the app
         // session. The welcome screen opens only after all of these.
-        loggedInStore.a(false);
-        tokenStore.c();
+        loggedInStore.set(false);
+        tokenStore.delete();
         // apply() updates memory at once and writes to disk in the background.
         preferences.edit().clear().apply();
         db.close();

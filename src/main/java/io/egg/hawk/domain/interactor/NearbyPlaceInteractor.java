@@ -25,24 +25,24 @@ public class NearbyPlaceInteractor extends UseCase<Place> {
     Context context;
     final AMapLocationClientOption locationOptions;
     private ApiService placeApi;
-    private com.d.a.a.d_2<Place> placeStore;
+    private com.f2prateek.rx.preferences.Preference<Place> placeStore;
 
     @Inject protected NearbyPlaceInteractor(Context context, ThreadExecutor threadExecutor,
                                             PostExecutionThread postExecutionThread,
                                             ApiService apiService,
-                                            com.d.a.a.d_2<Place> placeStore) {
+                                            com.f2prateek.rx.preferences.Preference<Place> placeStore) {
         super(threadExecutor, postExecutionThread);
         this.context = context;
         this.placeStore = placeStore;
         this.placeApi = apiService;
         // Built once and shared by every location client this interactor creates. The value passed
-        // to a() is 2 * 60 * 1000 = 120000, against 1 * 1000 = 1000 in ImageIdentifyInteractor.
+        // to setInterval() is 2 * 60 * 1000 = 120000, against 1 * 1000 = 1000 in ImageIdentifyInteractor.
         locationOptions = new AMapLocationClientOption();
         locationOptions.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationOptions.c(false);
-        locationOptions.b(false);
-        locationOptions.d(true);
-        locationOptions.a(2 * 60 * 1000L);
+        locationOptions.setNeedAddress(false);
+        locationOptions.setOnceLocation(false);
+        locationOptions.setWifiActiveScan(true);
+        locationOptions.setInterval(2 * 60 * 1000L);
     }
 
     /**
@@ -51,7 +51,7 @@ public class NearbyPlaceInteractor extends UseCase<Place> {
      */
     Observable fetchPlace(Location location) {
         return placeApi.locatePlace((float) location.getLatitude(), (float) location.getLongitude())
-                .b(getExecutorScheduler());
+                .subscribeOn(getExecutorScheduler());
     }
 
     /**
@@ -65,10 +65,10 @@ public class NearbyPlaceInteractor extends UseCase<Place> {
         // PlaceStoreAction is attached ahead of HasPlaceFilter; swapping them changes which items
         // reach placeStore.
         return locationObservable()
-                .h(LocatePlaceFunc.create(this))
-                .d(placeStore.a())
-                .b(PlaceStoreAction.create(placeStore))
-                .c(HasPlaceFilter.getInstance());
+                .switchMap(LocatePlaceFunc.create(this))
+                .startWith(placeStore.get())
+                .doOnNext(PlaceStoreAction.create(placeStore))
+                .filter(HasPlaceFilter.getInstance());
     }
 
     private Observable<Location> locationObservable() {

@@ -10,20 +10,20 @@ import rx.functions.Action1;
  */
 final class PlaceStoreAction implements Action1 {
 
-    private final com.d.a.a.d_2 placeStore;
+    private final com.f2prateek.rx.preferences.Preference placeStore;
 
-    private PlaceStoreAction(com.d.a.a.d_2 placeStore) {
+    private PlaceStoreAction(com.f2prateek.rx.preferences.Preference placeStore) {
         this.placeStore = placeStore;
     }
 
     public static Action1
-    create(com.d.a.a.d_2 placeStore) {
+    create(com.f2prateek.rx.preferences.Preference placeStore) {
         return new PlaceStoreAction(placeStore);
     }
 
 
     @Override
     public void call(Object o) {
-        this.placeStore.a((Place) o);
+        this.placeStore.set((Place) o);
     }
 }

@@ -6,20 +6,20 @@ import io.egg.hawk.data.model.User;
 import java.util.Collection;
 import java.util.List;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Stateless shared instance that maps the blocked relation list to users, keeping list order and
  * duplicates.
  */
-final class RelationToUsers implements e_2<List<RelationWithUser>, Collection<User>> {
+final class RelationToUsers implements Func1<List<RelationWithUser>, Collection<User>> {
     private static final RelationToUsers INSTANCE = new RelationToUsers();
 
     private RelationToUsers() {
 
     }
 
-    public static e_2<List<RelationWithUser>, Collection<User>> getInstance() {
+    public static Func1<List<RelationWithUser>, Collection<User>> getInstance() {
         return INSTANCE;
     }
 

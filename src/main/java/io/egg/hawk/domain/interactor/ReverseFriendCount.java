@@ -8,7 +8,7 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Emits how many REVERSE_FRIEND relations countNewlyArrived reports from the local database.
@@ -24,7 +24,7 @@ public class ReverseFriendCount extends UseCase<Integer> {
     this.dbService = dbService;
   }
 
-  public void execute(i_2<Integer> subscriber) {
+  public void execute(Subscriber<Integer> subscriber) {
     execute(dbService.countNewlyArrived(Relation.Type.REVERSE_FRIEND), subscriber);
   }
 }

@@ -30,14 +30,14 @@ public class ReverseFriendInteractor extends UseCase<Void> {
    */
   final Observable markReverseFriend(Relation.Type type) {
     localStore.resetNewlyArrival(Relation.Type.REVERSE_FRIEND);
-    return Observable.b();
+    return Observable.empty();
   }
 
   /**
    * Results go to a bare ApiSubscriber, so callers receive no completion or error signal.
    */
   public void reverseFriend() {
-    execute(Observable.a(Relation.Type.REVERSE_FRIEND)
-        .h(ReverseFriendMapper.create(this)), new ApiSubscriber());
+    execute(Observable.just(Relation.Type.REVERSE_FRIEND)
+        .switchMap(ReverseFriendMapper.create(this)), new ApiSubscriber());
   }
 }

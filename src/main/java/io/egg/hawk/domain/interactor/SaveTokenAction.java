@@ -7,20 +7,20 @@ import rx.functions.Action1;
  */
 final class SaveTokenAction implements Action1 {
 
-    private final com.d.a.a.d_2 tokenStore;
+    private final com.f2prateek.rx.preferences.Preference tokenStore;
 
-    private SaveTokenAction(com.d.a.a.d_2 tokenStore) {
+    private SaveTokenAction(com.f2prateek.rx.preferences.Preference tokenStore) {
         this.tokenStore = tokenStore;
     }
 
     public static Action1
-    create(com.d.a.a.d_2 tokenStore) {
+    create(com.f2prateek.rx.preferences.Preference tokenStore) {
         return new SaveTokenAction(tokenStore);
     }
 
 
     @Override
     public void call(Object token) {
-        this.tokenStore.a((String) token);
+        this.tokenStore.set((String) token);
     }
 }

@@ -45,8 +45,8 @@ public class ToggleUserInteractor extends UseCase<User> {
 
         // Each result of queryUser goes through UserFetchFunc to userOrDefault with the same id.
         return userDb.queryUser(id)
-                .h(UserFetchFunc.create(this, id))
-                .d();
+                .switchMap(UserFetchFunc.create(this, id))
+                .distinctUntilChanged();
     }
 
     /**
@@ -59,6 +59,14 @@ public class ToggleUserInteractor extends UseCase<User> {
 
     public void execute(int id, Subscriber<? super User> subscriber) {
         execute(toggleUser(id, UserToggleMode.DISABLE), subscriber);
+    }
+
+    /**
+     * Like execute, but the user is fetched from the server first, so the stream also sees
+     * changes made elsewhere.
+     */
+    public void toggleUser(int id, Subscriber<? super User> subscriber) {
+        execute(toggleUser(id, UserToggleMode.ENABLE), subscriber);
     }
 
 

@@ -2,7 +2,7 @@ package io.egg.hawk.domain.interactor;
 
 import android.content.Context;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -28,7 +28,7 @@ public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInter
 
   private final Provider<String> deviceIdProvider;
 
-  private final Provider<d_2<String>> deviceIdPrefProvider;
+  private final Provider<Preference<String>> deviceIdPrefProvider;
 
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
@@ -38,7 +38,7 @@ public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInter
       Provider<ApiService> apiServiceProvider,
       Provider<Context> contextProvider,
       Provider<String> deviceIdProvider,
-      Provider<d_2<String>> deviceIdPrefProvider,
+      Provider<Preference<String>> deviceIdPrefProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
     // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
     // stored and only fails at get().
@@ -61,8 +61,8 @@ public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInter
   @Override
   public UpdateLocationInteractor get() {
     // Arguments are positional and must follow the UpdateLocationInteractor constructor. Every
-    // other argument is a fresh get(), but the device-id provider is passed to b_2.a instead.
-    UpdateLocationInteractor interactor = new UpdateLocationInteractor(threadExecutorProvider.get(), apiServiceProvider.get(), contextProvider.get(), dagger.internal.b_2.a(deviceIdProvider), deviceIdPrefProvider.get(), postExecutionThreadProvider.get());
+    // other argument is a fresh get(), but the device-id provider is passed to DoubleCheckLazy.create instead.
+    UpdateLocationInteractor interactor = new UpdateLocationInteractor(threadExecutorProvider.get(), apiServiceProvider.get(), contextProvider.get(), dagger.internal.DoubleCheckLazy.create(deviceIdProvider), deviceIdPrefProvider.get(), postExecutionThreadProvider.get());
     // Member injection runs after the constructor returns, so injected fields are still unset
     // while the constructor runs.
     membersInjector.injectMembers(interactor);
@@ -78,7 +78,7 @@ public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInter
       Provider<ApiService> apiServiceProvider,
       Provider<Context> contextProvider,
       Provider<String> deviceIdProvider,
-      Provider<d_2<String>> deviceIdPrefProvider,
+      Provider<Preference<String>> deviceIdPrefProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
     return new UpdateDeviceId_Factory(membersInjector, threadExecutorProvider, apiServiceProvider, contextProvider, deviceIdProvider, deviceIdPrefProvider, postExecutionThreadProvider);
   }

@@ -20,12 +20,12 @@ public class UpdateLocationInteractor extends UseCase<Void> {
 
   private ApiService apiService;
 
-  private com.d.a.a.d_2<String> savedLocation;
+  private com.f2prateek.rx.preferences.Preference<String> savedLocation;
 
   @Inject
   protected UpdateLocationInteractor(ThreadExecutor threadExecutor, ApiService apiService,
                                      Context context, Lazy<String> currentLocation,
-                                     com.d.a.a.d_2<String> savedLocation, PostExecutionThread postExecutionThread) {
+                                     com.f2prateek.rx.preferences.Preference<String> savedLocation, PostExecutionThread postExecutionThread) {
     super(threadExecutor, postExecutionThread);
     this.context = context;
     this.apiService = apiService;
@@ -38,19 +38,19 @@ public class UpdateLocationInteractor extends UseCase<Void> {
    * dagger Lazy, so every get() call returns the same value.
    */
   public void updateLocation() {
-    if (currentLocation.get() != null && !currentLocation.get().equals(savedLocation.a())) {
+    if (currentLocation.get() != null && !currentLocation.get().equals(savedLocation.get())) {
       execute(apiService.registerDevice(currentLocation.get()),
           new ApiSubscriber<Void>() {
             @Override
             public void onCompleted() {
               // The stored location changes only on completion. A failed request leaves the old
               // value in place, and the next call tries again.
-              savedLocation.a(currentLocation.get());
-              LocationAlarmReceiver.a(context);
+              savedLocation.set(currentLocation.get());
+              LocationAlarmReceiver.schedule(context);
             }
           });
     } else {
-      LocationAlarmReceiver.a(context);
+      LocationAlarmReceiver.schedule(context);
     }
   }
 }

@@ -1,6 +1,6 @@
 package io.egg.hawk.domain.interactor;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class UpdateLoginUser_Factory implements Factory<UpdateProfileInteractor> {
   private final MembersInjector<UpdateProfileInteractor> membersInjector;
 
-  private final Provider<d_2<User>> userPrefProvider;
+  private final Provider<Preference<User>> userPrefProvider;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;
 
@@ -32,7 +32,7 @@ public final class UpdateLoginUser_Factory implements Factory<UpdateProfileInter
 
   public UpdateLoginUser_Factory(
       MembersInjector<UpdateProfileInteractor> membersInjector,
-      Provider<d_2<User>> userPrefProvider,
+      Provider<Preference<User>> userPrefProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider,
@@ -68,7 +68,7 @@ public final class UpdateLoginUser_Factory implements Factory<UpdateProfileInter
    */
   public static Factory<UpdateProfileInteractor> create(
       MembersInjector<UpdateProfileInteractor> membersInjector,
-      Provider<d_2<User>> userPrefProvider,
+      Provider<Preference<User>> userPrefProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider,

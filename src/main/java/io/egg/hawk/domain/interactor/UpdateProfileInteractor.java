@@ -21,14 +21,14 @@ import rx.Subscriber;
  */
 public class UpdateProfileInteractor extends UseCase<Void> {
 
-  private com.d.a.a.d_2<User> userPreference;
+  private com.f2prateek.rx.preferences.Preference<User> userPreference;
 
   private DbService localStore;
 
   private ApiService apiService;
 
   @Inject
-  protected UpdateProfileInteractor(com.d.a.a.d_2<User> userPreference, ThreadExecutor threadExecutor,
+  protected UpdateProfileInteractor(com.f2prateek.rx.preferences.Preference<User> userPreference, ThreadExecutor threadExecutor,
                                     PostExecutionThread postExecutionThread, DbService dbService,
                                     ApiService apiService) {
     super(threadExecutor, postExecutionThread);
@@ -43,9 +43,9 @@ public class UpdateProfileInteractor extends UseCase<Void> {
    */
   private Observable<Void> uploadPart(User.Part part) {
     return apiService.updateProfile(part)
-        .b(StoreProfileAction.create(this))
-        .b(CacheProfileAction.create(this))
-        .e(new VoidMapper());
+        .doOnNext(StoreProfileAction.create(this))
+        .doOnNext(CacheProfileAction.create(this))
+        .map(new VoidMapper());
   }
 
   /**
@@ -54,13 +54,13 @@ public class UpdateProfileInteractor extends UseCase<Void> {
    */
   private Observable<Void> uploadPhoto(File file) {
     return apiService.uploadAvatar(file)
-        .b(PersistProfileAction.create(this))
-        .b(SaveProfileAction.create(this))
-        .e(new VoidMapper());
+        .doOnNext(PersistProfileAction.create(this))
+        .doOnNext(SaveProfileAction.create(this))
+        .map(new VoidMapper());
   }
 
   final void saveUser(User user) {
-    userPreference.a(user);
+    userPreference.set(user);
   }
 
   final void persistUser(User user) {
@@ -68,7 +68,7 @@ public class UpdateProfileInteractor extends UseCase<Void> {
   }
 
   final void cacheUser(User user) {
-    userPreference.a(user);
+    userPreference.set(user);
   }
 
   final void storeUser(User user) {

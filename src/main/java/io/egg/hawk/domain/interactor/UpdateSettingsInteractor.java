@@ -13,9 +13,9 @@ import rx.Subscriber;
 
 public class UpdateSettingsInteractor extends UseCase<Void> {
 
-  private com.d.a.a.d_2<Boolean> notifiableFlag;
+  private com.f2prateek.rx.preferences.Preference<Boolean> notifiableFlag;
 
-  private com.d.a.a.d_2<Boolean> scannableFlag;
+  private com.f2prateek.rx.preferences.Preference<Boolean> scannableFlag;
 
   private ApiService apiService;
 
@@ -23,8 +23,8 @@ public class UpdateSettingsInteractor extends UseCase<Void> {
   protected UpdateSettingsInteractor(ThreadExecutor threadExecutor,
                                      PostExecutionThread postExecutionThread,
                                      ApiService apiService,
-                                     com.d.a.a.d_2<Boolean> notifiable,
-                                     com.d.a.a.d_2<Boolean> scannable) {
+                                     com.f2prateek.rx.preferences.Preference<Boolean> notifiable,
+                                     com.f2prateek.rx.preferences.Preference<Boolean> scannable) {
     super(threadExecutor, postExecutionThread);
     this.notifiableFlag = notifiable;
     this.scannableFlag = scannable;
@@ -36,8 +36,8 @@ public class UpdateSettingsInteractor extends UseCase<Void> {
    * local state mirrors the server's reply.
    */
   final void applySettings(Settings settings) {
-    notifiableFlag.a(settings.isNotifiable());
-    scannableFlag.a(settings.isScannable());
+    notifiableFlag.set(settings.isNotifiable());
+    scannableFlag.set(settings.isScannable());
   }
 
   /**
@@ -46,7 +46,7 @@ public class UpdateSettingsInteractor extends UseCase<Void> {
    */
   public void updateSettings(Settings.Part part, Subscriber<Void> observer) {
     execute(apiService.updateSettings(part)
-        .b(ApplySettingsAction.create(this))
-        .e(new VoidMapper()), observer);
+        .doOnNext(ApplySettingsAction.create(this))
+        .map(new VoidMapper()), observer);
   }
 }

@@ -1,6 +1,6 @@
 package io.egg.hawk.domain.interactor;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -23,12 +23,12 @@ public final class UpdateSettings_Factory implements Factory<UpdateSettingsInter
 
   private final Provider<ApiService> apiServiceProvider;
 
-  private final Provider<d_2<Boolean>> notifiablePrefProvider;
+  private final Provider<Preference<Boolean>> notifiablePrefProvider;
 
-  private final Provider<d_2<Boolean>> scannablePrefProvider;
+  private final Provider<Preference<Boolean>> scannablePrefProvider;
 
   /**
-   * Both preference providers are typed d_2<Boolean>, so the compiler cannot tell them apart.
+   * Both preference providers are typed Preference<Boolean>, so the compiler cannot tell them apart.
    * Callers must pass notifiable before scannable.
    */
   public UpdateSettings_Factory(
@@ -36,8 +36,8 @@ public final class UpdateSettings_Factory implements Factory<UpdateSettingsInter
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<ApiService> apiServiceProvider,
-      Provider<d_2<Boolean>> notifiablePrefProvider,
-      Provider<d_2<Boolean>> scannablePrefProvider) {
+      Provider<Preference<Boolean>> notifiablePrefProvider,
+      Provider<Preference<Boolean>> scannablePrefProvider) {
     // Checked only with assertions enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -70,8 +70,8 @@ public final class UpdateSettings_Factory implements Factory<UpdateSettingsInter
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<ApiService> apiServiceProvider,
-      Provider<d_2<Boolean>> notifiablePrefProvider,
-      Provider<d_2<Boolean>> scannablePrefProvider) {
+      Provider<Preference<Boolean>> notifiablePrefProvider,
+      Provider<Preference<Boolean>> scannablePrefProvider) {
     return new UpdateSettings_Factory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, apiServiceProvider, notifiablePrefProvider, scannablePrefProvider);
   }
 }

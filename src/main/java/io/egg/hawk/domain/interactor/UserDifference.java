@@ -6,13 +6,13 @@ import io.egg.hawk.data.model.User;
 import java.util.Collection;
 import java.util.Map;
 
-import rx.c.f_2;
+import rx.functions.Func2;
 
 /**
  * Stateless singleton. Both maps have the same type, so the compiler won't catch swapped
  * arguments. The first map supplies users, and the second only removes them.
  */
-final class UserDifference implements f_2<Map<Integer, RelationWithUser>,
+final class UserDifference implements Func2<Map<Integer, RelationWithUser>,
         Map<Integer, RelationWithUser>,
         Collection<User>> {
     private static final UserDifference INSTANCE = new UserDifference();
@@ -21,12 +21,12 @@ final class UserDifference implements f_2<Map<Integer, RelationWithUser>,
 
     }
 
-    public static f_2<Map<Integer, RelationWithUser>, Map<Integer, RelationWithUser>, Collection<User>> getInstance() {
+    public static Func2<Map<Integer, RelationWithUser>, Map<Integer, RelationWithUser>, Collection<User>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Collection<User> a(Map<Integer, RelationWithUser> addedMap, Map<Integer, RelationWithUser> blockedMap) {
+    public Collection<User> call(Map<Integer, RelationWithUser> addedMap, Map<Integer, RelationWithUser> blockedMap) {
         return FriendUsersInteractor.differenceOf(addedMap, blockedMap);
     }
 }

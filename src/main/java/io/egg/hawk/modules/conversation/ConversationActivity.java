@@ -24,7 +24,7 @@ import io.egg.hawk.modules.ActivityModule;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.model.Conversation;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import javax.inject.Inject;
 
@@ -48,7 +48,7 @@ public class ConversationActivity extends BaseActivity implements Supplier<Activ
 
   @Inject ConversationPresenter presenter;
   @Inject ToolbarManager eventTracker;
-  @Inject d_2<Boolean> promptShownPref;
+  @Inject Preference<Boolean> promptShownPref;
   @Bind(R.id.rl_tip) View sceneTip;
 
   /**
@@ -86,7 +86,7 @@ public class ConversationActivity extends BaseActivity implements Supplier<Activ
     get().inject(this);
     // The presenter is registered for lifecycle callbacks before it is given its view.
     callbackBuilder()
-        .add(presenter)
+        .register(presenter)
         .ok();
     presenter.setView(this);
   }
@@ -98,8 +98,8 @@ public class ConversationActivity extends BaseActivity implements Supplier<Activ
   public void showPermissionDenied() {
     String mic = "\u9ea6\u514b\u98ce";
     AlertDialog.builder(this)
-        .message(getString(R.string.permission_denied, mic))
-        .positiveButton(R.string.action_ok)
+        .setMessage(getString(R.string.permission_denied, mic))
+        .setPositiveText(R.string.action_ok)
         .build()
         .show();
   }
@@ -107,7 +107,7 @@ public class ConversationActivity extends BaseActivity implements Supplier<Activ
   @Override public void updateSceneTip() {
     // requireNonNull throws if no value is present. The tip stays visible until the OK button
     // stores true.
-    if (!Preconditions.requireNonNull(promptShownPref.a())) {
+    if (!Preconditions.requireNonNull(promptShownPref.get())) {
       sceneTip.setVisibility(View.VISIBLE);
     } else {
       sceneTip.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class ConversationActivity extends BaseActivity implements Supplier<Activ
   }
 
   @OnClick(R.id.btn_prompt_ok) void onPromptOkClick() {
-    promptShownPref.a(true);
+    promptShownPref.set(true);
     sceneTip.setVisibility(View.GONE);
   }
 

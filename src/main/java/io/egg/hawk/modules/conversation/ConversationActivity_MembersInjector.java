@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import io.egg.hawk.common.ToolbarManager;
 import io.egg.hawk.common.base2.BaseActivity;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import javax.inject.Provider;
 
@@ -16,13 +16,13 @@ public final class ConversationActivity_MembersInjector implements MembersInject
   private final MembersInjector<BaseActivity> baseMembersInjector;
   private final Provider<ConversationPresenter> presenterProvider;
   private final Provider<ToolbarManager> eventTrackerProvider;
-  private final Provider<d_2<Boolean>> promptShownPrefProvider;
+  private final Provider<Preference<Boolean>> promptShownPrefProvider;
 
   public ConversationActivity_MembersInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<ConversationPresenter> presenterProvider,
       Provider<ToolbarManager> eventTrackerProvider,
-      Provider<d_2<Boolean>> promptShownPrefProvider) {
+      Provider<Preference<Boolean>> promptShownPrefProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert presenterProvider != null;
@@ -53,7 +53,7 @@ public final class ConversationActivity_MembersInjector implements MembersInject
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<ConversationPresenter> presenterProvider,
       Provider<ToolbarManager> eventTrackerProvider,
-      Provider<d_2<Boolean>> promptShownPrefProvider) {
+      Provider<Preference<Boolean>> promptShownPrefProvider) {
     return new ConversationActivity_MembersInjector(
         baseMembersInjector, presenterProvider, eventTrackerProvider, promptShownPrefProvider);
   }

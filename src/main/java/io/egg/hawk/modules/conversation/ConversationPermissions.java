@@ -15,7 +15,7 @@ final class ConversationPermissions {
   };
 
   static void requestRecordAudio(ConversationActivity activity) {
-    if (e.a.b_2.a((Context) activity, RECORD_AUDIO_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, RECORD_AUDIO_PERMISSIONS)) {
       activity.onRecordAudioGranted();
     } else {
       // The request code 0 here must match the case below, or the result is ignored.
@@ -30,10 +30,10 @@ final class ConversationPermissions {
       case 0: {
         // When the level returned here is below M, the current permission state decides the
         // outcome and grantResults is not consulted.
-        if (e.a.b_2.a(activity) < Build.VERSION_CODES.M &&
-            !e.a.b_2.a((Context) activity, RECORD_AUDIO_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M &&
+            !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, RECORD_AUDIO_PERMISSIONS)) {
           activity.showPermissionDenied();
-        } else if (e.a.b_2.a(grantResults)) {
+        } else if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
           activity.onRecordAudioGranted();
         } else {
           activity.showPermissionDenied();

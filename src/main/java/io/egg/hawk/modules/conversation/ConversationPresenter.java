@@ -44,9 +44,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Drives the conversation menu, offering report, block or unblock, and scene replay for targetId.
@@ -99,8 +99,8 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
       StringByIdInteractor getSceneUseCase,
       GetFriendInteractor getAddedFriendUseCase,
       ChatManager rongCloudManager,
-      d_2<User> userPref) {
-    this.user = Preconditions.requireNonNull(userPref.a());
+      Preference<User> userPref) {
+    this.user = Preconditions.requireNonNull(userPref.get());
     this.activity = activity;
     this.addBlockUseCase = addBlockUseCase;
     this.deleteBlockUseCase = deleteBlockUseCase;
@@ -118,7 +118,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
    * waiting for it.
    */
   private void addBlock(final int userId) {
-    addBlockUseCase.blockFriend(userId, new i_2<Void>() {
+    addBlockUseCase.blockFriend(userId, new Subscriber<Void>() {
       @Override public void onCompleted() {
         getUserUseCase.toggleUser(userId, new ApiSubscriber<User>() {
           @Override public void onNext(User theUser) {
@@ -139,7 +139,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void deleteBlock(final int userId) {
-    deleteBlockUseCase.blockUser(userId, new i_2<Void>() {
+    deleteBlockUseCase.blockUser(userId, new Subscriber<Void>() {
       @Override public void onCompleted() {
         Toast.makeText(activity, R.string.delete_block_success, Toast.LENGTH_SHORT).show();
       }
@@ -155,13 +155,13 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void reportUser(final int userId) {
-    reportUserUseCase.blockUser(userId, new i_2<Void>() {
+    reportUserUseCase.blockUser(userId, new Subscriber<Void>() {
       @Override public void onCompleted() {
         HawkDialog.builder(activity)
-            .message(R.string.report_success)
-            .okButton(R.string.scan_ok)
-            .icon(R.drawable.report_success)
-            .cancelable(false)
+            .setMessageRes(R.string.report_success)
+            .setPositiveText(R.string.scan_ok)
+            .setIllustration(R.drawable.report_success)
+            .setCancelable(false)
             .build()
             .show();
       }
@@ -177,7 +177,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void loadScene(int userId) {
-    getSceneUseCase.fetchString(userId, new i_2<String>() {
+    getSceneUseCase.fetchString(userId, new Subscriber<String>() {
       @Override public void onCompleted() {
       }
 
@@ -212,11 +212,11 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   final void confirmBlockAction() {
     if (blockActionLabel == R.string.add_block) {
       HawkDialog.builder(activity)
-          .message(R.string.add_block_hint)
-          .negativeButton(R.string.cancel)
-          .positiveButton(R.string.add_block, AddBlockConfirmAction.create(this))
-          .icon(R.drawable.black_list)
-          .cancelable(true)
+          .setMessageRes(R.string.add_block_hint)
+          .setNegativeText(R.string.cancel)
+          .setPositiveButton(R.string.add_block, ConfirmAddBlockAction.create(this))
+          .setIllustration(R.drawable.black_list)
+          .setCancelable(true)
           .build()
           .show();
     } else if (blockActionLabel == R.string.delete_block) {
@@ -230,11 +230,11 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
 
   final void showReportDialog() {
     HawkDialog.builder(activity)
-        .message(R.string.report_hint)
-        .negativeButton(R.string.cancel)
-        .positiveButton(R.string.report, ReportConfirmAction.create(this))
-        .icon(R.drawable.report)
-        .cancelable(true)
+        .setMessageRes(R.string.report_hint)
+        .setNegativeText(R.string.cancel)
+        .setPositiveButton(R.string.report, ConfirmReportAction.create(this))
+        .setIllustration(R.drawable.report)
+        .setCancelable(true)
         .build()
         .show();
   }
@@ -257,7 +257,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   public void loadBlockStatus(int targetId) {
-    checkBlockUseCase.hasUser(targetId, new i_2<Boolean>() {
+    checkBlockUseCase.hasUser(targetId, new Subscriber<Boolean>() {
       @Override public void onCompleted() {
       }
 
@@ -286,18 +286,18 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
    * screen is resumed.
    */
   @Override public void onResume() {
-    RongContext.getInstance().getEventBus().a(this);
+    RongContext.getInstance().getEventBus().register(this);
     RongIM.setConversationBehaviorListener(this);
 
     // The result picks the send listener through sendViaManager.
-    checkFriendUseCase.checkFriend(targetId, new ApiSubscriber<Boolean>() {
+    checkFriendUseCase.isFriend(targetId, new ApiSubscriber<Boolean>() {
       @Override public void onNext(Boolean res) {
         sendViaManager = res;
         updateMessageListener();
       }
     });
 
-    getAddedFriendUseCase.subscribeFriend(targetId, new ApiSubscriber<Friend>() {
+    getAddedFriendUseCase.getFriend(targetId, new ApiSubscriber<Friend>() {
       @Override public void onNext(Friend res) {
         friendType = res.getType();
         if (friendType.equals(Friend.Type.ACTIVE)) {
@@ -314,7 +314,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
       RongIM.getInstance().setSendMessageListener(rongCloudManager);
       RongIM.setConversationBehaviorListener(rongCloudManager);
     }
-    RongContext.getInstance().getEventBus().c(this);
+    RongContext.getInstance().getEventBus().unregister(this);
   }
 
   public void showOptionsDialog() {
@@ -331,7 +331,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
     dialog.addOption(blockActionLabel, BlockClickAction.create(this));
     if (friendType.equals(Friend.Type.ACTIVE)) {
       getView().updateSceneTip();
-      dialog.addOption(R.string.scene_reproduce, SceneReproduceAction.create(this));
+      dialog.addOption(R.string.scene_reproduce, ReproduceSceneAction.create(this));
     }
     dialog.show();
   }
@@ -399,7 +399,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
    */
   private class ManagerSendListener implements RongIM.OnSendMessageListener {
     @Override public Message onSend(Message message) {
-      rongCloudManager.sendFriendAcceptedMessages(targetId, message, activity).b(
+      rongCloudManager.sendFriendAcceptedMessages(targetId, message, activity).subscribe(
           new ApiSubscriber<List<io.rong.imlib.model.Message>>() {
             @Override public void onError(Throwable e) {
               getView().showError(e.getMessage());

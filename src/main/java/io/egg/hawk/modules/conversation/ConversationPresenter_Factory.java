@@ -16,7 +16,7 @@ import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.StringByIdInteractor;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   private final Provider<StringByIdInteractor> getSceneProvider;
   private final Provider<GetFriendInteractor> getAddedFriendProvider;
   private final Provider<ChatManager> rongCloudManagerProvider;
-  private final Provider<d_2<User>> userPrefProvider;
+  private final Provider<Preference<User>> userPrefProvider;
 
   public ConversationPresenter_Factory(
       MembersInjector<ConversationPresenter> membersInjector,
@@ -50,7 +50,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<StringByIdInteractor> getSceneProvider,
       Provider<GetFriendInteractor> getAddedFriendProvider,
       Provider<ChatManager> rongCloudManagerProvider,
-      Provider<d_2<User>> userPrefProvider) {
+      Provider<Preference<User>> userPrefProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, inside get().
     assert membersInjector != null;
@@ -119,7 +119,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<StringByIdInteractor> getSceneProvider,
       Provider<GetFriendInteractor> getAddedFriendProvider,
       Provider<ChatManager> rongCloudManagerProvider,
-      Provider<d_2<User>> userPrefProvider) {
+      Provider<Preference<User>> userPrefProvider) {
     return new ConversationPresenter_Factory(
         membersInjector, 
         activityProvider, 

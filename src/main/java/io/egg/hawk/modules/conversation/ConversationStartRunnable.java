@@ -2,10 +2,12 @@ package io.egg.hawk.modules.conversation;
 
 import android.content.Context;
 
+import io.egg.hawk.common.custom.ConversationProfileDialog;
+
 import io.egg.hawk.data.model.User;
 
 /**
- * Captures the context and user so the static showProfileDialog call is put off until run()
+ * Captures the context and user so showing the profile dialog is put off until run()
  * executes.
  */
 final class ConversationStartRunnable implements Runnable {
@@ -23,6 +25,6 @@ final class ConversationStartRunnable implements Runnable {
 
   @Override
   public void run() {
-    ConversationPresenter.UserCallback.showProfileDialog(context, user);
+    new ConversationProfileDialog(context, user).show();
   }
 }

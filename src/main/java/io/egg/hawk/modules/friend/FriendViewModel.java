@@ -8,7 +8,7 @@ import java.util.Collection;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * attachView must run before loadFriends, deleteFriend or onPause, since all use view with no null
@@ -35,7 +35,7 @@ public class FriendViewModel {
         // onRetry precedes each request; onDismissLoading follows on onNext or onError, not on
         // completion alone.
         view.onRetry();
-        getFriendsUseCase.execute(new i_2<Collection<Friend>>() {
+        getFriendsUseCase.execute(new Subscriber<Collection<Friend>>() {
             @Override
             public void onCompleted() {
 
@@ -57,7 +57,7 @@ public class FriendViewModel {
 
     public void deleteFriend(int uid) {
         view.onRetry();
-        deleteFriendUseCase.addFriend(uid, new i_2<Void>() {
+        deleteFriendUseCase.addFriend(uid, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 

@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import io.egg.hawk.HawkApp;
 
 /**
- * Sets no content view; onCreate only hands this activity to HawkApp.a.
+ * Sets no content view; onCreate only hands this activity to HawkApp.navigateHome.
  */
 public class LaunchActivity extends AppCompatActivity{
 
@@ -15,6 +15,6 @@ public class LaunchActivity extends AppCompatActivity{
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HawkApp.a(this);
+        HawkApp.navigateHome(this);
     }
 }

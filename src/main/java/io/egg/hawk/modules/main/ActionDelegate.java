@@ -1,21 +1,21 @@
 package io.egg.hawk.modules.main;
 
 /**
- * Adapts target to rx.c.a_2; call simply runs target.a().
+ * Adapts target to Action0; call simply runs target.proceed().
  */
-final class ActionDelegate implements rx.c.a_2 {
-  private final e.a.a_2 target;
+final class ActionDelegate implements rx.functions.Action0 {
+  private final permissions.dispatcher.PermissionRequest target;
 
-  private ActionDelegate(e.a.a_2 target) {
+  private ActionDelegate(permissions.dispatcher.PermissionRequest target) {
     this.target = target;
   }
 
-  public static rx.c.a_2 create(e.a.a_2 target) {
+  public static rx.functions.Action0 create(permissions.dispatcher.PermissionRequest target) {
     return new ActionDelegate(target);
   }
 
   @Override
   public void call() {
-    target.a();
+    target.proceed();
   }
 }

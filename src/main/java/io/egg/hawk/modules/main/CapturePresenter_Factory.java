@@ -2,7 +2,7 @@ package io.egg.hawk.modules.main;
 
 import android.app.Activity;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class CapturePresenter_Factory implements Factory<FaceCapturePresenter> {
   private final MembersInjector<FaceCapturePresenter> membersInjector;
   private final Provider<Activity> activityProvider;
-  private final Provider<d_2<Boolean>> captureTipPrefProvider;
+  private final Provider<Preference<Boolean>> captureTipPrefProvider;
 
   public CapturePresenter_Factory(
       MembersInjector<FaceCapturePresenter> membersInjector,
       Provider<Activity> activityProvider,
-      Provider<d_2<Boolean>> captureTipPrefProvider) {
+      Provider<Preference<Boolean>> captureTipPrefProvider) {
     // These null checks run only when JVM assertions are enabled; otherwise a null provider fails
     // later, inside get().
     assert membersInjector != null;
@@ -44,7 +44,7 @@ public final class CapturePresenter_Factory implements Factory<FaceCapturePresen
   public static Factory<FaceCapturePresenter> create(
       MembersInjector<FaceCapturePresenter> membersInjector,
       Provider<Activity> activityProvider,
-      Provider<d_2<Boolean>> captureTipPrefProvider) {
+      Provider<Preference<Boolean>> captureTipPrefProvider) {
     return new CapturePresenter_Factory(membersInjector, activityProvider, captureTipPrefProvider);
   }
 }

@@ -108,7 +108,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
    */
   private volatile boolean running = false;
   private boolean previewing = false;
-  private com.d.a.a.d_2<Boolean> shownSubject;
+  private com.f2prateek.rx.preferences.Preference<Boolean> shownSubject;
 
   /**
    * Cleared and rebuilt from recentFaceIds on every tracked frame.
@@ -130,7 +130,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   private RectF mappedFaceRect = new RectF();
 
   @Inject public FaceCapturePresenter(Activity activity,
-                                      com.d.a.a.d_2<Boolean> shownSubject) {
+                                      com.f2prateek.rx.preferences.Preference<Boolean> shownSubject) {
     this.activity = activity;
     this.shownSubject = shownSubject;
   }
@@ -488,7 +488,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
       }
     } catch (Exception e) {
       // Errors are logged and swallowed, so the capture thread keeps handling messages.
-      f.a.a_2.a(TAG).a(e, "Capture Error");
+      timber.log.Timber.tag(TAG).e(e, "Capture Error");
     } finally {
       // Runs on every path after a frame was taken, including the early returns, unless the camera
       // was released.
@@ -580,7 +580,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   @Override public void onResume() {
     super.onResume();
     // Shows the camera error when the value read from shownSubject is false.
-    if (!Preconditions.requireNonNull(shownSubject.a()).booleanValue()) {
+    if (!Preconditions.requireNonNull(shownSubject.get()).booleanValue()) {
       getView().showCameraError();
     }
   }
@@ -611,7 +611,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   }
 
   public void markShown() {
-    shownSubject.a(true);
+    shownSubject.set(true);
   }
 
   @Override public void onPreviewFrame(byte[] data, Camera camera) {

@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements
   }
 
   @Override
-  public ActivityComponent getComponent() {
+  public ActivityComponent get() {
     // Built lazily on first use and then reused, so every caller gets the same component for this
     // activity instance.
     if (component == null) {
@@ -225,10 +225,10 @@ public class MainActivity extends BaseActivity implements
     mPullDownLayout.animateOpen();
   }
 
-  void showPermissionDialog(final e.a.a_2 callback) {
+  void showPermissionDialog(final permissions.dispatcher.PermissionRequest callback) {
     PermissionDialog
         .builder(this)
-        .setDismissListener(callback::a)
+        .setDismissListener(callback::proceed)
         .setCancelOnTouchOutside(false)
         .build()
         .show();
@@ -258,11 +258,11 @@ public class MainActivity extends BaseActivity implements
   protected void initialize() {
     // Injection must come first: the presenters are injected fields and are null until inject()
     // returns.
-    getComponent().inject(this);
+    get().inject(this);
 
-    mainPresenter.attachView(this);
-    capturePresenter.attachView(this);
-    conversationsPresenter.attachView(this);
+    mainPresenter.setView(this);
+    capturePresenter.setView(this);
+    conversationsPresenter.setView(this);
 
     // The adapter is created here, so it exists before onPostCreate attaches it to the list.
     conversationsAdapter = new UIConversationsAdapter(this);
@@ -270,9 +270,9 @@ public class MainActivity extends BaseActivity implements
     conversationsPresenter.setAdapter(new ConversationListHelper(conversationsAdapter));
 
     callbackBuilder()
-        .addPresenter(mainPresenter)
-        .addPresenter(capturePresenter)
-        .addPresenter(conversationsPresenter)
+        .register(mainPresenter)
+        .register(capturePresenter)
+        .register(conversationsPresenter)
         .ok();
 
   }
@@ -294,13 +294,13 @@ public class MainActivity extends BaseActivity implements
     if (hitAreaAnimator != null) {
       hitAreaAnimator.cancel();
     }
-    hitAreaAnimator = com.c.a.g.a(mHitAreaView)
-        .a((int) faceRect.width())
-        .b((int) faceRect.height())
-        .b(faceRect.centerY())
-        .a(faceRect.centerX())
-        .a(new DecelerateInterpolator())
-        .a();
+    hitAreaAnimator = com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator.animate(mHitAreaView)
+        .width((int) faceRect.width())
+        .height((int) faceRect.height())
+        .translationY(faceRect.centerY())
+        .translationX(faceRect.centerX())
+        .setInterpolator(new DecelerateInterpolator())
+        .get();
     hitAreaAnimator.setDuration(200);
     hitAreaAnimator.start();
   }
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements
   private void requestCapturePermissions() {
     // Requires all three permissions. Only then is PullDownBehavior installed; otherwise the
     // button asks for camera permissions again.
-    if (e.a.b_2.a(this, new String[]{
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, new String[]{
         Manifest.permission.CAMERA,
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION})
@@ -359,11 +359,10 @@ public class MainActivity extends BaseActivity implements
         .placeholder(R.drawable.banner)
         .into(illustrationView);
     String message = toolbarManager.getTitle();
-    if (!mNoticeConnectingMessage.equals(message) || !mNoticeNetworkUnavailableMessage.equals(message)) {
-      toolbarManager.setTitle(message);
+    // A connection notice in the title stays until the connection is back.
+    if (!mNoticeConnectingMessage.equals(message) && !mNoticeNetworkUnavailableMessage.equals(message)) {
+      toolbarManager.setTitle(place.getName());
     }
-    // The place name always becomes the title.
-    toolbarManager.setTitle(place.getName());
     descriptionView.setText(place.getDisplayDescription());
     int color = place.textColor();
     // Integer.MIN_VALUE means no color, so the view keeps its current text color.
@@ -440,7 +439,7 @@ public class MainActivity extends BaseActivity implements
    * either way.
    */
   public void requestLocationPermission() {
-    if (e.a.b_2.a(this, new String[]{
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, new String[]{
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION}
     )) {
@@ -464,9 +463,9 @@ public class MainActivity extends BaseActivity implements
 
   public void showPermissionDenied() {
     AlertDialog.builder(this)
-        .setMessage(R.string.permission_denied)
+        .setMessage(getString(R.string.permission_denied, getString(R.string.permission_camera_location)))
         .setPositiveButton(R.string.action_ok, this::openAppSettings)
-        .create()
+        .build()
         .show();
   }
 

@@ -60,8 +60,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     // Base members are injected before the subclass fields. Each provider's get() is called on
     // every injection.
     baseInjector.injectMembers(instance);
-    // Fills statusNotifier from appConfigProvider.
-    instance.statusNotifier = appConfigProvider.get();
+    // Fills toolbarManager from appConfigProvider.
+    instance.toolbarManager = appConfigProvider.get();
     instance.conversationsPresenter = mainPresenterProvider.get();
     instance.capturePresenter = faceCapturePresenterProvider.get();
     instance.mainPresenter = mainNavigatorProvider.get();

@@ -25,9 +25,9 @@ final class PermissionHelper {
   };
 
   static void requestPhonePermissions(MainActivity activity) {
-    if (e.a.b_2.a((Context) activity, PHONE_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PHONE_PERMISSIONS)) {
       activity.onPermissionGranted();
-    } else if (e.a.b_2.a(activity, PHONE_PERMISSIONS)) {
+    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_PERMISSIONS)) {
       // The dialog's retry action requests the phone permissions again with code 2.
       activity.showPermissionDialog(new PermissionRetryAction(activity));
     } else {
@@ -38,12 +38,12 @@ final class PermissionHelper {
   static void onRequestPermissionsResult(MainActivity activity, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 2: {
-        // When e.a.b_2.a(activity) is below M, the permissions actually held decide the result,
+        // When PermissionUtils.getTargetSdkVersion(activity) is below M, the permissions actually held decide the result,
         // not grantResults.
-        if (e.a.b_2.a(activity) < Build.VERSION_CODES.M
-            && !e.a.b_2.a((Context) activity, PHONE_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
+            && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PHONE_PERMISSIONS)) {
           activity.requestLocationPermission();
-        } else if (e.a.b_2.a(grantResults)) {
+        } else if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
           activity.onPermissionGranted();
         } else {
           activity.requestLocationPermission();
@@ -52,15 +52,15 @@ final class PermissionHelper {
       }
 
       case 3: {
-        if (e.a.b_2.a(activity) < Build.VERSION_CODES.M
-            && !e.a.b_2.a((Context) activity, CAMERA_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
+            && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, CAMERA_PERMISSIONS)) {
           // In this case nothing is called back at all.
           return;
         }
 
-        if (e.a.b_2.a(grantResults)) {
+        if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
           activity.setupCaptureClick();
-        } else if (!e.a.b_2.a(activity, CAMERA_PERMISSIONS)) {
+        } else if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
           activity.showPermissionDenied();
         }
       }
@@ -68,7 +68,7 @@ final class PermissionHelper {
   }
 
   static void requestCameraPermissions(MainActivity activity) {
-    if (e.a.b_2.a((Context) activity, CAMERA_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, CAMERA_PERMISSIONS)) {
       activity.setupCaptureClick();
     } else {
       ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 3);
@@ -79,19 +79,22 @@ final class PermissionHelper {
    * Holds the activity weakly so a shown dialog does not keep it alive. If the activity is gone,
    * the retry does nothing.
    */
-  private static final class PermissionRetryAction implements e.a.a_2 {
+  private static final class PermissionRetryAction implements permissions.dispatcher.PermissionRequest {
     private final WeakReference<MainActivity> activityRef;
 
     private PermissionRetryAction(MainActivity activity) {
       this.activityRef = new WeakReference<>(activity);
     }
 
-    @Override public void a() {
+    @Override public void proceed() {
       MainActivity activity = activityRef.get();
 
       if (activity != null) {
         ActivityCompat.requestPermissions(activity, PermissionHelper.PHONE_PERMISSIONS, 2);
       }
+    }
+
+    @Override public void cancel() {
     }
   }
 }

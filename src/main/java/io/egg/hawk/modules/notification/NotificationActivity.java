@@ -52,7 +52,7 @@ public class NotificationActivity extends BaseActivity implements Supplier,
   @Override protected void initialize() {
     getComponent().inject(this);
     presenter.setView(this);
-    callbackBuilder().add(presenter).ok();
+    callbackBuilder().register(presenter).ok();
   }
 
   /**

@@ -62,7 +62,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    */
   private void deleteNotification(Notification notification) {
     rongCloudManager.loadMessagesFor(notification.getRelation().getUser().getId())
-        .b(new ApiSubscriber<Void>() {
+        .subscribe(new ApiSubscriber<Void>() {
           @Override public void onCompleted() {
             loadNotifications();
           }
@@ -150,7 +150,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * Reloads on every resume, so the list reflects changes made while the screen was away.
    */
   @Override public void onResume() {
-    RongContext.getInstance().getEventBus().a(this);
+    RongContext.getInstance().getEventBus().register(this);
     loadNotifications();
   }
 
@@ -158,7 +158,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * Calls reverseFriend each time the screen pauses.
    */
   @Override public void onPause() {
-    RongContext.getInstance().getEventBus().c(this);
+    RongContext.getInstance().getEventBus().unregister(this);
     archiveCountInteractor.reverseFriend();
   }
 

@@ -3,7 +3,7 @@ package io.egg.hawk.modules.profile;
 import android.databinding.ObservableField;
 import android.text.TextUtils;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.data.model.Gender;
 import io.egg.hawk.data.model.Phone;
@@ -15,7 +15,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Holds the screen state and runs the profile interactors. Every callback goes to the attached
@@ -24,7 +24,7 @@ import rx.i_2;
 public class ProfileViewModel {
     CurrentUserInteractor getLoginUserUseCase;
     UpdateProfileInteractor updateLoginUserUseCase;
-    d_2<Phone> phonePref;
+    Preference<Phone> phonePref;
 
     public ObservableField<String> nickname;
     public ObservableField<String> phoneNumber;
@@ -33,15 +33,15 @@ public class ProfileViewModel {
     ProfileView view;
 
     @Inject public ProfileViewModel(CurrentUserInteractor getLoginUserUseCase,
-                                    d_2<Phone> phonePref,
+                                    Preference<Phone> phonePref,
                                     UpdateProfileInteractor updateLoginUserUseCase) {
         this.getLoginUserUseCase = getLoginUserUseCase;
         this.phonePref = phonePref;
         this.updateLoginUserUseCase = updateLoginUserUseCase;
         nickname = new ObservableField<>();
         // phoneNumber is created only when phonePref.b() is true. Otherwise it stays null.
-        if (phonePref.b()) {
-            phoneNumber = new ObservableField<>(phonePref.a().getPhoneNumber());
+        if (phonePref.isSet()) {
+            phoneNumber = new ObservableField<>(phonePref.get().getPhoneNumber());
         }
     }
 
@@ -67,7 +67,7 @@ public class ProfileViewModel {
      */
     public void updateGender(Gender genderNew) {
         view.onRetry();
-        updateLoginUserUseCase.updatePart(new User.Part().gender(genderNew), new i_2<Void>() {
+        updateLoginUserUseCase.updatePart(new User.Part().gender(genderNew), new Subscriber<Void>() {
             @Override public void onCompleted() {
                 view.onDismissLoading();
             }
@@ -84,7 +84,7 @@ public class ProfileViewModel {
 
     public void updateAvatar(File avatarFile) {
         view.onRetry();
-        updateLoginUserUseCase.uploadFile(avatarFile, new i_2<Void>() {
+        updateLoginUserUseCase.uploadFile(avatarFile, new Subscriber<Void>() {
             @Override public void onCompleted() {
                 view.onDismissLoading();
                 // The new avatar is shown only after the upload completes, and from the local file
@@ -108,7 +108,7 @@ public class ProfileViewModel {
             view.showError("昵称不能为空");
         } else {
             view.onRetry();
-            updateLoginUserUseCase.updatePart(new User.Part().nickname(nicknameNew), new i_2<Void>() {
+            updateLoginUserUseCase.updatePart(new User.Part().nickname(nicknameNew), new Subscriber<Void>() {
                 @Override public void onCompleted() {
                     view.onDismissLoading();
                 }

@@ -2,7 +2,7 @@ package io.egg.hawk.modules.profile;
 
 import dagger.internal.Factory;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 import io.egg.hawk.data.model.Phone;
 import io.egg.hawk.domain.interactor.CurrentUserInteractor;
 import io.egg.hawk.domain.interactor.UpdateProfileInteractor;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class ProfileViewModel_Factory implements Factory<ProfileViewModel> {
   private final Provider<CurrentUserInteractor> getLoginUserProvider;
-  private final Provider<d_2<Phone>> phonePrefProvider;
+  private final Provider<Preference<Phone>> phonePrefProvider;
   private final Provider<UpdateProfileInteractor> updateLoginUserProvider;
 
   public ProfileViewModel_Factory(
       Provider<CurrentUserInteractor> getLoginUserProvider,
-      Provider<d_2<Phone>> phonePrefProvider,
+      Provider<Preference<Phone>> phonePrefProvider,
       Provider<UpdateProfileInteractor> updateLoginUserProvider) {  
     // These null checks run only with assertions enabled. Otherwise a null provider is accepted
     // and fails later, in get().
@@ -40,7 +40,7 @@ public final class ProfileViewModel_Factory implements Factory<ProfileViewModel>
 
   public static Factory<ProfileViewModel> create(
       Provider<CurrentUserInteractor> getLoginUserProvider,
-      Provider<d_2<Phone>> phonePrefProvider,
+      Provider<Preference<Phone>> phonePrefProvider,
       Provider<UpdateProfileInteractor> updateLoginUserProvider) {  
     return new ProfileViewModel_Factory(getLoginUserProvider, phonePrefProvider, updateLoginUserProvider);
   }

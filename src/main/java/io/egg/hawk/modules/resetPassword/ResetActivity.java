@@ -48,7 +48,7 @@ public class ResetActivity extends BaseActivity implements Supplier, ViewCallbac
     }
 
     @Override
-    protected void injectComponent() {
+    protected void onCreateComponent2() {
         buildComponent().inject(this);
     }
 

@@ -166,7 +166,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
         // adapter's entries.
         countries = Arrays.asList(getResources().getStringArray(R.array.country_code));
 
-        FragmentResetPasswordBinding.bind(view).setViewModel(viewModel);
+        FragmentResetPasswordBinding.inflate(view).setViewModel(viewModel);
         return view;
     }
 
@@ -178,7 +178,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
     @OnClick(R.id.make_call)
     void makeCall() {
         AlertDialog.builder(getContext())
-                .setMessage(R.string.not_receive_hint)
+                .setMessageRes(R.string.not_receive_hint)
                 .setPositiveButton(R.string.cancel, new Action0() {
                     @Override
                     public void call() {
@@ -192,7 +192,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
                     }
                 })
                 .setCancelable(true)
-                .create().show();
+                .build().show();
     }
 
     @Override

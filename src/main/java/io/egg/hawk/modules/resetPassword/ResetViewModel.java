@@ -15,7 +15,7 @@ import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Holds form input reported by the TextWatchers and runs the SMS, voice call and reset requests.
@@ -74,7 +74,7 @@ public class ResetViewModel {
         // Each request calls onRetry first and is paired with onDismissLoading in onCompleted or
         // onError.
         view.onRetry();
-        sendSmsUseCase.signIn(view.getCountryCode(), phoneNumber, new i_2<Void>() {
+        sendSmsUseCase.signIn(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -103,7 +103,7 @@ public class ResetViewModel {
             return;
         }
         view.onRetry();
-        makeCallUseCase.sendRequest(view.getCountryCode(), phoneNumber, new i_2<Void>() {
+        makeCallUseCase.sendRequest(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -139,7 +139,7 @@ public class ResetViewModel {
             return;
         }
         view.onRetry();
-        resetPasswordUseCase.updateAccount(view.getCountryCode(), phoneNumber, password, verificationCode, new i_2<Void>() {
+        resetPasswordUseCase.updateAccount(view.getCountryCode(), phoneNumber, password, verificationCode, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();

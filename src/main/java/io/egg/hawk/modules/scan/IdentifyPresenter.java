@@ -47,7 +47,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     private String placeName;
 
     private Activity activity;
-    private com.d.a.a.d_2<User> loginUserPref;
+    private com.f2prateek.rx.preferences.Preference<User> loginUserPref;
     private ImageIdentifyInteractor identifyInteractor;
     private AddFriendInteractor addFriendInteractor;
     private RemoveFriendInteractor confirmFriendInteractor;
@@ -65,7 +65,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     @Inject
     public IdentifyPresenter(Activity activity,
                              AddFriendInteractor addFriendInteractor,
-                             com.d.a.a.d_2<User> loginUserPref,
+                             com.f2prateek.rx.preferences.Preference<User> loginUserPref,
                              RemoveFriendInteractor confirmFriendInteractor,
                              ImageIdentifyInteractor identifyInteractor) {
         this.activity = activity;
@@ -77,7 +77,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
         this.addFriendInteractor = addFriendInteractor;
         // Read once here. genderLabel and the self-match check in identify() use this copy rather
         // than reading the preference again.
-        loginUser = Preconditions.requireNonNull(this.loginUserPref.a());
+        loginUser = Preconditions.requireNonNull(this.loginUserPref.get());
     }
 
     // 识别图像后显示失败提示信息，并重试。
@@ -106,7 +106,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
                 getView().hideLoading();
 
                 AnalyticsUtils.logScanResult(resultTitle, addedMessage, genderLabel);
-                getView().showFriendAdded(loginUserPref.a(), matchedUser);
+                getView().showFriendAdded(loginUserPref.get(), matchedUser);
                 // FINISH makes a later onResume show the added screen again instead of identifying
                 // again.
                 state = IdentifyState.IDENTIFY_RESULT_FINISH;
@@ -157,7 +157,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
                 getView().showNotFound();
                 break;
             case IDENTIFY_RESULT_FINISH:
-                getView().showFriendAdded(loginUserPref.a(), matchedUser);
+                getView().showFriendAdded(loginUserPref.get(), matchedUser);
                 break;
         }
     }

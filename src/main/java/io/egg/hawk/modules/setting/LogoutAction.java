@@ -3,7 +3,7 @@ package io.egg.hawk.modules.setting;
 /**
  * Runs SettingFragment.logout when the logout dialog is confirmed.
  */
-final class LogoutAction implements rx.c.a_2 {
+final class LogoutAction implements rx.functions.Action0 {
   private final SettingFragment fragment;
 
   private LogoutAction(SettingFragment fragment) {
@@ -15,7 +15,7 @@ final class LogoutAction implements rx.c.a_2 {
     fragment.logout();
   }
 
-  public static rx.c.a_2 create(SettingFragment fragment) {
+  public static rx.functions.Action0 create(SettingFragment fragment) {
     return new LogoutAction(fragment);
   }
 }

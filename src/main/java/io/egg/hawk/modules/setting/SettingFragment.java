@@ -104,9 +104,9 @@ public class SettingFragment extends ErrorHandlingFragment implements SettingVie
     @OnClick(R.id.logout) void onLogoutClicked() {
         // Only the positive button runs LogoutAction; the negative button just closes the dialog.
         AlertDialog.builder(getContext())
-                .setMessage(R.string.logout_confirm)
+                .setMessageRes(R.string.logout_confirm)
                 .setPositiveButton(R.string.action_ok, LogoutAction.create(this))
-                .setNegativeButton(R.string.cancel)
+                .setNegativeText(R.string.cancel)
                 .setCancelable(false)
                 .build()
                 .show();

@@ -9,7 +9,7 @@ import io.egg.hawk.domain.interactor.UpdateSettingsInteractor;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Backs the settings screen. attachView must run before onResume or any action, since every path
@@ -20,26 +20,26 @@ public class SettingPresenter {
     CurrentUserInteractor loginUserInteractor;
     LogoutInteractor logoutInteractor;
     UpdateSettingsInteractor updateSettingsInteractor;
-    com.d.a.a.d_2<Boolean> notifiablePref;
-    com.d.a.a.d_2<Boolean> scannablePref;
+    com.f2prateek.rx.preferences.Preference<Boolean> notifiablePref;
+    com.f2prateek.rx.preferences.Preference<Boolean> scannablePref;
     SettingView view;
 
     /**
      * Observable for data binding, filled by loadUser.
      */
-    public android.a.g<String> nickname;
+    public android.databinding.ObservableField<String> nickname;
 
     @Inject
     public SettingPresenter(CurrentUserInteractor loginUserInteractor,
                             LogoutInteractor logoutInteractor, UpdateSettingsInteractor updateSettingsInteractor,
-                            com.d.a.a.d_2<Boolean> notifiablePref, com.d.a.a.d_2<Boolean> scannablePref) {
+                            com.f2prateek.rx.preferences.Preference<Boolean> notifiablePref, com.f2prateek.rx.preferences.Preference<Boolean> scannablePref) {
         this.loginUserInteractor = loginUserInteractor;
         this.logoutInteractor = logoutInteractor;
         this.updateSettingsInteractor = updateSettingsInteractor;
         this.notifiablePref = notifiablePref;
         this.scannablePref = scannablePref;
 
-        nickname = new android.a.g<>();
+        nickname = new android.databinding.ObservableField<>();
     }
 
     /**
@@ -50,7 +50,7 @@ public class SettingPresenter {
         // Load avatar
         loginUserInteractor.execute(new ApiSubscriber<User>() {
             public void onUserLoaded(User user) {
-                nickname.a(user.getNickname());
+                nickname.set(user.getNickname());
                 view.showUser(user);
             }
 
@@ -70,7 +70,7 @@ public class SettingPresenter {
         // onDismissLoading.
         view.onRetry();
 
-        updateSettingsInteractor.updateSettings(new Settings.Part().notifiable(notifiable), new i_2<Void>() {
+        updateSettingsInteractor.updateSettings(new Settings.Part().notifiable(notifiable), new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -90,7 +90,7 @@ public class SettingPresenter {
             public void onSaved(Void c) {
                     // The preference is written only after the update succeeds, so a failed save
                     // leaves the stored value unchanged.
-                    notifiablePref.a(notifiable);
+                    notifiablePref.set(notifiable);
             }
         });
     }
@@ -98,7 +98,7 @@ public class SettingPresenter {
     public void logout() {
         view.onRetry();
 
-        logoutInteractor.execute(new i_2<Void>() {
+        logoutInteractor.execute(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -124,8 +124,8 @@ public class SettingPresenter {
     public void onResume() {
         loadUser();
         // When b() is false, the switch is shown on as the default.
-        if (notifiablePref.b()) {
-            view.setNotifiable(notifiablePref.a());
+        if (notifiablePref.isSet()) {
+            view.setNotifiable(notifiablePref.get());
         } else {
             view.setNotifiable(true);   // default
         }

@@ -19,16 +19,16 @@ public final class SettingViewModel_Factory implements Factory<SettingPresenter>
 
   private final Provider<UpdateSettingsInteractor> updateSettingsProvider;
 
-  private final Provider<com.d.a.a.d_2<Boolean>> notifiablePrefProvider;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notifiablePrefProvider;
 
-  private final Provider<com.d.a.a.d_2<Boolean>> scannablePrefProvider;
+  private final Provider<com.f2prateek.rx.preferences.Preference<Boolean>> scannablePrefProvider;
 
   public SettingViewModel_Factory(
       Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<LogoutInteractor> logoutProvider,
       Provider<UpdateSettingsInteractor> updateSettingsProvider,
-      Provider<com.d.a.a.d_2<Boolean>> notifiablePrefProvider,
-      Provider<com.d.a.a.d_2<Boolean>> scannablePrefProvider) {
+      Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notifiablePrefProvider,
+      Provider<com.f2prateek.rx.preferences.Preference<Boolean>> scannablePrefProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is accepted here
     // and fails at get().
     assert getLoginUserProvider != null;
@@ -59,8 +59,8 @@ public final class SettingViewModel_Factory implements Factory<SettingPresenter>
       Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<LogoutInteractor> logoutProvider,
       Provider<UpdateSettingsInteractor> updateSettingsProvider,
-      Provider<com.d.a.a.d_2<Boolean>> notifiablePrefProvider,
-      Provider<com.d.a.a.d_2<Boolean>> scannablePrefProvider) {
+      Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notifiablePrefProvider,
+      Provider<com.f2prateek.rx.preferences.Preference<Boolean>> scannablePrefProvider) {
     return new SettingViewModel_Factory(
         getLoginUserProvider,
         logoutProvider,

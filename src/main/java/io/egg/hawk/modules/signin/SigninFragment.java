@@ -93,7 +93,7 @@ public class SigninFragment extends ErrorHandlingFragment implements SigninView 
         // Positions in the adapter are used as indexes into this array, so both must list
         // countries in the same order.
         countryCodes = Arrays.asList(getResources().getStringArray(R.array.country_code));
-        FragmentSignInBinding binding = FragmentSignInBinding.bind(view);
+        FragmentSignInBinding binding = FragmentSignInBinding.inflate(view);
         binding.setViewModel(viewModel);
 
         password.setOnKeyListener(SigninKeyListener.create(this));

@@ -54,7 +54,7 @@ public class SigninViewModel {
         // attachView must have run before this, or view is null here.
         view.onRetry();
         // The country code may be null if no country has been selected yet.
-        loginUseCase.login(view.getCountryCode(), phone, password, new Subscriber() {
+        loginUseCase.loginWithPassword(view.getCountryCode(), phone, password, new Subscriber() {
             @Override
             public void onCompleted() {
                 // Navigation happens only when the login completes, not on emitted items.

@@ -3,14 +3,14 @@ package io.egg.hawk.modules.signup;
 /**
  * Dialog confirm action: shows the SMS button and requests the voice call.
  */
-final class RequestCallAction implements rx.c.a_2 {
+final class RequestCallAction implements rx.functions.Action0 {
   private final SignupFragment fragment;
 
   private RequestCallAction(SignupFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static rx.c.a_2 create(SignupFragment fragment) {
+  public static rx.functions.Action0 create(SignupFragment fragment) {
     return new RequestCallAction(fragment);
   }
 

@@ -82,7 +82,7 @@ public class SignupActivity extends BaseActivity implements Supplier, ViewCallba
 
     @Override
     public void hideLoading() {
-        ViewUtils.apply(toolbar, 0);
+        ViewUtils.setVisibility(toolbar, 0);
     }
 
     public SignupComponent createInjector() {

@@ -26,7 +26,7 @@ import io.egg.hawk.R;
 import io.egg.hawk.common.base.ErrorHandlingFragment;
 import io.egg.hawk.common.custom.AlertDialog;
 import io.egg.hawk.common.custom.CountryCodeAdapter;
-import io.egg.hawk.databinding.SignupFragmentBinding;
+import io.egg.hawk.databinding.SignUpFragmentBinding;
 import io.egg.hawk.modules.ViewCallback;
 
 import java.util.Arrays;
@@ -103,7 +103,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         country.setSelection(0);
         countryCodes = Arrays.asList(getResources().getStringArray(R.array.country_code));
 
-        SignupFragmentBinding.bindDefault(view).setViewModel(viewModel);
+        SignUpFragmentBinding.bind(view).setViewModel(viewModel);
 
         password.setOnKeyListener(SendSmsKeyListener.create(this));
         verifiction.setOnKeyListener(LoginKeyListener.create(this));
@@ -159,11 +159,11 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
     @OnClick(R.id.make_call)
     void makeCall() {
         AlertDialog.builder(getContext())
-                .setMessage(R.string.not_receive_hint)
+                .setMessageRes(R.string.not_receive_hint)
                 .setNegativeButton(R.string.cancel, ShowSendSmsAction.create(this))
                 .setPositiveButton(R.string.action_ok, RequestCallAction.create(this))
                 .setCancelable(true)
-                .create()
+                .build()
                 .show();
     }
 
@@ -179,7 +179,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
     }
 
     @Override
-    public void startCountdown(android.a.g<String> sendBt) {
+    public void startCountdown(android.databinding.ObservableField<String> sendBt) {
         // The first tick fires at once and shows 30. After the tick showing 0 the counter reaches
         // -1 and the task stops, so there are 31 ticks over about 30 seconds.
         secondsLeft = 30;
@@ -188,7 +188,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
     }
 
     @Override
-    public void stopCountdown(android.a.g<String> sendBt) {
+    public void stopCountdown(android.databinding.ObservableField<String> sendBt) {
         // Works with no countdown running; either way it re-enables sending and restores the
         // button text.
         if (timer != null) {
@@ -197,7 +197,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         }
         sendSms.setEnabled(true);
         makeCall.setVisibility(View.GONE);
-        sendBt.a(getString(R.string.send_verification));
+        sendBt.set(getString(R.string.send_verification));
     }
 
     @Override
@@ -228,7 +228,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
             timer = null;
         }
 
-        HawkApp.goHome(activity);
+        HawkApp.navigateHome(activity);
     }
 
     @OnClick(R.id.service_terms)

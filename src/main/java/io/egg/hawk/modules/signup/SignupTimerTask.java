@@ -10,9 +10,9 @@ class SignupTimerTask extends TimerTask {
 
     final SignupFragment fragment;
 
-    final android.a.g<String> sendText;
+    final android.databinding.ObservableField<String> sendText;
 
-    SignupTimerTask(SignupFragment fragment, android.a.g<String> sendText) {
+    SignupTimerTask(SignupFragment fragment, android.databinding.ObservableField<String> sendText) {
         this.fragment = fragment;
         this.sendText = sendText;
     }
@@ -24,7 +24,7 @@ class SignupTimerTask extends TimerTask {
     }
 
     // Runs once per second on the UI thread; when the countdown ends, the voice call option replaces the SMS button.
-    final void countDown(android.a.g<String> sendBt) {
+    final void countDown(android.databinding.ObservableField<String> sendBt) {
         // Only the tick at 30 disables the button, so a different start value in startCountdown
         // would skip this.
         if (fragment.secondsLeft == 30) {
@@ -32,13 +32,13 @@ class SignupTimerTask extends TimerTask {
         }
         // Shows the current value, then decrements; for example, 30 is displayed before
         // secondsLeft becomes 29.
-        sendBt.a(fragment.getString(R.string.resend_verification, fragment.secondsLeft));
+        sendBt.set(fragment.getString(R.string.resend_verification, fragment.secondsLeft));
         fragment.secondsLeft = fragment.secondsLeft - 1;
         if (fragment.secondsLeft < 0) {
             fragment.sendSms.setEnabled(Boolean.TRUE);
             fragment.sendSms.setVisibility(View.GONE);
             fragment.makeCall.setVisibility(View.VISIBLE);
-            sendBt.a(fragment.getString(R.string.send_verification));
+            sendBt.set(fragment.getString(R.string.send_verification));
             if (fragment.timer != null) {
                 fragment.timer.cancel();
                 fragment.timer = null;

@@ -7,9 +7,9 @@ import io.egg.hawk.common.base.ErrorView;
  */
 public interface SignupView extends ErrorView {
 
-    void startCountdown(android.a.g<String> sendBt);
+    void startCountdown(android.databinding.ObservableField<String> sendBt);
 
-    void stopCountdown(android.a.g<String> sendBt);
+    void stopCountdown(android.databinding.ObservableField<String> sendBt);
 
     String getCountryCode();
 

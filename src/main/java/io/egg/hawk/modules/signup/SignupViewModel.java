@@ -17,13 +17,13 @@ import io.egg.hawk.domain.interactor.SignInInteractor;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Holds the sign-up form state and runs the SMS, voice-call, register and login requests,
  * reporting back through SignupView.
  */
-public class SignupViewModel extends android.a.a_2 {
+public class SignupViewModel extends android.databinding.BaseObservable {
 
     Context context;
 
@@ -42,10 +42,10 @@ public class SignupViewModel extends android.a.a_2 {
     private String password;
     private String verification;
 
-    public android.a.g<String> sendSmsText;
-    public android.a.g<String> phoneError;
-    public android.a.g<String> passwordError;
-    public android.a.g<String> verificationError;
+    public android.databinding.ObservableField<String> sendSmsText;
+    public android.databinding.ObservableField<String> phoneError;
+    public android.databinding.ObservableField<String> passwordError;
+    public android.databinding.ObservableField<String> verificationError;
 
     /**
      * Must be set through setView before any action method runs, because all of them call into it.
@@ -60,10 +60,10 @@ public class SignupViewModel extends android.a.a_2 {
         this.makeCallUseCase = makeCallUseCase;
         this.loginUseCase = loginUseCase;
 
-        sendSmsText = new android.a.g<>(context.getString(R.string.send_verification));
-        phoneError = new android.a.g<>();
-        passwordError = new android.a.g<>();
-        verificationError = new android.a.g<>();
+        sendSmsText = new android.databinding.ObservableField<>(context.getString(R.string.send_verification));
+        phoneError = new android.databinding.ObservableField<>();
+        passwordError = new android.databinding.ObservableField<>();
+        verificationError = new android.databinding.ObservableField<>();
     }
 
     public void setView(SignupView view) {
@@ -73,14 +73,14 @@ public class SignupViewModel extends android.a.a_2 {
     public void sendSms() {
         // A missing phone shows a field error and sends nothing.
         if (phone == null || TextUtils.isEmpty(phone)) {
-            this.phoneError.a(context.getString(R.string.error_necessary));
+            this.phoneError.set(context.getString(R.string.error_necessary));
             return;
         }
         // onRetry comes before each request, and both onCompleted and onError dismiss loading, so
         // every show is matched by a dismiss.
         view.onRetry();
 
-        sendSmsUseCase.signIn(view.getCountryCode(), phone, new i_2() {
+        sendSmsUseCase.signIn(view.getCountryCode(), phone, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -108,12 +108,12 @@ public class SignupViewModel extends android.a.a_2 {
 
     public void requestCall() {
         if (phone == null || TextUtils.isEmpty(phone)) {
-            this.phoneError.a(context.getString(R.string.error_necessary));
+            this.phoneError.set(context.getString(R.string.error_necessary));
             return;
         }
 
         view.onRetry();
-        makeCallUseCase.sendRequest(view.getCountryCode(), phone, new i_2() {
+        makeCallUseCase.sendRequest(view.getCountryCode(), phone, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -140,27 +140,27 @@ public class SignupViewModel extends android.a.a_2 {
         // Checks run phone, then password, then code; each attempt reports only the first missing
         // field.
         if (phone == null || TextUtils.isEmpty(phone)) {
-            this.phoneError.a(context.getString(R.string.error_necessary));
+            this.phoneError.set(context.getString(R.string.error_necessary));
             return;
         }
 
         if (password == null || TextUtils.isEmpty(password)) {
-            this.passwordError.a(context.getString(R.string.error_necessary));
+            this.passwordError.set(context.getString(R.string.error_necessary));
             return;
         }
 
         if (verification == null || TextUtils.isEmpty(verification)) {
-            this.verificationError.a(context.getString(R.string.error_necessary));
+            this.verificationError.set(context.getString(R.string.error_necessary));
             return;
         }
 
         view.onRetry();
         // When registration completes, signUp logs in with the same country, phone and password.
-        signupUseCase.register(view.getCountryCode(), phone, password, verification, new i_2() {
+        signupUseCase.register(view.getCountryCode(), phone, password, verification, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
-                Tracker.track(context, "way_login", context.getString(R.string.appsee_phone));
+                Tracker.put(context, "way_login", context.getString(R.string.appsee_phone));
                 // Tracking happens before login, so it is recorded even if login then fails.
                 signUp();
             }
@@ -191,7 +191,7 @@ public class SignupViewModel extends android.a.a_2 {
         view.onRetry();
         // Home navigation happens only after login completes. A failure leaves the user on this
         // screen with the error shown.
-        loginUseCase.login(view.getCountryCode(), phone, password, new ApiSubscriber<Void>() {
+        loginUseCase.loginWithPassword(view.getCountryCode(), phone, password, new ApiSubscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();

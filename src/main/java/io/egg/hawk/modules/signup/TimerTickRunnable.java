@@ -5,14 +5,14 @@ package io.egg.hawk.modules.signup;
  */
 final class TimerTickRunnable implements Runnable {
     private final SignupTimerTask tick;
-    private final android.a.g callback;
+    private final android.databinding.ObservableField callback;
 
-    private TimerTickRunnable(SignupTimerTask tick, android.a.g callback) {
+    private TimerTickRunnable(SignupTimerTask tick, android.databinding.ObservableField callback) {
         this.tick = tick;
         this.callback = callback;
     }
 
-    public static Runnable create(SignupTimerTask tick, android.a.g callback) {
+    public static Runnable create(SignupTimerTask tick, android.databinding.ObservableField callback) {
         return new TimerTickRunnable(tick, callback);
     }
 

@@ -4,13 +4,15 @@ import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Gate for camera access. Request code 1 ties the request to its result.
  */
 final class CameraPermissionHelper {
 
     static void checkCameraPermission(LivenessDetectionActivity activity) {
-        if (e.a.b_2.a((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
             activity.setupOverlay();
         } else {
             // The result arrives in onRequestPermissionsResult, which forwards it here.
@@ -25,14 +27,14 @@ final class CameraPermissionHelper {
             case 1: {
                 // When this value is under 23, a failed direct check counts as denied and
                 // grantResults are not read.
-                if (e.a.b_2.a(activity) < 23) {
-                    if (!e.a.b_2.a((Context) activity, permissions)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < 23) {
+                    if (!PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                         activity.onPermissionDenied();
                         return;
                     }
                 }
                 // Anything but a grant shows the denied notice instead of starting the camera.
-                if (e.a.b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.setupOverlay();
                 } else {
                     activity.onPermissionDenied();

@@ -36,7 +36,7 @@ class LivenessDetectionActivity$1 extends ApiSubscriber<Void> {
     @Override
     public void onCompleted() {
         activity.loadingHelper.hideDelayed();
-        activity.successSubject.a(true);
+        activity.successSubject.set(true);
         activity.showFinishIllustration();
     }
 

@@ -69,9 +69,9 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
     @Inject
     AppCompatActivity activity;
     @Inject
-    com.d.a.a.d_2<User> userSubject;
+    com.f2prateek.rx.preferences.Preference<User> userSubject;
     @Inject
-    com.d.a.a.d_2<Boolean> successSubject;
+    com.f2prateek.rx.preferences.Preference<Boolean> successSubject;
     @Inject
     UploadFileInteractor faceUseCase;
 
@@ -223,14 +223,14 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
      * Any gender other than FEMALE, null included, gets the male illustration.
      */
     private void showScanStart() {
-        Gender gender = userSubject.a().getGender();
+        Gender gender = userSubject.get().getGender();
         detectionStartView.setVisibility(View.VISIBLE);
         if (gender == Gender.FEMALE) illustration.setImageResource(R.drawable.scan_loading_woman);
         else illustration.setImageResource(R.drawable.scan_loading_man);
     }
 
     final void showFinishIllustration() {
-        Gender gender = userSubject.a().getGender();
+        Gender gender = userSubject.get().getGender();
         detectionFinishView.setVisibility(View.VISIBLE);
         if (gender == Gender.FEMALE) success.setImageResource(R.drawable.illustration_woman);
         else success.setImageResource(R.drawable.illustration_man);
@@ -315,9 +315,9 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
      */
     public void showErrorDialog(int errCode) {
         AlertDialog.builder(this)
-                .message(R.string.error_quit)
-                .positiveButton(R.string.action_ok, FinishAction.create(this, errCode))
-                .cancelable(true).build().show();
+                .setMessageRes(R.string.error_quit)
+                .setPositiveButton(R.string.action_ok, FinishAction.create(this, errCode))
+                .setCancelable(false).build().show();
     }
 
     /**
@@ -346,7 +346,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
         }
         // The loading toast is hidden by the upload handler on both success and error.
         loadingHelper.show();
-        faceUseCase.upload(file, new LivenessDetectionActivity$1(this));
+        faceUseCase.uploadFile(file, new LivenessDetectionActivity$1(this));
     }
 
     @SuppressWarnings("unused")
@@ -390,7 +390,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
     @SuppressWarnings("unused")
     @OnClick(R.id.scan_ok)
     void finishLiveness() {
-        HawkApp.enterApp(this);
+        HawkApp.navigateHome(this);
     }
 
     /**

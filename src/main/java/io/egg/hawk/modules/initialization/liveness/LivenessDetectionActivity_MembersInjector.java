@@ -9,7 +9,7 @@ import io.egg.hawk.common.base.BaseActivity;
 import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.interactor.UploadFileInteractor;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import javax.inject.Provider;
 
@@ -18,16 +18,16 @@ public final class LivenessDetectionActivity_MembersInjector
   private final MembersInjector<BaseActivity> supertypeInjector;
   private final Provider<UploadFileInteractor> useCaseProvider;
   private final Provider<LoadToast> basePresenterProvider;
-  private final Provider<d_2<Boolean>> prefProvider;
-  private final Provider<d_2<User>> userPrefProvider;
+  private final Provider<Preference<Boolean>> prefProvider;
+  private final Provider<Preference<User>> userPrefProvider;
   private final Provider<AppCompatActivity> activityProvider;
 
   public LivenessDetectionActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<UploadFileInteractor> useCaseProvider,
       Provider<LoadToast> basePresenterProvider,
-      Provider<d_2<Boolean>> prefProvider,
-      Provider<d_2<User>> userPrefProvider,
+      Provider<Preference<Boolean>> prefProvider,
+      Provider<Preference<User>> userPrefProvider,
       Provider<AppCompatActivity> activityProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only when injectMembers runs.
@@ -49,8 +49,8 @@ public final class LivenessDetectionActivity_MembersInjector
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<UploadFileInteractor> useCaseProvider,
       Provider<LoadToast> basePresenterProvider,
-      Provider<d_2<Boolean>> prefProvider,
-      Provider<d_2<User>> userPrefProvider,
+      Provider<Preference<Boolean>> prefProvider,
+      Provider<Preference<User>> userPrefProvider,
       Provider<AppCompatActivity> activityProvider) {
     return new LivenessDetectionActivity_MembersInjector(
         supertypeInjector,

@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.squareup.picasso.Picasso;
 
 import io.egg.hawk.HawkApp;
@@ -57,7 +57,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
   @Bind(R.id.female_icon) ImageView femaleIcon;
   @Bind(R.id.female_text) TextView femaleText;
   @Inject AppCompatActivity activity;
-  @Inject d_2<User> userRepo;
+  @Inject Preference<User> userRepo;
   Gender selectedGender;
   File avatarFile;
 
@@ -74,7 +74,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
   }
 
   private void loadUserInfo() {
-    User user = Preconditions.requireNonNull(userRepo.a());
+    User user = Preconditions.requireNonNull(userRepo.get());
 
     // 加载用户头像
     if (user.getAvatarUrl() != null) {
@@ -129,7 +129,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
   }
 
   @Override public void finishSetup() {
-    HawkApp.enterMain(activity);
+    HawkApp.navigateHome(activity);
   }
 
   /**
@@ -193,7 +193,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
     // This one temp file is handed to the avatar dialog and later uploaded. It must be set before
     // the first avatar click.
     avatarFile = ImagePicker.getTempImageFile(getActivity());
-    FragmentNicknameBinding.bind(view).setViewModel(presenter2);
+    FragmentNicknameBinding.inflate(view).setViewModel(presenter2);
     nickname.setOnKeyListener(NicknameFragmentKeyListener.create(this));
     return view;
   }

@@ -2,7 +2,7 @@ package io.egg.hawk.modules.initialization.nickname;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.MembersInjector;
 
@@ -16,13 +16,13 @@ public final class NicknameFragment_MembersInjector
   private final MembersInjector<ErrorHandlingFragment> supertypeInjector;
   private final Provider<NicknameViewModel> viewModelProvider;
   private final Provider<AppCompatActivity> activityProvider;
-  private final Provider<d_2<User>> userRepoProvider;
+  private final Provider<Preference<User>> userRepoProvider;
 
   public NicknameFragment_MembersInjector(
       MembersInjector<ErrorHandlingFragment> supertypeInjector,
       Provider<NicknameViewModel> viewModelProvider,
       Provider<AppCompatActivity> activityProvider,
-      Provider<d_2<User>> userRepoProvider) {
+      Provider<Preference<User>> userRepoProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert viewModelProvider != null;
@@ -37,7 +37,7 @@ public final class NicknameFragment_MembersInjector
       MembersInjector<ErrorHandlingFragment> supertypeInjector,
       Provider<NicknameViewModel> viewModelProvider,
       Provider<AppCompatActivity> activityProvider,
-      Provider<d_2<User>> userRepoProvider) {
+      Provider<Preference<User>> userRepoProvider) {
     return new NicknameFragment_MembersInjector(
         supertypeInjector,
         viewModelProvider,

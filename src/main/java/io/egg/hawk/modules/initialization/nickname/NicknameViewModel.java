@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import io.egg.hawk.R;
 import io.egg.hawk.common.util.AnalyticsUtils;
@@ -16,7 +16,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Checks the nickname and gender, sends the profile update, and on success logs sign-up analytics
@@ -26,11 +26,11 @@ public class NicknameViewModel {
     NicknameView view;
     UpdateProfileInteractor userUpdater;
     Context context;
-    private d_2<Boolean> newlyArrivalPref;
+    private Preference<Boolean> newlyArrivalPref;
 
     @Inject public NicknameViewModel(Context context,
                                      UpdateProfileInteractor userUpdater,
-                                     d_2<Boolean> newlyArrivalPref){
+                                     Preference<Boolean> newlyArrivalPref){
         this.context = context;
         this.userUpdater = userUpdater;
         this.newlyArrivalPref = newlyArrivalPref;
@@ -48,7 +48,7 @@ public class NicknameViewModel {
             // close with onDismissLoading.
             view.onRetry();
             userUpdater.updatePart(new User.Part().nickname(view.getNickname()).gender(view.getGender()),
-                    new i_2() {
+                    new Subscriber() {
                         @Override
                         public void onCompleted() {
                             view.onDismissLoading();
@@ -65,7 +65,7 @@ public class NicknameViewModel {
 
                             // Cleared only after a successful update, so a failed submit keeps the
                             // flag set.
-                            newlyArrivalPref.a(false);
+                            newlyArrivalPref.set(false);
                             view.finishSetup();
                         }
 
@@ -92,7 +92,7 @@ public class NicknameViewModel {
      */
     public void uploadAvatar(final File file){
         view.onRetry();
-        this.userUpdater.uploadFile(file, new i_2() {
+        this.userUpdater.uploadFile(file, new Subscriber() {
             @Override
             public void onNext(Object o) {
             }

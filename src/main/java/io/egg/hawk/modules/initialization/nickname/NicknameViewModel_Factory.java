@@ -2,7 +2,7 @@ package io.egg.hawk.modules.initialization.nickname;
 
 import android.content.Context;
 
-import com.d.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.internal.Factory;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class NicknameViewModel_Factory implements Factory<NicknameViewModel> {
   private final Provider<Context> contextProvider;
   private final Provider<UpdateProfileInteractor> updateLoginUserProvider;
-  private final Provider<d_2<Boolean>> newlyArrivalPrefProvider;
+  private final Provider<Preference<Boolean>> newlyArrivalPrefProvider;
 
   public NicknameViewModel_Factory(
       Provider<Context> contextProvider,
       Provider<UpdateProfileInteractor> updateLoginUserProvider,
-      Provider<d_2<Boolean>> newlyArrivalPrefProvider) {
+      Provider<Preference<Boolean>> newlyArrivalPrefProvider) {
     // These asserts check only when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -43,7 +43,7 @@ public final class NicknameViewModel_Factory implements Factory<NicknameViewMode
   public static Factory<NicknameViewModel> create(
       Provider<Context> contextProvider,
       Provider<UpdateProfileInteractor> updateLoginUserProvider,
-      Provider<d_2<Boolean>> newlyArrivalPrefProvider) {
+      Provider<Preference<Boolean>> newlyArrivalPrefProvider) {
     return new NicknameViewModel_Factory(contextProvider, updateLoginUserProvider, newlyArrivalPrefProvider);
   }
 }

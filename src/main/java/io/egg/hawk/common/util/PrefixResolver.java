@@ -1,0 +1,13 @@
+package io.egg.hawk.common.util;
+
+/**
+ * Names an account's preference file and database.
+ */
+public final class PrefixResolver {
+  private PrefixResolver() {
+  }
+
+  public static String resolve(int accountId) {
+    return accountId > 0 ? "account_" + accountId : "private";
+  }
+}

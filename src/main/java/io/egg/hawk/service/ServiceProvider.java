@@ -1,0 +1,8 @@
+package io.egg.hawk.service;
+
+/**
+ * Injects the app's services.
+ */
+public interface ServiceProvider {
+  void inject(LocationUpdateService service);
+}

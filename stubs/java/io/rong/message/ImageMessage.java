@@ -1,0 +1,44 @@
+// Stand-in for the chat SDK (io.rong.message): image message, not the vendor's code.
+package io.rong.message;
+
+import android.net.Uri;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import org.json.JSONObject;
+
+/** Wire form: {"remoteUri","thumUri"}; the local Uri stays on the sending device. */
+@MessageTag(value = "RC:Image", flag = MessageTag.PERSISTED | MessageTag.COUNTED)
+public class ImageMessage extends MessageContent {
+  private Uri localUri;
+  private Uri remoteUri;
+  private Uri thumUri;
+
+  public ImageMessage(byte[] data) {
+    JSONObject json = json(data);
+    remoteUri = uri(json.optString("remoteUri", null));
+    thumUri = uri(json.optString("thumUri", null));
+  }
+
+  private static Uri uri(String value) {
+    return value == null ? null : Uri.parse(value);
+  }
+
+  public Uri getLocalUri() {
+    return localUri;
+  }
+
+  public Uri getRemoteUri() {
+    return remoteUri;
+  }
+
+  public Uri getThumUri() {
+    return thumUri;
+  }
+
+  @Override public byte[] encode() {
+    return bytes("remoteUri", remoteUri == null ? null : remoteUri.toString(),
+        "thumUri", thumUri == null ? null : thumUri.toString());
+  }
+}

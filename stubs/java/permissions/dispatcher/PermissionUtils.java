@@ -1,0 +1,60 @@
+// Stand-in for PermissionsDispatcher 2.x's permissions.dispatcher.PermissionUtils: plain platform checks, not the vendor's code.
+package permissions.dispatcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+public final class PermissionUtils {
+
+  private PermissionUtils() {
+  }
+
+  /**
+   * @return whether every permission is granted to the app
+   */
+  public static boolean hasSelfPermissions(Context context, String... permissions) {
+    for (String permission : permissions) {
+      if (ContextCompat.checkSelfPermission(context, permission)
+          != PackageManager.PERMISSION_GRANTED) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * @return whether the system suggests explaining any of the permissions before asking again
+   */
+  public static boolean shouldShowRequestPermissionRationale(Activity activity,
+      String... permissions) {
+    for (String permission : permissions) {
+      if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public static int getTargetSdkVersion(Context context) {
+    return context.getApplicationInfo().targetSdkVersion;
+  }
+
+  /**
+   * @return whether a permission request answered with these results granted everything; an
+   *     empty result (a cancelled request) counts as denied
+   */
+  public static boolean verifyPermissions(int... grantResults) {
+    if (grantResults.length == 0) {
+      return false;
+    }
+    for (int result : grantResults) {
+      if (result != PackageManager.PERMISSION_GRANTED) {
+        return false;
+      }
+    }
+    return true;
+  }
+}
