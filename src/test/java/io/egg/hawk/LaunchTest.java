@@ -1,25 +1,46 @@
 package io.egg.hawk;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 
+import io.egg.hawk.modules.initialization.InitializationActivity;
+import io.egg.hawk.modules.initialization.liveness.LivenessDetectionActivity;
 import io.egg.hawk.modules.launch.LaunchActivity;
+import io.egg.hawk.modules.main.MainActivity;
 import io.egg.hawk.modules.welcome.WelcomeActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+/** The start and the routing that decides the first screen. */
+public class LaunchTest extends HawkTestCase {
+
+  private static String launchedScreen() {
+    Activity launch = Ui.start(LaunchActivity.class, null);
+    return Ui.awaitStarted(launch).getComponent().getClassName();
+  }
+
+  private static void signedIn(String nickname, byte[] face) {
+    server().createUser(CC, "13800000001", "secret", nickname, "male", face);
+    Ui.awaitStarted(Ui.signIn("13800000001", "secret"));
+  }
 
   @Test public void loggedOutUserLandsOnWelcome() {
-    LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-    Intent next = shadowOf(launch).getNextStartedActivity();
-    assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-    Robolectric.buildActivity(WelcomeActivity.class, next).setup();
+    assertEquals(WelcomeActivity.class.getName(), launchedScreen());
+  }
+
+  @Test public void userWithRegisteredFaceLandsOnMain() {
+    signedIn("Ann", new byte[]{1, 2, 3});
+    assertEquals(MainActivity.class.getName(), launchedScreen());
+  }
+
+  @Test public void userWithoutFaceIsSentToLiveness() {
+    signedIn("Ann", null);
+    assertEquals(LivenessDetectionActivity.class.getName(), launchedScreen());
+  }
+
+  @Test public void newlyArrivedUserIsSentToProfileSetUp() {
+    signedIn("", null);
+    assertEquals(InitializationActivity.class.getName(), launchedScreen());
   }
 }

@@ -1,5 +1,7 @@
 package io.egg.hawk.domain.interactor;
 
+import io.rong.imlib.RongIMClient;
+
 import io.egg.hawk.data.api.ApiService;
 import io.egg.hawk.data.db.DbService;
 import io.egg.hawk.data.model.Relation;
@@ -40,6 +42,8 @@ public class BlockUserInteractor2 extends UseCase<Void> {
    */
   final void storeBlock(int userId, Void result) {
     localStore.deleteRelation(Relation.Type.BLOCKED_FRIEND, userId);
+    // The chat blacklist follows, so the user's messages arrive again.
+    RongIMClient.getInstance().removeFromBlacklist(String.valueOf(userId), null);
   }
 
   public void blockUser(int userId, Subscriber<Void> observer) {

@@ -288,6 +288,8 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   @Override public void onResume() {
     RongContext.getInstance().getEventBus().register(this);
     RongIM.setConversationBehaviorListener(this);
+    // Loaded now, so the options dialog knows the block state before it opens.
+    loadBlockStatus(targetId);
 
     // The result picks the send listener through sendViaManager.
     checkFriendUseCase.isFriend(targetId, new ApiSubscriber<Boolean>() {

@@ -669,7 +669,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
 
     Camera.Parameters param = camera.getParameters();
 
-    if (param.getPreviewFormat() == ImageFormat.NV21) {
+    if (param.getPreviewFormat() != ImageFormat.NV21) {
       param.setPreviewFormat(ImageFormat.NV21);
     }
 

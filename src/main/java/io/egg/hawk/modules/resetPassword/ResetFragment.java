@@ -161,10 +161,10 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
         CountryCodeAdapter adapter = new CountryCodeAdapter(getActivity(), R.layout.view_spinner_text);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         country.setAdapter(adapter);
-        country.setSelection(0);
         // onCountrySelected indexes this list by spinner position, so its order must match the
         // adapter's entries.
         countries = Arrays.asList(getResources().getStringArray(R.array.country_code));
+        country.setSelection(0);
 
         FragmentResetPasswordBinding.inflate(view).setViewModel(viewModel);
         return view;

@@ -89,10 +89,10 @@ public class SigninFragment extends ErrorHandlingFragment implements SigninView 
         CountryCodeAdapter adapter = new CountryCodeAdapter(getActivity(), R.layout.view_spinner_text);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         country.setAdapter(adapter);
-        country.setSelection(0);
         // Positions in the adapter are used as indexes into this array, so both must list
         // countries in the same order.
         countryCodes = Arrays.asList(getResources().getStringArray(R.array.country_code));
+        country.setSelection(0);
         FragmentSignInBinding binding = FragmentSignInBinding.inflate(view);
         binding.setViewModel(viewModel);
 

@@ -100,8 +100,8 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         countryCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         country.setAdapter(countryCodeAdapter);
-        country.setSelection(0);
         countryCodes = Arrays.asList(getResources().getStringArray(R.array.country_code));
+        country.setSelection(0);
 
         SignUpFragmentBinding.bind(view).setViewModel(viewModel);
 
@@ -196,6 +196,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
             timer = null;
         }
         sendSms.setEnabled(true);
+        sendSms.setVisibility(View.VISIBLE);
         makeCall.setVisibility(View.GONE);
         sendBt.set(getString(R.string.send_verification));
     }

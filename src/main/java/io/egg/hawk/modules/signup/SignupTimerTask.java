@@ -1,5 +1,7 @@
 package io.egg.hawk.modules.signup;
 
+import android.app.Activity;
+
 import android.view.View;
 
 import io.egg.hawk.R;
@@ -20,7 +22,13 @@ class SignupTimerTask extends TimerTask {
     @Override
     public void run() {
         // Timer calls this off the main thread, so the view changes are posted to the UI thread.
-        fragment.getActivity().runOnUiThread(TimerTickRunnable.create(this, sendText));
+        Activity activity = fragment.getActivity();
+        // The fragment may have been left while the countdown still runs.
+        if (activity == null) {
+            cancel();
+            return;
+        }
+        activity.runOnUiThread(TimerTickRunnable.create(this, sendText));
     }
 
     // Runs once per second on the UI thread; when the countdown ends, the voice call option replaces the SMS button.

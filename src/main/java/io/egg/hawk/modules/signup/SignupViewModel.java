@@ -269,7 +269,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
     public void cancelRequests() {
         view.onDismissLoading();
         sendSmsUseCase.unsubscribeSubscription();
-        sendSmsUseCase.unsubscribeSubscription();
+        signupUseCase.unsubscribeSubscription();
         loginUseCase.unsubscribeSubscription();
     }
 }

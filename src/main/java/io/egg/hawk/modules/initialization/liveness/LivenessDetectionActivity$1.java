@@ -23,12 +23,15 @@ class LivenessDetectionActivity$1 extends ApiSubscriber<Void> {
      * Restarts the camera. Unlike the first start, resetStatus gets false.
      */
     void onRetry(View v) {
+        dialog.dismiss();
         activity.toggleLiveness(false);
         activity.overlapFragment.resetStatus(false);
     }
 
+    private ErrorDialog dialog;
+
     void showError(Throwable e) {
-        ErrorDialog dialog = new ErrorDialog(activity, e.getMessage());
+        dialog = new ErrorDialog(activity, e.getMessage());
         dialog.show();
         ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(RetryClickListener.create(this));
     }

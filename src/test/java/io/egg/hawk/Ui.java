@@ -1,0 +1,74 @@
+package io.egg.hawk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Window;
+import android.widget.EditText;
+
+import io.egg.hawk.modules.signin.SigninActivity;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the app's screens as a user would. */
+final class Ui {
+  private Ui() {
+  }
+
+  static HawkApp app() {
+    return (HawkApp) RuntimeEnvironment.getApplication();
+  }
+
+  static void idle(long millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+  }
+
+  /** Waits until the activity starts another one, and returns its intent. */
+  static Intent awaitStarted(final Activity activity) {
+    final Intent[] started = new Intent[1];
+    HawkTestCase.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    return started[0];
+  }
+
+  static <T extends Activity> T start(Class<T> type, Intent intent) {
+    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    // Lets the first frame run, where the data bindings attach their watchers.
+    idle(100);
+    return activity;
+  }
+
+  /** Waits for the activity to start the given screen, and starts it. */
+  static <T extends Activity> T follow(Class<T> type, Activity from) {
+    Intent next = awaitStarted(from);
+    assertEquals(type.getName(), next.getComponent().getClassName());
+    return start(type, next);
+  }
+
+  static void type(Activity activity, int id, String text) {
+    ((EditText) activity.findViewById(id)).setText(text);
+  }
+
+  static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+  }
+
+  /** Selects the screen's options menu item; each screen's menu holds one action. */
+  static void clickMenu(Activity activity) {
+    activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, shadowOf(activity).getOptionsMenu().getItem(0));
+  }
+
+  /** Signs in through the sign-in screen and returns it. */
+  static Activity signIn(String phone, String password) {
+    Activity signin = start(SigninActivity.class, null);
+    type(signin, R.id.phone_no, phone);
+    type(signin, R.id.password, password);
+    clickMenu(signin);
+    return signin;
+  }
+}
