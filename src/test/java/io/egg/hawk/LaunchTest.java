@@ -20,27 +20,22 @@ public class LaunchTest extends HawkTestCase {
     return Ui.awaitStarted(launch).getComponent().getClassName();
   }
 
-  private static void signedIn(String nickname, byte[] face) {
-    server().createUser(CC, "13800000001", "secret", nickname, "male", face);
-    Ui.awaitStarted(Ui.signIn("13800000001", "secret"));
-  }
-
   @Test public void loggedOutUserLandsOnWelcome() {
     assertEquals(WelcomeActivity.class.getName(), launchedScreen());
   }
 
   @Test public void userWithRegisteredFaceLandsOnMain() {
-    signedIn("Ann", new byte[]{1, 2, 3});
+    Ui.signedInUser("13800000001", "Ann", new byte[]{1, 2, 3});
     assertEquals(MainActivity.class.getName(), launchedScreen());
   }
 
   @Test public void userWithoutFaceIsSentToLiveness() {
-    signedIn("Ann", null);
+    Ui.signedInUser("13800000001", "Ann", null);
     assertEquals(LivenessDetectionActivity.class.getName(), launchedScreen());
   }
 
   @Test public void newlyArrivedUserIsSentToProfileSetUp() {
-    signedIn("", null);
+    Ui.signedInUser("13800000001", "", null);
     assertEquals(InitializationActivity.class.getName(), launchedScreen());
   }
 }

@@ -71,4 +71,14 @@ final class Ui {
     clickMenu(signin);
     return signin;
   }
+
+  /**
+   * Creates a user on the API stand-in and signs in as that user; returns the user's id once the
+   * app has routed on.
+   */
+  static int signedInUser(String phone, String nickname, byte[] face) {
+    int id = HawkTestCase.server().createUser(HawkTestCase.CC, phone, "secret", nickname, "male", face);
+    awaitStarted(signIn(phone, "secret"));
+    return id;
+  }
 }
