@@ -1,0 +1,38 @@
+package io.egg.hawk;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import io.egg.hawk.modules.launch.LaunchActivity;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The host's part of starting the app: launches LaunchActivity (the app's launcher), follows the
+ * screen it starts, saves a picture of that screen as target/start-screen.png and prints the
+ * screen's class name. Run by the README's start command, not by the test suite.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp extends HawkTestCase {
+
+  @Test public void start() throws Exception {
+    Activity launch = Ui.start(LaunchActivity.class, null);
+    android.content.Intent next = Ui.awaitStarted(launch);
+    Activity screen = Ui.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    View root = screen.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (OutputStream out = new FileOutputStream("target/start-screen.png")) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("Started: " + screen.getClass().getName() + " (picture: target/start-screen.png)");
+  }
+}
