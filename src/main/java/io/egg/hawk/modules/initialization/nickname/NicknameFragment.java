@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -77,7 +78,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
     User user = Preconditions.requireNonNull(userRepo.get());
 
     // 加载用户头像
-    if (user.getAvatarUrl() != null) {
+    if (!TextUtils.isEmpty(user.getAvatarUrl())) {
       // Marks the avatar as uploaded, so the sign-up analytics in NicknameViewModel report it even
       // if no new avatar is picked here.
       Tracker.put(getContext(), "avatar_uploaded", getString(R.string.appsee_avatar_upload));
