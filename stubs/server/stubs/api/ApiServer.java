@@ -156,6 +156,11 @@ public final class ApiServer {
 
   /** Calls an endpoint as that user (its HAWK-TOKEN), e.g. call(2, "POST", "blocks/add", "{\"user_id\":1}"). */
   public String call(int userId, String method, String pathAndQuery, String json) {
+    return call(userId, method, pathAndQuery, json == null ? new byte[0] : utf8(json), "application/json");
+  }
+
+  /** Like call, with a body of that content type (e.g. multipart/form-data for faces/identification). */
+  public String call(int userId, String method, String pathAndQuery, byte[] body, String contentType) {
     String token;
     synchronized (this) {
       token = null;
@@ -164,10 +169,10 @@ public final class ApiServer {
     }
     int q = pathAndQuery.indexOf('?');
     Reply r = dispatch(method, q < 0 ? pathAndQuery : pathAndQuery.substring(0, q), query(q < 0 ? null : pathAndQuery.substring(q + 1)),
-        token, json == null ? new byte[0] : utf8(json), "application/json");
-    String body = new String(r.body, StandardCharsets.UTF_8);
-    if (r.status >= 300) throw new IllegalStateException(r.status + " " + body);
-    return body;
+        token, body, contentType);
+    String reply = new String(r.body, StandardCharsets.UTF_8);
+    if (r.status >= 300) throw new IllegalStateException(r.status + " " + reply);
+    return reply;
   }
 
   public String requestFriend(int fromId, int toId, String message) {

@@ -331,7 +331,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
     }
 
     dialog.addOption(blockActionLabel, BlockClickAction.create(this));
-    if (friendType.equals(Friend.Type.ACTIVE)) {
+    if (Friend.Type.ACTIVE.equals(friendType)) {
       getView().updateSceneTip();
       dialog.addOption(R.string.scene_reproduce, ReproduceSceneAction.create(this));
     }
