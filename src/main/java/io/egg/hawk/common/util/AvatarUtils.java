@@ -3,6 +3,7 @@ package io.egg.hawk.common.util;
 import android.net.Uri;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,8 @@ public class AvatarUtils {
         // Only FEMALE picks the female placeholder. A null or any other gender falls back to male.
         int placeholderResId = Gender.FEMALE.equals(user.getGender()) ?
                 R.drawable.default_avatar_female : R.drawable.default_avatar_male;
-        Picasso.with(imageView.getContext()).load(user.getAvatarUrl())
+        // A user without an avatar has "" as its url, which Picasso refuses; null shows the placeholder.
+        Picasso.with(imageView.getContext()).load(TextUtils.isEmpty(user.getAvatarUrl()) ? null : user.getAvatarUrl())
                 .transform(new CircleTransform())
                 .placeholder(placeholderResId)
                 .into(imageView);
@@ -51,7 +53,7 @@ public class AvatarUtils {
         // Same placeholder rule as loadUserAvatar, using the large drawables.
         int placeholderResId = Gender.FEMALE.equals(user.getGender()) ?
                 R.drawable.default_avatar_female_large : R.drawable.default_avatar_male_large;
-        Picasso.with(target.getContext()).load(user.getAvatarUrl())
+        Picasso.with(target.getContext()).load(TextUtils.isEmpty(user.getAvatarUrl()) ? null : user.getAvatarUrl())
                 .transform(new CircleTransform())
                 .placeholder(placeholderResId)
                 .into(target);

@@ -70,10 +70,11 @@ public class LogoutInteractor extends UseCase<Void> {
     }
 
     private Observable<Void> logoutObservable() {
-        // LogoutClearAction is attached last, after the error mapping.
+        // LogoutClearAction is attached last, after the error mapping; the chat logout follows the
+        // mapping too, so a logout the server refuses as expired still signs out of the chat.
         return api.logout()
-                .doOnNext(LogoutChatAction.getInstance())
                 .onErrorResumeNext(LogoutErrorFunc.getInstance())
+                .doOnNext(LogoutChatAction.getInstance())
                 .doOnCompleted(LogoutClearAction.create(this));
     }
 

@@ -1,0 +1,73 @@
+package io.egg.hawk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import io.egg.hawk.modules.conversation.ConversationActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+
+/** The friends page of settings. */
+public class FriendsTest extends HawkTestCase {
+
+  private static int user(String phone, String nickname) {
+    return server().createUser(CC, phone, "secret", nickname, "male", null);
+  }
+
+  private static void befriend(int a, int b) {
+    server().requestFriend(a, b, "hi");
+    server().acceptFriend(b, a);
+  }
+
+  /** Ann (id 1) with the mutual friends Bob (2) and Carl (3). */
+  private static int annWithFriends() {
+    int ann = server().createUser(CC, "13800000001", "secret", "Ann", "female", new byte[]{1});
+    befriend(ann, user("13800000002", "Bob"));
+    befriend(user("13800000003", "Carl"), ann);
+    return ann;
+  }
+
+  private static void signInAnn() {
+    Ui.awaitStarted(Ui.signIn("13800000001", "secret"));
+  }
+
+  @Test public void listShowsMutualUnblockedFriendsSearchesAndOpensChat() {
+    int ann = annWithFriends();
+    int dave = user("13800000004", "Dave");
+    befriend(ann, dave);
+    server().call(ann, "POST", "blocks/add", "{\"user_id\":" + dave + "}");
+    server().requestFriend(user("13800000005", "Eve"), ann, "hi");
+    signInAnn();
+
+    Activity settings = SettingsUi.open(R.id.friends);
+    await(() -> SettingsUi.friends(settings).equals(Arrays.asList("Bob", "Carl")));
+    Ui.type(settings, R.id.friend_search, "cA");
+    await(() -> SettingsUi.friends(settings).equals(Collections.singletonList("Carl")));
+
+    SettingsUi.friendRow(settings, "Carl").performClick();
+    assertEquals("Carl", SettingsUi.dialogText(R.id.scan_nickname));
+    SettingsUi.clickInDialog(R.id.send_message);
+    Intent chat = Ui.awaitStarted(settings);
+    assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals(3, chat.getIntExtra("Conversation:TARGET_ID", 0));
+  }
+
+  @Test public void longPressDeletesFriend() {
+    int ann = annWithFriends();
+    signInAnn();
+    Activity settings = SettingsUi.open(R.id.friends);
+    await(() -> SettingsUi.friends(settings).equals(Arrays.asList("Bob", "Carl")));
+
+    SettingsUi.friendRow(settings, "Bob").performLongClick();
+    SettingsUi.clickInDialog(settings.getString(R.string.action_delete_friend));
+
+    await(() -> SettingsUi.friends(settings).equals(Collections.singletonList("Carl")));
+    assertFalse(server().added(ann).contains(2));
+  }
+}
