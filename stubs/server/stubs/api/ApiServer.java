@@ -76,6 +76,7 @@ public final class ApiServer {
   private final Map<Integer, Scan> scans = new HashMap<>();
   private final Map<String, double[]> deviceLocations = new LinkedHashMap<>(); // device id -> {lat, lng}
   private final Map<String, byte[]> files = new HashMap<>();                   // "files/..." -> bytes
+  private final Set<String> failing = new HashSet<>();                         // "METHOD path" to fail once
   private String lastDevice;
   private int nextUserId = 1, nextScanId = 1;
   private List<Object[]> pushes;                                               // {to, objectName, content}
@@ -136,7 +137,7 @@ public final class ApiServer {
   /** Forgets all state (the chat server is not touched). */
   public synchronized void reset() {
     users.clear(); tokens.clear(); codes.clear(); added.clear(); blocks.clear(); reports.clear();
-    scans.clear(); deviceLocations.clear(); files.clear();
+    scans.clear(); deviceLocations.clear(); files.clear(); failing.clear();
     lastDevice = null;
     nextUserId = 1;
     nextScanId = 1;
@@ -215,6 +216,9 @@ public final class ApiServer {
 
   public synchronized String lastLocatedDevice() { return lastDevice; }
 
+  /** The next call of this endpoint, e.g. "POST faces/identification", fails with a server error. */
+  public synchronized void failNext(String methodAndPath) { failing.add(methodAndPath); }
+
   // ---- HTTP ----
 
   private void serve(HttpExchange ex) throws IOException {
@@ -258,6 +262,7 @@ public final class ApiServer {
 
   @SuppressWarnings("unchecked")
   private Reply route(String method, String path, Map<String, String> q, String token, byte[] body, String type) {
+    if (failing.remove(method + " " + path)) throw new ApiError(500, 50000, "server error");
     if (method.equals("GET") && files.containsKey(path)) return new Reply(200, "image/jpeg", files.get(path));
     Map<String, Object> in = new HashMap<>();
     if (type != null && type.startsWith("application/json") && body.length > 0) {

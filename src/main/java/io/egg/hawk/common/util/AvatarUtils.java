@@ -37,7 +37,8 @@ public class AvatarUtils {
         // Only FEMALE picks the female placeholder. A null or any other gender falls back to male.
         int placeholderResId = Gender.FEMALE.equals(user.getGender()) ?
                 R.drawable.default_avatar_female : R.drawable.default_avatar_male;
-        Picasso.with(imageView.getContext()).load(user.getAvatarUrl())
+        // An empty url (no avatar uploaded) keeps the placeholder; Picasso rejects an empty path.
+        Picasso.with(imageView.getContext()).load(user.getAvatarUrl().isEmpty() ? null : user.getAvatarUrl())
                 .transform(new CircleTransform())
                 .placeholder(placeholderResId)
                 .into(imageView);
@@ -51,7 +52,7 @@ public class AvatarUtils {
         // Same placeholder rule as loadUserAvatar, using the large drawables.
         int placeholderResId = Gender.FEMALE.equals(user.getGender()) ?
                 R.drawable.default_avatar_female_large : R.drawable.default_avatar_male_large;
-        Picasso.with(target.getContext()).load(user.getAvatarUrl())
+        Picasso.with(target.getContext()).load(user.getAvatarUrl().isEmpty() ? null : user.getAvatarUrl())
                 .transform(new CircleTransform())
                 .placeholder(placeholderResId)
                 .into(target);

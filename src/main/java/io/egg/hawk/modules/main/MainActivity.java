@@ -359,10 +359,11 @@ public class MainActivity extends BaseActivity implements
         .placeholder(R.drawable.banner)
         .into(illustrationView);
     String message = toolbarManager.getTitle();
-    // A connection notice in the title stays until the connection is back.
-    if (!mNoticeConnectingMessage.equals(message) && !mNoticeNetworkUnavailableMessage.equals(message)) {
-      toolbarManager.setTitle(place.getName());
+    if (!mNoticeConnectingMessage.equals(message) || !mNoticeNetworkUnavailableMessage.equals(message)) {
+      toolbarManager.setTitle(message);
     }
+    // The place name always becomes the title.
+    toolbarManager.setTitle(place.getName());
     descriptionView.setText(place.getDisplayDescription());
     int color = place.textColor();
     // Integer.MIN_VALUE means no color, so the view keeps its current text color.

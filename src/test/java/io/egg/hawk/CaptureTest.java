@@ -1,0 +1,39 @@
+package io.egg.hawk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.RectF;
+
+import io.egg.hawk.modules.main.MainActivity;
+import io.egg.hawk.modules.scan.ScanActivity;
+
+import org.junit.Test;
+
+/** The capture panel: camera frames go to the face tracker and a steady face is handed to Scan. */
+public class CaptureTest extends HawkTestCase {
+
+  @Test public void aSteadyFaceUnderTheTouchPointIsCapturedAndScanned() {
+    Ui.signedInUser("13800000001", "Ann", new byte[]{1});
+    MainUi.grantBackCamera();
+    Activity main = Ui.start(MainActivity.class, null);
+    MainUi.previewSurfaceReady(main, 480, 640);
+    Ui.click(main, R.id.fab_capture);
+
+    final Intent[] started = new Intent[1];
+    await(() -> {
+      MainUi.previewFrameWithFace();
+      return (started[0] = shadowOf(main).getNextStartedActivity()) != null;
+    });
+    assertEquals(ScanActivity.class.getName(), started[0].getComponent().getClassName());
+    byte[] jpeg = started[0].getByteArrayExtra("Scan:Data");
+    assertEquals((byte) 0xFF, jpeg[0]);
+    assertEquals((byte) 0xD8, jpeg[1]);
+    // The face box in view coordinates holds the touch point (50% across, 18% down).
+    RectF face = started[0].getParcelableExtra("Scan:Rect");
+    assertTrue(face.toString(), face.contains(240, 115));
+  }
+}
