@@ -117,8 +117,8 @@ public class HawkDialog extends Dialog {
   }
 
   /**
-   * build() always installs both click listeners, so both buttons stay visible even when only one
-   * text was set.
+   * build() installs the negative click listener only when a negative text was set, so a dialog
+   * with only a positive text hides its negative button.
    */
   public static class Builder {
 

@@ -496,6 +496,8 @@ public class MainActivity extends BaseActivity implements
     } else if (status.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
 
       if ("".equals(mainPresenter.getPlaceName())) {
+        // The notice gives way to the locating title until the place arrives.
+        toolbarManager.setTitleRes(R.string.start_locate);
         requestLocationPermission();
       } else {
         toolbarManager.setTitle(mainPresenter.getPlaceName());
