@@ -14,16 +14,12 @@ import android.widget.TextView;
 import io.egg.hawk.modules.initialization.liveness.LivenessDetectionActivity;
 import io.egg.hawk.modules.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Face liveness registration: camera permission, countdown, motions, upload of the face. */
 public class LivenessTest extends HawkTestCase {
   private static final String PHONE = "13800000001";
 
-  @Before public void enableClicks() {
-    OnboardingUi.enableClicks();
-  }
 
   /** A user with a profile but no face signs in and is routed to liveness. */
   private static int userWithoutFace() {

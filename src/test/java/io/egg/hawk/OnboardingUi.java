@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.Arrays;
 
@@ -19,14 +18,6 @@ final class OnboardingUi {
   private OnboardingUi() {
   }
 
-  /**
-   * ButterKnife drops a click while a static flag is off, until a runnable posted by the last click
-   * runs; a test that ended right after a click leaves it off, since the looper is reset between
-   * tests while the flag stays.
-   */
-  static void enableClicks() {
-    ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-  }
 
   /** Answers the activity's last permission request as the user would. */
   static void answerPermissions(Activity activity, boolean grant) {

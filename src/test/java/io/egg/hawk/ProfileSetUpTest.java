@@ -17,7 +17,6 @@ import io.egg.hawk.modules.initialization.liveness.LivenessDetectionActivity;
 
 import java.io.ByteArrayInputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,9 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ProfileSetUpTest extends HawkTestCase {
   private static final String PHONE = "13800000001";
 
-  @Before public void enableClicks() {
-    OnboardingUi.enableClicks();
-  }
 
   /** A newly arrived user signs in and is routed to profile set-up. */
   private static int newUser() {

@@ -1,6 +1,10 @@
 package io.egg.hawk;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.rong.imlib.ChatServer;
+
+import org.robolectric.util.ReflectionHelpers;
 import stubs.api.ApiServer;
 
 /**
@@ -19,6 +23,9 @@ public class TestHawkApp extends HawkApp {
     }
     server.reset();
     ChatServer.get().reset();
+    // ButterKnife turns clicks back on with a task posted after each click; a test that ends
+    // before it runs must not silence the next test's clicks.
+    ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     super.onCreate();
   }
 }
