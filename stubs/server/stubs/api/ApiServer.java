@@ -542,7 +542,7 @@ public final class ApiServer {
   }
 
   private static Map<String, Object> place(String[] p) {
-    return map("place_name", p[0], "display_text", p[1], "display_image_url", p[2], "text_color", p[3], "created_at", now());
+    return map("place_name", p[0], "display_text", p[1], "display_image_url", p[2], "text_color", p[3], "created_at", System.currentTimeMillis());
   }
 
   private static Map<String, Object> userJson(U u) {
@@ -598,7 +598,8 @@ public final class ApiServer {
 
   // ---- wire helpers ----
 
-  private static long now() { return System.currentTimeMillis(); }
+  /** Times go out in seconds, as the app reads relations' created_at. */
+  private static long now() { return System.currentTimeMillis() / 1000; }
 
   /** Builds an ordered map from key/value pairs, leaving out null values. */
   private static Map<String, Object> map(Object... kv) {

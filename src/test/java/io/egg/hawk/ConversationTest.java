@@ -28,7 +28,7 @@ public class ConversationTest extends HawkTestCase {
     ann = server().createUser(CC, "13800000001", "secret", "Ann", "female", new byte[] {1});
     bob = server().createUser(CC, "13800000002", "secret", "Bob", "male", new byte[] {2});
     ChatUi.requestAfterScan(ann, bob, (byte) 2, "hi");
-    Thread.sleep(5); // Ann asked first: she is the active friend
+    Thread.sleep(1100); // Ann asked first (the server counts in seconds): she is the active friend
     server().acceptFriend(bob, ann);
     Ui.awaitStarted(Ui.signIn("13800000001", "secret"));
     ChatUi.connect();
