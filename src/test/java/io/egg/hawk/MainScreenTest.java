@@ -67,4 +67,11 @@ public class MainScreenTest extends HawkTestCase {
     dialog.findViewById(R.id.btn_positive).performClick();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Ui.awaitStarted(main).getAction());
   }
+
+  @Test public void aRejectedChatTokenIsRefreshedAndTheChatReconnects() {
+    int me = Ui.signedInUser("13800000001", "Ann", new byte[]{1});
+    io.rong.imlib.ChatServer.get().reset();
+    Ui.start(MainActivity.class, null);
+    await(() -> String.valueOf(me).equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));
+  }
 }
