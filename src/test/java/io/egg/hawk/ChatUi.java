@@ -74,11 +74,6 @@ final class ChatUi {
         "{\"user_id\":" + to + ",\"message\":\"" + message + "\",\"scanned_id\":" + scanId.group(1) + "}");
   }
 
-  /** On the server: the user uploads an avatar (list rows load it with Picasso, which rejects ""). */
-  static void setAvatar(int userId) {
-    HawkTestCase.server().call(userId, "POST", "users/avatar", upload((byte) 9), "multipart/form-data; boundary=b");
-  }
-
   private static byte[] upload(byte content) {
     return ("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.jpg\"\r\n\r\n" + (char) content
         + "\r\n--b--\r\n").getBytes(StandardCharsets.ISO_8859_1);

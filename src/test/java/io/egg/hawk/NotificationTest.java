@@ -23,10 +23,8 @@ public class NotificationTest extends HawkTestCase {
     ann = Ui.signedInUser("13800000001", "Ann", new byte[] {1});
     bob = server().createUser(CC, "13800000002", "secret", "Bob", "male", new byte[] {2});
     int cid = server().createUser(CC, "13800000003", "secret", "Cid", "female", new byte[] {3});
-    ChatUi.setAvatar(bob);
-    ChatUi.setAvatar(cid);
     server().requestFriend(cid, ann, "Hello from Cid");
-    Thread.sleep(5);
+    Thread.sleep(1100); // the server counts in seconds: Bob's request is the newer one
     ChatUi.requestAfterScan(bob, ann, (byte) 1, "We met at Sanlitun");
   }
 
