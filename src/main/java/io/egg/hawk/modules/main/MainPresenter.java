@@ -24,28 +24,26 @@ import javax.inject.Inject;
  */
 public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
 
-  private final AppCompatActivity activity;
   private final UpdateLocationInteractor updateDeviceIdUseCase;
   private final NearbyPlaceInteractor getPlaceUseCase;
   private final CurrentUserInteractor getLoginUserUseCase;
   private final ReverseFriendCount getNotificationCountUseCase;
-  private final Preference<User> userPref;
-  private final Preference<Boolean> featurablePref;
   private final ConversationListView navigator;
   private Place place;
 
+  /**
+   * The graph also hands in the activity, the stored user and the featurable flag; the screen's
+   * work needs none of them.
+   */
   @Inject
   public MainPresenter(AppCompatActivity activity, UpdateLocationInteractor updateDeviceIdUseCase,
       NearbyPlaceInteractor getPlaceUseCase, CurrentUserInteractor getLoginUserUseCase,
       ReverseFriendCount getNotificationCountUseCase, Preference<User> userPref,
       Preference<Boolean> featurablePref, ConversationListView navigator) {
-    this.activity = activity;
     this.updateDeviceIdUseCase = updateDeviceIdUseCase;
     this.getPlaceUseCase = getPlaceUseCase;
     this.getLoginUserUseCase = getLoginUserUseCase;
     this.getNotificationCountUseCase = getNotificationCountUseCase;
-    this.userPref = userPref;
-    this.featurablePref = featurablePref;
     this.navigator = navigator;
   }
 

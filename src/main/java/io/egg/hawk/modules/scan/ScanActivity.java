@@ -36,7 +36,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
   private ScanLoadingView loadingView;
   private View[] panels;
   private View resultPanel;
-  private View friendPanel;
+  private View addFriendButton;
   private View notFoundPanel;
   private View retryPanel;
   private View donePanel;
@@ -71,7 +71,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
 
     loadingView = (ScanLoadingView) findViewById(R.id.scan_loading);
     resultPanel = findViewById(R.id.ll_result);
-    friendPanel = findViewById(R.id.btn_add_friend);
+    addFriendButton = findViewById(R.id.btn_add_friend);
     notFoundPanel = findViewById(R.id.ll_not_found);
     retryPanel = findViewById(R.id.ll_retry);
     donePanel = findViewById(R.id.ll_done);
@@ -86,7 +86,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
     if (jpeg != null) {
       ((ImageView) findViewById(R.id.iv_capture)).setImageBitmap(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
     }
-    friendPanel.setOnClickListener(new View.OnClickListener() {
+    addFriendButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         presenter.addFriend(messageView.getText().toString());
       }
@@ -127,7 +127,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
     nicknameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, AvatarUtils.getGenderIcon(user.getGender()), 0);
     infoView.setText(info);
     ViewUtils.setVisibility(messageView, canAdd ? View.VISIBLE : View.GONE);
-    ViewUtils.setVisibility(friendPanel, canAdd ? View.VISIBLE : View.GONE);
+    ViewUtils.setVisibility(addFriendButton, canAdd ? View.VISIBLE : View.GONE);
   }
 
   @Override public void showFriendAdded(User source, User matchedUser) {
