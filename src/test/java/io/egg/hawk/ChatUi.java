@@ -142,27 +142,18 @@ final class ChatUi {
     return false;
   }
 
-  /** Clicks the view showing exactly text in the latest dialog (an option or a button). */
+  /**
+   * Clicks the view showing exactly text in the latest dialog (an option or a button), once the
+   * dialog's window is attached: a click before that leaves ButterKnife's clicks switched off.
+   */
   static void choose(String text) {
-    View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    Ui.idle(100);
+    View view = Ui.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     if (view == null) {
       throw new AssertionError("no " + text + " in the dialog");
     }
     view.performClick();
     Ui.idle(10);
-  }
-
-  private static View find(View view, String text) {
-    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = find(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   /** The picture address of the scene dialog on screen, or null. */

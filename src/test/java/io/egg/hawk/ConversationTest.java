@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import io.rong.imlib.ChatServer;
 
@@ -38,9 +37,7 @@ public class ConversationTest extends HawkTestCase {
     Activity chat = ChatUi.openChat("Bob", bob);
     assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO},
         shadowOf(chat).getLastRequestedPermission().requestedPermissions);
-    shadowOf(Ui.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    chat.onRequestPermissionsResult(0, new String[] {Manifest.permission.RECORD_AUDIO},
-        new int[] {PackageManager.PERMISSION_GRANTED});
+    Ui.answerPermissions(chat, true);
     assertNull(ShadowDialog.getLatestDialog());
 
     ChatUi.send(chat, "hello Bob");

@@ -65,7 +65,7 @@ public class FriendsTest extends HawkTestCase {
     await(() -> SettingsUi.friends(settings).equals(Arrays.asList("Bob", "Carl")));
 
     SettingsUi.friendRow(settings, "Bob").performLongClick();
-    SettingsUi.clickInDialog(settings.getString(R.string.action_delete_friend));
+    ChatUi.choose(settings.getString(R.string.action_delete_friend));
 
     await(() -> SettingsUi.friends(settings).equals(Collections.singletonList("Carl")));
     assertFalse(server().added(ann).contains(2));

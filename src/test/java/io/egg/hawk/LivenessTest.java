@@ -59,7 +59,7 @@ public class LivenessTest extends HawkTestCase {
   @Test public void deniedCameraShowsPermissionPanel() {
     userWithoutFace();
     Activity liveness = Ui.follow(LivenessDetectionActivity.class, Ui.signIn(PHONE, "secret"));
-    OnboardingUi.answerPermissions(liveness, false);
+    Ui.answerPermissions(liveness, false);
 
     assertEquals(View.VISIBLE, liveness.findViewById(R.id.face_detection_permission).getVisibility());
     assertEquals(liveness.getString(R.string.permission_denied, "相机"),

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 
@@ -42,7 +41,7 @@ public class MainScreenTest extends HawkTestCase {
     Activity main = Ui.start(MainActivity.class, null);
     await(() -> io.rong.imlib.RongIMClient.getInstance().getCurrentUserId() != null);
 
-    MainUi.sendText(bob, me, "hello Ann");
+    ChatUi.sendText(bob, me, "hello Ann");
     await(() -> MainUi.conversationRow(main, 1) != null);
     View row = MainUi.conversationRow(main, 1);
     assertEquals("Bob", MainUi.shownText(row.findViewById(R.id.tv_title)));
@@ -59,8 +58,7 @@ public class MainScreenTest extends HawkTestCase {
     Ui.click(main, R.id.fab_capture);
     ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
-    main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED,
-        PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+    Ui.answerPermissions(main, false);
 
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(MainUi.shownText(dialog.findViewById(R.id.tv_description)).contains("the camera and location"));

@@ -32,7 +32,6 @@ import io.egg.hawk.data.model.Relation;
 import io.egg.hawk.data.model.RelationWithUser;
 import io.egg.hawk.modules.scan.ScanActivity;
 import io.egg.hawk.service.LocationUpdateService;
-import io.rong.imlib.ChatServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -42,7 +41,6 @@ import io.rong.message.TextMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -219,12 +217,5 @@ final class MainUi {
     // The system destroys a service that stopped itself.
     controller.destroy();
     assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-  }
-
-  /** A text message from one user to another through the chat server. */
-  static void sendText(int from, int to, String text) {
-    String json = "{\"content\":\"" + text + "\",\"extra\":\"\"}";
-    ChatServer.get().send(String.valueOf(from), String.valueOf(to), Conversation.ConversationType.PRIVATE,
-        "RC:TxtMsg", json.getBytes(StandardCharsets.UTF_8));
   }
 }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.egg.hawk.common.message.LocalNotiMessage;
-import io.egg.hawk.data.model.Relation;
-import io.egg.hawk.data.model.RelationWithUser;
 import io.egg.hawk.modules.notification.NotificationActivity;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -71,15 +69,6 @@ final class NotificationUi {
     NotificationManager manager = (NotificationManager) Ui.app().getSystemService(Context.NOTIFICATION_SERVICE);
     List<Notification> shown = shadowOf(manager).getAllNotifications();
     return shown.isEmpty() ? null : shown.get(shown.size() - 1).extras.getString(Notification.EXTRA_TITLE);
-  }
-
-  static boolean addedInDb(int userId) {
-    for (RelationWithUser relation : ChatUi.db().queryRelationsWithUser(Relation.Type.ADDED_FRIEND).toBlocking().first()) {
-      if (relation.getUser().getId() == userId) {
-        return true;
-      }
-    }
-    return false;
   }
 
   /** Whether the chat with userId holds the local accepted notice. */

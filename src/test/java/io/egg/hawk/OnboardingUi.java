@@ -3,30 +3,19 @@ package io.egg.hawk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.hardware.Camera;
 
 
 import java.util.Arrays;
 
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The user's side of permission prompts and the camera, for the onboarding screens. */
+/** The camera, for the onboarding screens. */
 final class OnboardingUi {
   private OnboardingUi() {
   }
 
-
-  /** Answers the activity's last permission request as the user would. */
-  static void answerPermissions(Activity activity, boolean grant) {
-    ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-    int[] results = new int[request.requestedPermissions.length];
-    Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-    if (grant) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-  }
 
   /** A front camera on the device. */
   static void addFrontCamera() {

@@ -66,7 +66,7 @@ public class ProfileSetUpTest extends HawkTestCase {
     Activity setUp = Ui.follow(InitializationActivity.class, Ui.signIn(PHONE, "secret"));
     Ui.click(setUp, R.id.avatar);
     ShadowDialog.getLatestDialog().findViewById(R.id.avatar_open_gallery).performClick();
-    OnboardingUi.answerPermissions(setUp, true);
+    Ui.answerPermissions(setUp, true);
 
     ShadowActivity.IntentForResult pick = shadowOf(setUp).getNextStartedActivityForResult();
     assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.egg.hawk.modules.setting.SettingActivity;
@@ -106,34 +105,7 @@ final class SettingsUi {
     Ui.idle(10);
   }
 
-  /** Clicks the button with the text in the latest dialog. */
-  static void clickInDialog(String text) {
-    Ui.idle(100);
-    View button = find(dialog().getWindow().getDecorView(), text);
-    if (button == null) {
-      throw new AssertionError("no button " + text);
-    }
-    button.performClick();
-    Ui.idle(10);
-  }
-
   static boolean shows(Activity activity, String text) {
-    return find(activity.getWindow().getDecorView(), text) != null;
-  }
-
-  private static View find(View view, String text) {
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+    return Ui.viewWithText(activity.getWindow().getDecorView(), text) != null;
   }
 }

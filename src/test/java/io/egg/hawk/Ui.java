@@ -5,16 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import io.egg.hawk.modules.signin.SigninActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Drives the app's screens as a user would. */
 final class Ui {
@@ -56,6 +62,29 @@ final class Ui {
 
   static void click(Activity activity, int id) {
     activity.findViewById(id).performClick();
+  }
+
+  /** Answers the activity's last permission request as the user would. */
+  static void answerPermissions(Activity activity, boolean grant) {
+    ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    int[] results = new int[request.requestedPermissions.length];
+    Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+    if (grant) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+  }
+
+  /** The shown TextView under view whose text is exactly text, or null. */
+  static View viewWithText(View view, String text) {
+    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   /** Selects the screen's options menu item; each screen's menu holds one action. */
