@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -25,6 +26,15 @@ final class AccountUi {
     int position = Arrays.asList(form.getResources().getStringArray(R.array.country_code)).indexOf(code);
     ((Spinner) form.findViewById(R.id.country_selector)).setSelection(position);
     Ui.idle(100);
+  }
+
+  /** Presses the keys in the field as a keyboard does (a key press clears the field's shown error). */
+  static void press(Activity form, int id, int... keyCodes) {
+    View field = form.findViewById(id);
+    for (int code : keyCodes) {
+      field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+      field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
   }
 
   static String error(Activity form, int id) {

@@ -61,7 +61,7 @@ public class MainScreenTest extends HawkTestCase {
     Ui.answerPermissions(main, false);
 
     Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(MainUi.shownText(dialog.findViewById(R.id.tv_description)).contains("the camera and location"));
+    assertTrue(MainUi.shownText(dialog.findViewById(R.id.tv_description)).contains("「相机」和「位置信息」"));
     dialog.findViewById(R.id.btn_positive).performClick();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Ui.awaitStarted(main).getAction());
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import io.egg.hawk.modules.main.MainActivity;
 import io.egg.hawk.modules.signin.SigninActivity;
@@ -27,10 +28,13 @@ public class SigninTest extends HawkTestCase {
     assertEquals(MainActivity.class.getName(), Ui.awaitStarted(signin).getComponent().getClassName());
   }
 
-  @Test public void emptyFieldIsMarkedRequired() {
+  @Test public void emptyFieldIsMarkedRequiredOnEachAttempt() {
     Activity signin = Ui.start(SigninActivity.class, null);
     String required = signin.getString(R.string.error_necessary);
     Ui.clickMenu(signin);
+    await(() -> required.equals(AccountUi.error(signin, R.id.phone_no)));
+    AccountUi.press(signin, R.id.phone_no, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_DEL);
+    Ui.clickMenu(signin); // a second empty attempt is marked again
     await(() -> required.equals(AccountUi.error(signin, R.id.phone_no)));
     Ui.type(signin, R.id.phone_no, "5550001");
     Ui.clickMenu(signin);

@@ -107,7 +107,8 @@ public class FragmentNicknameBinding extends ViewDataBinding {
 
   public void invalidateAll() {
     synchronized(this) {
-      // The only bit this layout uses, and d() reports it until c() zeroes it.
+      // The only bit this layout uses, and hasPendingBindings() reports it until
+      // executeBindings() zeroes it.
       pendingFlags = 2;
     }
     requestRebind();

@@ -72,8 +72,8 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-                // This assigns rather than ORs. 0x20 is in every mask in c(), so this one bit
-                // redoes all the work.
+                // This assigns rather than ORs. 0x20 is in every mask in executeBindings(), so this
+                // one bit redoes all the work.
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
@@ -159,18 +159,9 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Bit 0x1 is in every mask in c(), so the watchers and all four errors are read again from the
-     * new model.
+     * Bit 0x1 is in every mask in executeBindings(), so the watchers and all four errors are read
+     * again from the new model.
      */
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 1) {
-            setViewModel((io.egg.hawk.modules.signup.SignupViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
     public void setViewModel(io.egg.hawk.modules.signup.SignupViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
@@ -179,6 +170,15 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((io.egg.hawk.modules.signup.SignupViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -7,8 +7,8 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Request logging interceptor writing to the given logger. The client built by
- * data.AppModule.decorateClient does not install it, so it only passes requests on.
+ * Request logging interceptor: writes each request line to the given logger and passes the request
+ * on. The client built by data.AppModule.decorateClient does not install it.
  */
 public final class RequestLogger implements Interceptor {
   private final HttpLoggingInterceptor.Logger logger;
@@ -18,6 +18,7 @@ public final class RequestLogger implements Interceptor {
   }
 
   @Override public Response intercept(Chain chain) throws IOException {
+    logger.log(chain.request().method() + " " + chain.request().url());
     return chain.proceed(chain.request());
   }
 }

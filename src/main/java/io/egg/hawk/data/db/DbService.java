@@ -181,7 +181,7 @@ public class DbService {
 
     public void runInTransaction(Action0 runner) {
         BriteDatabase.Transaction trans = database.newTransaction();
-        // The finally block runs whether or not runner throws; trans.a() is reached only when
+        // The finally block runs whether or not runner throws; trans.markSuccessful() is reached only when
         // runner returns normally.
         try {
             runner.call();

@@ -25,7 +25,7 @@ public class CurrentUserInteractor extends UseCase<User> {
     }
 
     public void execute(Subscriber<User> subscriber) {
-        // Calls userRepository.d() on every execute, so each subscriber gets the stream obtained
+        // Calls userRepository.asObservable() on every execute, so each subscriber gets the stream obtained
         // at that moment.
         execute(userRepository.asObservable(), subscriber);
     }

@@ -35,8 +35,8 @@ public class ImageIdentifyInteractor extends UseCase<IdentificationResult> {
         super(threadExecutor, postExecutionThread);
         this.api = apiService;
         this.context = context;
-        // These options differ from NearbyPlaceInteractor: b(true) here against b(false) there,
-        // and 1 * 1000 = 1000 passed to a() against 120000.
+        // These options differ from NearbyPlaceInteractor: setOnceLocation(true) here against
+        // setOnceLocation(false) there, and 1 * 1000 = 1000 passed to setInterval() against 120000.
         locationOptions = new AMapLocationClientOption();
         locationOptions.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         locationOptions.setNeedAddress(false);

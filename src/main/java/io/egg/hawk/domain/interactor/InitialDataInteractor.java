@@ -90,7 +90,7 @@ public class InitialDataInteractor extends UseCase<Void> {
     }
 
     final void saveInitialData(InitialData data) {
-        // tokenStore.c() runs first, ahead of every write below.
+        // tokenStore.delete() runs first, ahead of every write below.
         tokenStore.delete();
         // The helper is opened before the transaction that writes relations uses it.
         dbHelper.open();

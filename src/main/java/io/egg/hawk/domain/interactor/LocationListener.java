@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocationListener;
 import rx.Subscriber;
 
 /**
- * Passes a position on only when b() returns 0 and drops the rest. It never completes or fails the
+ * Passes a position on only when getErrorCode() returns 0 and drops the rest. It never completes or fails the
  * stream.
  */
 class LocationListener implements AMapLocationListener {

@@ -39,7 +39,7 @@ public class ProfileViewModel {
         this.phonePref = phonePref;
         this.updateLoginUserUseCase = updateLoginUserUseCase;
         nickname = new ObservableField<>();
-        // phoneNumber is created only when phonePref.b() is true. Otherwise it stays null.
+        // phoneNumber is created only when phonePref.isSet() is true. Otherwise it stays null.
         if (phonePref.isSet()) {
             phoneNumber = new ObservableField<>(phonePref.get().getPhoneNumber());
         }

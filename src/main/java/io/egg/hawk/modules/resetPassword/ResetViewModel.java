@@ -19,8 +19,8 @@ import rx.Subscriber;
 
 /**
  * Holds form input reported by the TextWatchers and runs the SMS, voice call and reset requests.
- * attachView must be called before any request method. Error fields are set here but never
- * cleared.
+ * attachView must be called before any request method. Error fields are set here and cleared by
+ * the watchers on each edit.
  */
 public class ResetViewModel {
 
@@ -177,6 +177,7 @@ public class ResetViewModel {
             public void afterTextChanged(@NonNull Editable s) {
                 // Holds the latest text; it stays null until the first edit.
                 phoneNumber = s.toString();
+                phoneError.set(null);
             }
 
         };
@@ -197,6 +198,7 @@ public class ResetViewModel {
             @Override
             public void afterTextChanged(Editable s) {
                 verificationCode = s.toString();
+                codeError.set(null);
             }
 
         };
@@ -218,6 +220,7 @@ public class ResetViewModel {
             @Override
             public void afterTextChanged(Editable s) {
                 password = s.toString();
+                passwordError.set(null);
             }
 
         };

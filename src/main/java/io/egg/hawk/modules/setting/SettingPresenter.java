@@ -123,7 +123,7 @@ public class SettingPresenter {
 
     public void onResume() {
         loadUser();
-        // When b() is false, the switch is shown on as the default.
+        // When isSet() is false, the switch is shown on as the default.
         if (notifiablePref.isSet()) {
             view.setNotifiable(notifiablePref.get());
         } else {

@@ -99,6 +99,7 @@ public class SigninViewModel {
             @Override
             public void afterTextChanged(@NonNull Editable editable) {
                 SigninViewModel.this.phone = editable.toString();
+                phoneError.set(null);
             }
         };
     }
@@ -118,6 +119,7 @@ public class SigninViewModel {
             @Override
             public void afterTextChanged(Editable editable) {
                 SigninViewModel.this.password = editable.toString();
+                passwordError.set(null);
             }
         };
     }

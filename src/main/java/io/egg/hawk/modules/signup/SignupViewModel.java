@@ -221,6 +221,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
             @Override
             public void afterTextChanged(@NonNull Editable s) {
                 phone = s.toString();
+                phoneError.set(null);
             }
         };
     }
@@ -240,6 +241,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
             @Override
             public void afterTextChanged(Editable s) {
                 password = s.toString();
+                passwordError.set(null);
             }
         };
     }
@@ -259,6 +261,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
             @Override
             public void afterTextChanged(Editable s) {
                 verification = s.toString();
+                verificationError.set(null);
             }
         };
     }
