@@ -2,6 +2,7 @@ package io.egg.hawk;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.egg.hawk.common.camera.CameraHolder;
 import io.rong.imlib.ChatServer;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -26,6 +27,8 @@ public class TestHawkApp extends HawkApp {
     // ButterKnife turns clicks back on with a task posted after each click; a test that ends
     // before it runs must not silence the next test's clicks.
     ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    // A camera a test's main screen left open must not lock the next test's.
+    ReflectionHelpers.setStaticField(CameraHolder.class, "instance", null);
     super.onCreate();
   }
 }
