@@ -4,6 +4,7 @@ package stubs.api;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.tencent.mm.sdk.openapi.WXAccounts;
@@ -30,19 +31,19 @@ import javax.net.ssl.SSLContext;
  */
 public final class ApiServer {
   private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
-  /** name, display text, image url, text colour, latitude, longitude. The nearest one wins. */
-  /** The picture a user has until uploading an avatar. */
-  static final String DEFAULT_AVATAR = "https://static.hawk.example/avatars/default.png";
+  /** The picture a user has until uploading an avatar (pictures in files/colours/ are one colour each). */
+  static final String DEFAULT_AVATAR = "files/colours/BDBDBD.png";
+  /** name, display text, picture (a colour the text stands out on), text colour, latitude, longitude. The nearest one wins. */
   private static final String[][] PLACES = {
-      {"Sanlitun", "Met at Sanlitun", "https://static.hawk.example/places/sanlitun.jpg", "FF6F61", "39.9334", "116.4540"},
-      {"Zhongguancun", "Met at Zhongguancun", "https://static.hawk.example/places/zhongguancun.jpg", "3F51B5", "39.9834", "116.3160"},
-      {"Guomao", "Met at Guomao", "https://static.hawk.example/places/guomao.jpg", "009688", "39.9087", "116.4605"},
-      {"Lujiazui", "Met at Lujiazui", "https://static.hawk.example/places/lujiazui.jpg", "FFC107", "31.2397", "121.4998"},
+      {"Sanlitun", "Met at Sanlitun", "files/colours/263238.png", "FF6F61", "39.9334", "116.4540"},
+      {"Zhongguancun", "Met at Zhongguancun", "files/colours/FFF8E1.png", "3F51B5", "39.9834", "116.3160"},
+      {"Guomao", "Met at Guomao", "files/colours/ECEFF1.png", "009688", "39.9087", "116.4605"},
+      {"Lujiazui", "Met at Lujiazui", "files/colours/3E2723.png", "FFC107", "31.2397", "121.4998"},
   };
 
   private static final class U {
     int id;
-    String cc = "", phone = "", password = "", nickname = "", gender = "uncertain", avatarUrl = DEFAULT_AVATAR, deviceId, openId;
+    String cc = "", phone = "", password = "", nickname = "", gender = "uncertain", avatarUrl, deviceId, openId;
     boolean notifiable = true, scannable = true;
     byte[] face;
     long createdAt, updatedAt;
@@ -79,21 +80,16 @@ public final class ApiServer {
   private final Map<String, double[]> deviceLocations = new LinkedHashMap<>(); // device id -> {lat, lng}
   private final Map<String, byte[]> files = new HashMap<>();                   // "files/..." -> bytes
   private final Set<String> failing = new HashSet<>();                         // "METHOD path" to fail once
-  private String lastDevice;
   private int nextUserId = 1, nextScanId = 1;
   private List<Object[]> pushes;                                               // {to, objectName, content}
-  private HttpsServer server;
-  private ExecutorService executor;
-  private String baseUrl;
-
-  public static void main(String[] args) throws Exception {
-    System.out.println(new ApiServer().start());
-    Thread.currentThread().join();
-  }
+  private String baseUrl, filesUrl;
 
   // ---- life cycle and test API ----
 
-  /** Starts HTTPS on 127.0.0.1 at a free port; returns "https://127.0.0.1:PORT/v1/". */
+  /**
+   * Starts HTTPS on 127.0.0.1 at a free port; returns "https://127.0.0.1:PORT/v1/". The pictures it hands out
+   * (files/...) are served over plain HTTP on a second port, which image loaders fetch without its certificate.
+   */
   public synchronized String start() {
     if (baseUrl != null) return baseUrl;
     try {
@@ -112,16 +108,21 @@ public final class ApiServer {
       // The platform's TLS: under Robolectric that is Conscrypt, as on Android.
       SSLContext ssl = SSLContext.getInstance("TLS");
       ssl.init(kmf.getKeyManagers(), null, null);
-      server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+      HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
       server.setHttpsConfigurator(new HttpsConfigurator(ssl));
       server.createContext("/", this::serve);
-      executor = Executors.newCachedThreadPool(r -> {
+      ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "api-stand-in");
         t.setDaemon(true);
         return t;
       });
       server.setExecutor(executor);
       server.start();
+      HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+      http.createContext("/files/", this::serve);
+      http.setExecutor(executor);
+      http.start();
+      filesUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
       baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/v1/";
       return baseUrl;
     } catch (Exception e) {
@@ -129,18 +130,10 @@ public final class ApiServer {
     }
   }
 
-  public synchronized void stop() {
-    if (server != null) server.stop(0);
-    if (executor != null) executor.shutdownNow();
-    server = null;
-    baseUrl = null;
-  }
-
   /** Forgets all state (the chat server is not touched). */
   public synchronized void reset() {
     users.clear(); tokens.clear(); codes.clear(); added.clear(); blocks.clear(); reports.clear();
     scans.clear(); deviceLocations.clear(); files.clear(); failing.clear();
-    lastDevice = null;
     nextUserId = 1;
     nextScanId = 1;
   }
@@ -221,8 +214,6 @@ public final class ApiServer {
   /** {latitude, longitude} last reported by geo/place_with_device for the device, or null. */
   public synchronized double[] deviceLocation(String deviceId) { return deviceLocations.get(deviceId); }
 
-  public synchronized String lastLocatedDevice() { return lastDevice; }
-
   /** The next call of this endpoint, e.g. "POST faces/identification", fails with a server error. */
   public synchronized void failNext(String methodAndPath) { failing.add(methodAndPath); }
 
@@ -233,7 +224,8 @@ public final class ApiServer {
     try {
       String path = ex.getRequestURI().getPath();
       byte[] body = readAll(ex.getRequestBody());
-      r = !path.startsWith("/v1/") ? error(new ApiError(404, 40400, "no such endpoint"))
+      r = path.startsWith("/files/") ? picture(path.substring(1))
+          : !path.startsWith("/v1/") ? error(new ApiError(404, 40400, "no such endpoint"))
           : dispatch(ex.getRequestMethod(), path.substring(4), query(ex.getRequestURI().getRawQuery()),
               ex.getRequestHeaders().getFirst("HAWK-TOKEN"), body, ex.getRequestHeaders().getFirst("Content-Type"));
     } catch (Throwable t) {
@@ -270,7 +262,6 @@ public final class ApiServer {
   @SuppressWarnings("unchecked")
   private Reply route(String method, String path, Map<String, String> q, String token, byte[] body, String type) {
     if (failing.remove(method + " " + path)) throw new ApiError(500, 50000, "server error");
-    if (method.equals("GET") && files.containsKey(path)) return new Reply(200, "image/jpeg", files.get(path));
     Map<String, Object> in = new HashMap<>();
     if (type != null && type.startsWith("application/json") && body.length > 0) {
       try {
@@ -317,8 +308,7 @@ public final class ApiServer {
         return ok();
       }
       case "POST geo/place_with_device":
-        lastDevice = str(in, "device_id");
-        deviceLocations.put(lastDevice, new double[] {num(in, "latitude"), num(in, "longitude")});
+        deviceLocations.put(str(in, "device_id"), new double[] {num(in, "latitude"), num(in, "longitude")});
         return ok();
       default:
     }
@@ -355,7 +345,7 @@ public final class ApiServer {
       case "POST users/avatar": {
         String key = "files/avatars/" + me.id + "-" + System.nanoTime() + ".jpg";
         files.put(key, filePart(body, type));
-        me.avatarUrl = baseUrl + key;
+        me.avatarUrl = filesUrl + key;
         return json(userUpdated(me));
       }
       case "POST actions/rongcloud-token/refresh":
@@ -407,7 +397,7 @@ public final class ApiServer {
       case "GET friends/scene": {
         U other = find(intParam(q, "user_id"));
         for (Rel r : new Rel[] {rels(me.id).get(other.id), rels(other.id).get(me.id)}) {
-          for (String[] p : PLACES) if (r != null && p[0].equals(r.place)) return json(map("scene_url", p[2]));
+          for (String[] p : PLACES) if (r != null && p[0].equals(r.place)) return json(map("scene_url", filesUrl + p[2]));
         }
         throw new ApiError(404, 40400, "没有相遇的场景");
       }
@@ -434,6 +424,7 @@ public final class ApiServer {
     U u = new U();
     u.id = nextUserId++;
     u.createdAt = u.updatedAt = now();
+    u.avatarUrl = filesUrl + DEFAULT_AVATAR;
     users.put(u.id, u);
     return u;
   }
@@ -541,8 +532,9 @@ public final class ApiServer {
     return best;
   }
 
-  private static Map<String, Object> place(String[] p) {
-    return map("place_name", p[0], "display_text", p[1], "display_image_url", p[2], "text_color", p[3], "created_at", System.currentTimeMillis());
+  private Map<String, Object> place(String[] p) {
+    return map("place_name", p[0], "display_text", p[1], "display_image_url", filesUrl + p[2], "text_color", p[3],
+        "created_at", System.currentTimeMillis());
   }
 
   private static Map<String, Object> userJson(U u) {
@@ -597,6 +589,19 @@ public final class ApiServer {
   }
 
   // ---- wire helpers ----
+
+  /** An uploaded file, or a 64x64 PNG of one colour for files/colours/RRGGBB.png. */
+  private Reply picture(String path) throws IOException {
+    synchronized (this) {
+      if (files.containsKey(path)) return new Reply(200, "image/jpeg", files.get(path));
+    }
+    if (!path.matches("files/colours/[0-9A-F]{6}\\.png")) return error(new ApiError(404, 40400, "no such file"));
+    BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+    for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, Integer.parseInt(path.substring(14, 20), 16));
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    ImageIO.write(img, "png", out);
+    return new Reply(200, "image/png", out.toByteArray());
+  }
 
   /** Times go out in seconds, as the app reads relations' created_at. */
   private static long now() { return System.currentTimeMillis() / 1000; }

@@ -66,16 +66,18 @@ final class ChatUi {
    */
   static void requestAfterScan(int from, int to, byte face, String message) {
     String scan = HawkTestCase.server().call(from, "POST",
-        "faces/identification?left=0&top=0&right=16&bottom=16&latitude=39.9334&longitude=116.4540", upload(face),
-        "multipart/form-data; boundary=b");
+        "faces/identification?left=0&top=0&right=16&bottom=16&latitude=39.9334&longitude=116.4540",
+        upload(new byte[] {face}), "multipart/form-data; boundary=b");
     Matcher scanId = Pattern.compile("\"scanned_id\":(\\d+)").matcher(scan);
     assertTrue(scan, scan.contains("\"matched\":true") && scanId.find());
     HawkTestCase.server().call(from, "POST", "friends/request",
         "{\"user_id\":" + to + ",\"message\":\"" + message + "\",\"scanned_id\":" + scanId.group(1) + "}");
   }
 
-  private static byte[] upload(byte content) {
-    return ("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.jpg\"\r\n\r\n" + (char) content
+  /** A multipart/form-data body (boundary b) whose part "file" holds the content. */
+  static byte[] upload(byte[] content) {
+    return ("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.jpg\"\r\n\r\n"
+        + new String(content, StandardCharsets.ISO_8859_1)
         + "\r\n--b--\r\n").getBytes(StandardCharsets.ISO_8859_1);
   }
 

@@ -1,7 +1,6 @@
 package io.egg.hawk;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +89,6 @@ public class ConversationTest extends HawkTestCase {
     Ui.clickMenu(chat);
     ChatUi.choose(chat.getString(R.string.scene_reproduce));
     await(() -> ChatUi.sceneUrl() != null);
-    assertEquals("https://static.hawk.example/places/sanlitun.jpg", ChatUi.sceneUrl());
+    assertTrue(ChatUi.sceneUrl(), ChatUi.sceneUrl().endsWith("/files/colours/263238.png")); // Sanlitun's picture
   }
 }

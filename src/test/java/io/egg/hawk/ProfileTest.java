@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import io.egg.hawk.data.model.Gender;
@@ -16,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The profile page of settings: nickname, gender and avatar. */
@@ -68,5 +71,15 @@ public class ProfileTest extends HawkTestCase {
     await(() -> !"".equals(Ui.app().userPref.get().getAvatarUrl()));
     User stored = Ui.app().userPref.get();
     assertEquals(server().user(id).get("avatar_url"), stored.getAvatarUrl());
+  }
+
+  /** An avatar uploaded earlier is fetched from the server and drawn (real pixels, hence NATIVE). */
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Test public void uploadedAvatarIsDrawn() {
+    int id = server().createUser(CC, "13800000001", "secret", "Ann", "male", new byte[]{1});
+    server().call(id, "POST", "users/avatar", ChatUi.upload(MainUi.faceJpeg()), "multipart/form-data; boundary=b");
+    Ui.awaitStarted(Ui.signIn("13800000001", "secret"));
+    View avatar = SettingsUi.open(R.id.profile).findViewById(R.id.avatar);
+    await(() -> Ui.drawn(avatar).getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2) == Color.GRAY);
   }
 }

@@ -2,8 +2,6 @@ package io.egg.hawk;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import io.egg.hawk.modules.launch.LaunchActivity;
 
@@ -27,9 +25,7 @@ public class StartApp extends HawkTestCase {
     Activity launch = Ui.start(LaunchActivity.class, null);
     android.content.Intent next = Ui.awaitStarted(launch);
     Activity screen = Ui.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-    View root = screen.getWindow().getDecorView();
-    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
+    Bitmap bitmap = Ui.drawn(screen.getWindow().getDecorView());
     try (OutputStream out = new FileOutputStream("target/start-screen.png")) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

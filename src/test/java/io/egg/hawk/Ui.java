@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,13 @@ final class Ui {
 
   static HawkApp app() {
     return (HawkApp) RuntimeEnvironment.getApplication();
+  }
+
+  /** The view as drawn: real pixels under @GraphicsMode(NATIVE). */
+  static Bitmap drawn(View view) {
+    Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    return bitmap;
   }
 
   static void idle(long millis) {
