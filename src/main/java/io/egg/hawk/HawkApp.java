@@ -32,7 +32,6 @@ public class HawkApp extends Application {
 
   private AppComponent component;
   private DataComponent dataComponent;
-  private int dataComponentId;
 
   @Override public void onCreate() {
     super.onCreate();
@@ -54,9 +53,8 @@ public class HawkApp extends Application {
   public synchronized DataComponent getComponent() {
     User user = userPref.get();
     int id = user == null ? 0 : user.getId();
-    if (dataComponent == null || id != dataComponentId) {
+    if (dataComponent == null || dataComponent.accountId() != id) {
       dataComponent = component.dataComponent(new AccountPreferences(id));
-      dataComponentId = id;
     }
     return dataComponent;
   }

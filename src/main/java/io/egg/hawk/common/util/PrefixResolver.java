@@ -8,6 +8,6 @@ public final class PrefixResolver {
   }
 
   public static String resolve(int accountId) {
-    return accountId > 0 ? "account_" + accountId : "private";
+    return "account_" + accountId;
   }
 }

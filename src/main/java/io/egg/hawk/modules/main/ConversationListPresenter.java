@@ -135,7 +135,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
 
   void loadConversations() {
     RongIMClient client = RongIMClient.getInstance();
-    if (client == null || helper == null) {
+    if (client == null) {
       return;
     }
     client.getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {

@@ -49,7 +49,7 @@ public class UIConversationsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   @Override public int getItemCount() {
-    return headerCount() + (helper == null ? 0 : helper.getCount());
+    return headerCount() + helper.getCount();
   }
 
   @Override public int getItemViewType(int position) {

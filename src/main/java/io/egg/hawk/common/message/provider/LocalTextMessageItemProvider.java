@@ -1,28 +1,16 @@
 package io.egg.hawk.common.message.provider;
 
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import io.egg.hawk.R;
 import io.egg.hawk.common.message.LocalTextMessage;
 import io.rong.imkit.model.ProviderTag;
-import io.rong.imkit.widget.provider.IContainerItemProvider;
-import io.rong.imlib.model.Message;
 
 /**
  * Shows the locally inserted greeting text in a chat.
  */
 @ProviderTag(messageContent = LocalTextMessage.class)
-public class LocalTextMessageItemProvider extends IContainerItemProvider.MessageProvider<LocalTextMessage> {
-  @Override public View newView(Context context, ViewGroup group) {
-    return LayoutInflater.from(context).inflate(R.layout.item_local_text_message, group, false);
-  }
-
-  @Override public void bindView(View view, int position, LocalTextMessage content, Message message) {
-    ((TextView) view.findViewById(R.id.tv_message)).setText(getContentSummary(content));
+public class LocalTextMessageItemProvider extends TextItemProvider<LocalTextMessage> {
+  public LocalTextMessageItemProvider() {
+    super(R.layout.item_local_text_message);
   }
 
   @Override public CharSequence getContentSummary(LocalTextMessage content) {
