@@ -139,7 +139,7 @@ public final class ApiServer {
   }
 
   /** The code last sent by send_sms or make_call to this phone (what the person reads), or null. */
-  public synchronized String lastCode(String countryCode, String phone) { return codes.get(countryCode + "|" + phone); }
+  public synchronized String lastCode(String countryCode, String phone) { return codes.get(codeKey(countryCode, phone)); }
 
   /** Creates a registered user directly; face may be null. Returns its id. */
   public synchronized int createUser(String countryCode, String phone, String password, String nickname, String gender, byte[] face) {
@@ -297,7 +297,7 @@ public final class ApiServer {
       }
       case "POST verification_code/send_sms":
       case "POST verification_code/make_call":
-        codes.put(str(in, "country_code") + "|" + str(in, "phone_number"), String.format("%06d", random.nextInt(1000000)));
+        codes.put(codeKey(str(in, "country_code"), str(in, "phone_number")), String.format("%06d", random.nextInt(1000000)));
         return ok();
       case "POST users/password/reset": {
         String cc = str(in, "country_code"), phone = str(in, "phone_number");
@@ -354,7 +354,7 @@ public final class ApiServer {
         me.face = filePart(body, type);
         me.updatedAt = now();
         for (Scan s : scans.values()) {
-          if (s.notify && s.by != me.id && users.containsKey(s.by) && distance(me.face, s.image, s.rect) >= 0) scanRegistered(s, me);
+          if (s.notify && s.by != me.id && users.containsKey(s.by) && distance(me.face, s.image, thumbs(s.image, s.rect)) >= 0) scanRegistered(s, me);
         }
         return ok();
       case "POST faces/identification":
@@ -456,8 +456,9 @@ public final class ApiServer {
     scans.put(s.id, s);
     U best = null;
     double bestDistance = Double.MAX_VALUE;
+    int[][] scanThumbs = thumbs(image, s.rect);
     for (U u : users.values()) {
-      double d = (u.scannable || u == me) ? distance(u.face, image, s.rect) : -1;
+      double d = (u.scannable || u == me) ? distance(u.face, image, scanThumbs) : -1;
       if (d >= 0 && d < bestDistance) {
         best = u;
         bestDistance = d;
@@ -500,9 +501,11 @@ public final class ApiServer {
   }
 
   private void checkCode(String cc, String phone, String code) {
-    if (!code.equals(codes.get(cc + "|" + phone))) throw new ApiError(400, 40002, "验证码错误");
-    codes.remove(cc + "|" + phone);
+    if (!code.equals(codes.get(codeKey(cc, phone)))) throw new ApiError(400, 40002, "验证码错误");
+    codes.remove(codeKey(cc, phone));
   }
+
+  private static String codeKey(String cc, String phone) { return cc + "|" + phone; }
 
   private U byPhone(String cc, String phone) {
     for (U u : users.values()) if (!u.phone.isEmpty() && u.phone.equals(phone) && u.cc.equals(cc)) return u;
@@ -547,16 +550,19 @@ public final class ApiServer {
   /**
    * Face match: equal bytes (distance 0), or both decode with javax.imageio and their 16x16 grey thumbnails
    * (block averages) differ by less than 12/255 on average; the scan is compared whole and cropped to the
-   * reported face rectangle. Returns the distance, or -1 when there is no match.
+   * reported face rectangle (scanThumbs, from thumbs). Returns the distance, or -1 when there is no match.
    */
-  private static double distance(byte[] face, byte[] scan, int[] rect) {
+  private static double distance(byte[] face, byte[] scan, int[][] scanThumbs) {
     if (face == null || scan == null) return -1;
     if (Arrays.equals(face, scan)) return 0;
     int[] f = thumb(face, null);
     if (f == null) return -1;
-    double d = Math.min(diff(f, thumb(scan, null)), diff(f, thumb(scan, rect)));
+    double d = Math.min(diff(f, scanThumbs[0]), diff(f, scanThumbs[1]));
     return d < 12 ? d : -1;
   }
+
+  /** The scan's thumbnails, whole and cropped to rect, worked out once for all the faces it is compared with. */
+  private static int[][] thumbs(byte[] scan, int[] rect) { return new int[][] {thumb(scan, null), thumb(scan, rect)}; }
 
   private static int[] thumb(byte[] bytes, int[] r) {
     try {
@@ -597,7 +603,8 @@ public final class ApiServer {
     }
     if (!path.matches("files/colours/[0-9A-F]{6}\\.png")) return error(new ApiError(404, 40400, "no such file"));
     BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-    for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, Integer.parseInt(path.substring(14, 20), 16));
+    int rgb = Integer.parseInt(path.substring(14, 20), 16);
+    for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, rgb);
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     ImageIO.write(img, "png", out);
     return new Reply(200, "image/png", out.toByteArray());
@@ -613,12 +620,14 @@ public final class ApiServer {
     return m;
   }
 
-  private static Reply json(Object o) { return new Reply(200, "application/json; charset=utf-8", utf8(JSON.toJson(o))); }
+  private static Reply json(Object o) { return json(200, o); }
+
+  private static Reply json(int status, Object o) { return new Reply(status, "application/json; charset=utf-8", utf8(JSON.toJson(o))); }
 
   private static Reply ok() { return json(map("error_code", 0, "error_msg", "ok")); }
 
   private static Reply error(ApiError e) {
-    return new Reply(e.status, "application/json; charset=utf-8", utf8(JSON.toJson(map("error_code", e.code, "error_msg", e.getMessage()))));
+    return json(e.status, map("error_code", e.code, "error_msg", e.getMessage()));
   }
 
   private static byte[] utf8(String s) { return s.getBytes(StandardCharsets.UTF_8); }

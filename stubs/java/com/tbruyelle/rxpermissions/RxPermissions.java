@@ -4,15 +4,14 @@ package com.tbruyelle.rxpermissions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
+import permissions.dispatcher.PermissionUtils;
 import rx.Observable;
 import rx.subjects.AsyncSubject;
 
@@ -41,7 +40,7 @@ public final class RxPermissions {
   }
 
   private Observable<Boolean> request(String[] permissions) {
-    if (allGranted(permissions)) {
+    if (PermissionUtils.hasSelfPermissions(context, permissions)) {
       return Observable.just(true);
     }
     FragmentActivity activity = findActivity(context);
@@ -50,16 +49,6 @@ public final class RxPermissions {
       return Observable.just(false);
     }
     return requester(activity).request(permissions);
-  }
-
-  private boolean allGranted(String[] permissions) {
-    for (String permission : permissions) {
-      if (ContextCompat.checkSelfPermission(context, permission)
-          != PackageManager.PERMISSION_GRANTED) {
-        return false;
-      }
-    }
-    return true;
   }
 
   private static FragmentActivity findActivity(Context context) {
@@ -102,11 +91,7 @@ public final class RxPermissions {
         return;
       }
       pending.remove(requestCode);
-      boolean granted = grantResults.length > 0;
-      for (int grant : grantResults) {
-        granted &= grant == PackageManager.PERMISSION_GRANTED;
-      }
-      result.onNext(granted);
+      result.onNext(PermissionUtils.verifyPermissions(grantResults));
       result.onCompleted();
     }
   }

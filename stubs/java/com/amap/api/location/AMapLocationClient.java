@@ -68,7 +68,6 @@ public class AMapLocationClient {
         locationManager.requestLocationUpdates(provider, option.interval, 0, platformListener, Looper.getMainLooper());
       }
     } catch (SecurityException e) {
-      started = false;
       deliver(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION));
     }
   }

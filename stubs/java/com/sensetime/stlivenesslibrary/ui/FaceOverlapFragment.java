@@ -61,7 +61,6 @@ public class FaceOverlapFragment extends Fragment
   private boolean started;
   private boolean completed;
   private int framesSinceReset;
-  private byte[] lastFrame;
   private CvFinanceFrame[] imageResult;
   private byte[] livenessResult;
 
@@ -212,7 +211,6 @@ public class FaceOverlapFragment extends Fragment
     boolean failed = false;
     synchronized (this) {
       if (data == null || data.length < frameWidth * frameHeight * 3 / 2) return;
-      lastFrame = data.clone();
       if (!started || completed) return;
       int frame = framesSinceReset++;
       if (frame % FRAMES_PER_MOTION != 0) return;
@@ -221,7 +219,7 @@ public class FaceOverlapFragment extends Fragment
         value = motions[status].getValue();
       } else {
         value = DETECTION_COMPLETE;
-        failed = !complete();
+        failed = !complete(data);
       }
     }
     if (failed) {
@@ -235,10 +233,10 @@ public class FaceOverlapFragment extends Fragment
   /**
    * Keeps the last frame as the result. On failure detection stops.
    */
-  private boolean complete() {
+  private boolean complete(byte[] frame) {
     try {
       imageResult = new CvFinanceFrame[] {
-          toFinanceFrame(toJpeg(lastFrame), motions[motions.length - 1].getValue())};
+          toFinanceFrame(toJpeg(frame), motions[motions.length - 1].getValue())};
     } catch (RuntimeException | LinkageError e) {
       started = false;
       return false;

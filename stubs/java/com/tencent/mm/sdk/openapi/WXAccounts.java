@@ -13,7 +13,7 @@ public final class WXAccounts {
   /**
    * The WeChat user signed in on this device.
    */
-  public static volatile String signedInOpenId = "wx-stand-in-user";
+  public static final String signedInOpenId = "wx-stand-in-user";
 
   private static final Map<String, String> openIdsByCode = new HashMap<>();
   private static final SecureRandom random = new SecureRandom();
