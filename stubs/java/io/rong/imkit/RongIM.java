@@ -165,11 +165,12 @@ public class RongIM {
   }
 
   /** One line of text for the message: its provider's summary, the text of a built-in, or [object name]. */
-  @SuppressWarnings("unchecked")
+  @SuppressWarnings({"unchecked", "rawtypes"})
   public CharSequence getContentSummary(Message message) {
     MessageContent content = message == null ? null : message.getContent();
-    if (content != null && getMessageTemplate(content.getClass()) != null) {
-      return getMessageTemplate(content.getClass()).getContentSummary(content);
+    IContainerItemProvider.MessageProvider template = content == null ? null : getMessageTemplate(content.getClass());
+    if (template != null) {
+      return template.getContentSummary(content);
     } else if (content instanceof TextMessage) {
       return ((TextMessage) content).getContent();
     } else if (content instanceof InformationNotificationMessage) {

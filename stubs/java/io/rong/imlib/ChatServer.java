@@ -102,13 +102,11 @@ public final class ChatServer {
   }
 
   synchronized void setBlacklisted(String ownerId, String userId, boolean blocked) {
-    if (!blacklists.containsKey(ownerId)) {
-      blacklists.put(ownerId, new HashSet<String>());
-    }
+    Set<String> list = blacklists.computeIfAbsent(ownerId, k -> new HashSet<>());
     if (blocked) {
-      blacklists.get(ownerId).add(userId);
+      list.add(userId);
     } else {
-      blacklists.get(ownerId).remove(userId);
+      list.remove(userId);
     }
   }
 
@@ -137,9 +135,6 @@ public final class ChatServer {
   }
 
   private List<Envelope> inboxOf(String userId) {
-    if (!inboxes.containsKey(userId)) {
-      inboxes.put(userId, new ArrayList<Envelope>());
-    }
-    return inboxes.get(userId);
+    return inboxes.computeIfAbsent(userId, k -> new ArrayList<>());
   }
 }

@@ -149,9 +149,7 @@ public class RongIMClient {
       logout();
       synchronized (this) {
         userId = user;
-        if (!stores.containsKey(user)) {
-          stores.put(user, new Store());
-        }
+        stores.computeIfAbsent(user, k -> new Store());
       }
       List<ChatServer.Envelope> pending = ChatServer.get().attach(user, this);
       report(ConnectionStatusListener.ConnectionStatus.CONNECTED);
@@ -159,9 +157,7 @@ public class RongIMClient {
         callback.onSuccess(user);
       }
       post(new Event.ConnectEvent());
-      for (int i = 0; i < pending.size(); i++) {
-        deliver(pending.get(i), pending.size() - 1 - i);
-      }
+      deliverAll(pending);
     });
   }
 
@@ -175,11 +171,14 @@ public class RongIMClient {
 
   /** Called by ChatServer on any thread; handled on the main looper. */
   void receive(final List<ChatServer.Envelope> envelopes) {
-    main.post(() -> {
-      for (int i = 0; i < envelopes.size(); i++) {
-        deliver(envelopes.get(i), envelopes.size() - 1 - i);
-      }
-    });
+    main.post(() -> deliverAll(envelopes));
+  }
+
+  /** Delivers in order; left counts the envelopes still to come. */
+  private void deliverAll(List<ChatServer.Envelope> envelopes) {
+    for (int i = 0; i < envelopes.size(); i++) {
+      deliver(envelopes.get(i), envelopes.size() - 1 - i);
+    }
   }
 
   private void deliver(ChatServer.Envelope envelope, int left) {
@@ -200,7 +199,6 @@ public class RongIMClient {
     message.setSenderUserId(envelope.fromUserId);
     message.setSentStatus(Message.SentStatus.RECEIVED);
     message.setSentTime(envelope.sentTime);
-    message.setReceivedTime(System.currentTimeMillis());
     int flag = type == null ? 0 : type.getAnnotation(MessageTag.class).flag();
     synchronized (this) {
       Store store = stores.get(envelope.toUserId);
@@ -209,15 +207,14 @@ public class RongIMClient {
         store.messages.add(message);
       }
       if (store != null && (flag & MessageTag.COUNTED) != 0) {
-        String key = key(envelope.type, envelope.fromUserId);
-        store.unread.put(key, store.unread.containsKey(key) ? store.unread.get(key) + 1 : 1);
+        store.unread.merge(key(envelope.type, envelope.fromUserId), 1, Integer::sum);
       }
     }
     OnReceiveMessageListener listener = receiveListener;
     if (listener != null) {
       listener.onReceived(message, left);
     }
-    post(new Event.OnReceiveMessageEvent(message, left));
+    post(new Event.OnReceiveMessageEvent(message));
   }
 
   /**
@@ -280,7 +277,7 @@ public class RongIMClient {
       if (store != null) {
         result = new ArrayList<>();
         for (Message message : store.messages) {
-          if (message.getConversationType() == type && message.getTargetId().equals(targetId)) {
+          if (belongsTo(message, type, targetId)) {
             result.add(message);
           }
         }
@@ -309,7 +306,7 @@ public class RongIMClient {
       }
     }
     if (done != null) {
-      post(new Event.MessageDeleteEvent(messageIds));
+      post(new Event.MessageDeleteEvent());
     }
     reply(callback, done);
   }
@@ -323,14 +320,14 @@ public class RongIMClient {
       }
       for (Iterator<Message> it = store.messages.iterator(); it.hasNext(); ) {
         Message message = it.next();
-        if (message.getConversationType() == type && message.getTargetId().equals(targetId)) {
+        if (belongsTo(message, type, targetId)) {
           it.remove();
         }
       }
       store.unread.remove(key(type, targetId));
       store.top.remove(key(type, targetId));
     }
-    post(new Event.MessagesClearEvent(type, targetId));
+    post(new Event.MessagesClearEvent());
     return true;
   }
 
@@ -414,8 +411,11 @@ public class RongIMClient {
     message.setSenderUserId(senderId);
     message.setSentStatus(mine ? Message.SentStatus.SENDING : Message.SentStatus.RECEIVED);
     message.setSentTime(System.currentTimeMillis());
-    message.setReceivedTime(message.getSentTime());
     store.messages.add(message);
+  }
+
+  private static boolean belongsTo(Message message, Conversation.ConversationType type, String targetId) {
+    return message.getConversationType() == type && message.getTargetId().equals(targetId);
   }
 
   private static String key(Conversation.ConversationType type, String targetId) {

@@ -11,7 +11,6 @@ import org.json.JSONObject;
 /** Wire form: {"remoteUri","thumUri"}; the local Uri stays on the sending device. */
 @MessageTag(value = "RC:Image", flag = MessageTag.PERSISTED | MessageTag.COUNTED)
 public class ImageMessage extends MessageContent {
-  private Uri localUri;
   private Uri remoteUri;
   private Uri thumUri;
 
@@ -21,12 +20,9 @@ public class ImageMessage extends MessageContent {
     thumUri = uri(json.optString("thumUri", null));
   }
 
-  private static Uri uri(String value) {
-    return value == null ? null : Uri.parse(value);
-  }
-
+  /** Always null: the stand-in only builds received images, which have no local copy. */
   public Uri getLocalUri() {
-    return localUri;
+    return null;
   }
 
   public Uri getRemoteUri() {

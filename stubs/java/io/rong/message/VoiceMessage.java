@@ -12,8 +12,7 @@ public class VoiceMessage extends MessageContent {
   private final Uri uri;
 
   public VoiceMessage(byte[] data) {
-    String value = json(data).optString("uri", null);
-    uri = value == null ? null : Uri.parse(value);
+    uri = uri(json(data).optString("uri", null));
   }
 
   public Uri getUri() {

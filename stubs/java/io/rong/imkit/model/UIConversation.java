@@ -3,7 +3,6 @@ package io.rong.imkit.model;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
 
 /** A conversation as a list shows it: title, summary of the latest message, time, unread count. */
 public class UIConversation {
@@ -39,10 +38,6 @@ public class UIConversation {
 
   public boolean isTop() {
     return conversation.isTop();
-  }
-
-  public Message getLatestMessage() {
-    return conversation.getLatestMessage();
   }
 
   /** The latest message as one line of text. */

@@ -64,8 +64,4 @@ public class Conversation {
   public long getSentTime() {
     return latestMessage == null ? 0 : latestMessage.getSentTime();
   }
-
-  public long getReceivedTime() {
-    return latestMessage == null ? 0 : latestMessage.getReceivedTime();
-  }
 }

@@ -12,7 +12,6 @@ public class Message {
   private String senderUserId;
   private SentStatus sentStatus = SentStatus.SENDING;
   private long sentTime;
-  private long receivedTime;
   private String objectName;
   private MessageContent content;
 
@@ -65,14 +64,6 @@ public class Message {
 
   public void setSentTime(long sentTime) {
     this.sentTime = sentTime;
-  }
-
-  public long getReceivedTime() {
-    return receivedTime;
-  }
-
-  public void setReceivedTime(long receivedTime) {
-    this.receivedTime = receivedTime;
   }
 
   public String getObjectName() {

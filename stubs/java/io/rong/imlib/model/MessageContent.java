@@ -46,8 +46,7 @@ public abstract class MessageContent implements Parcelable {
     if (json == null || !json.has("id")) {
       return null;
     }
-    String portrait = json.optString("portrait", null);
-    return new UserInfo(json.optString("id"), json.optString("name", null), portrait == null ? null : Uri.parse(portrait));
+    return new UserInfo(json.optString("id"), json.optString("name", null), uri(json.optString("portrait", null)));
   }
 
   @Override public int describeContents() {
@@ -66,6 +65,11 @@ public abstract class MessageContent implements Parcelable {
     } catch (JSONException | RuntimeException e) {
       return new JSONObject();
     }
+  }
+
+  /** Uri.parse(value), or null for null. */
+  protected static Uri uri(String value) {
+    return value == null ? null : Uri.parse(value);
   }
 
   /** Encodes key/value pairs as UTF-8 JSON, leaving out null values. */
