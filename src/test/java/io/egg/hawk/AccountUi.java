@@ -64,10 +64,6 @@ final class AccountUi {
     return message == null ? null : message.getText().toString();
   }
 
-  static String dialogText(Dialog dialog, int id) {
-    return ((TextView) dialog.findViewById(id)).getText().toString();
-  }
-
   /** Waits, for up to 40 s of real time, until the view shows; the sign-up countdown runs 30 s. */
   static void awaitShown(Activity activity, int id) throws InterruptedException {
     long end = System.currentTimeMillis() + 40000;

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 
-import io.rong.imlib.ChatServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +49,7 @@ public class ConversationTest extends HawkTestCase {
     ChatUi.send(chat, "hello Dan");
     await(() -> ChatUi.shows(chat, "hello Dan"));
     assertTrue(ChatUi.shows(chat, chat.getString(R.string.added_friend_notification_text)));
-    assertTrue(ChatServer.get().inbox(String.valueOf(dan)).isEmpty());
+    assertTrue(ChatUi.inbox(dan).isEmpty());
   }
 
   @Test public void reportReachesTheServer() {

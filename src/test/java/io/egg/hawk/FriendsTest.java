@@ -20,11 +20,6 @@ public class FriendsTest extends HawkTestCase {
     return server().createUser(CC, phone, "secret", nickname, "male", null);
   }
 
-  private static void befriend(int a, int b) {
-    server().requestFriend(a, b, "hi");
-    server().acceptFriend(b, a);
-  }
-
   /** Ann (id 1) with the mutual friends Bob (2) and Carl (3). */
   private static int annWithFriends() {
     int ann = server().createUser(CC, "13800000001", "secret", "Ann", "female", new byte[]{1});

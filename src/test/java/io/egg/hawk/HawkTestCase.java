@@ -21,6 +21,12 @@ public abstract class HawkTestCase {
     return TestHawkApp.server;
   }
 
+  /** On the server: a asks b to be friends ("hi") and b accepts. */
+  protected static void befriend(int a, int b) {
+    server().requestFriend(a, b, "hi");
+    server().acceptFriend(b, a);
+  }
+
   /** Runs the main looper and its clock until the condition holds, for up to ten seconds. */
   protected static void await(Callable<Boolean> condition) {
     long end = System.currentTimeMillis() + 10000;

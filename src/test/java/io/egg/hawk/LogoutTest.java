@@ -24,8 +24,7 @@ public class LogoutTest extends HawkTestCase {
   @Test public void logoutClearsTheAccountAndTheNextAccountStartsClean() {
     int ann = server().createUser(CC, "13800000001", "secret", "Ann", "female", new byte[]{1});
     int bob = server().createUser(CC, "13800000002", "secret", "Bob", "male", new byte[]{2});
-    server().requestFriend(ann, bob, "hi");
-    server().acceptFriend(bob, ann);
+    befriend(ann, bob);
     server().call(ann, "POST", "users/logout", null); // ends the set-up's session: only the app's is left
     Ui.awaitStarted(Ui.signIn("13800000001", "secret"));
     Ui.app().getComponent().chatManager().connect();
@@ -49,8 +48,7 @@ public class LogoutTest extends HawkTestCase {
 
     int carl = server().createUser(CC, "13800000003", "secret", "Carl", "male", new byte[]{3});
     int dan = server().createUser(CC, "13800000004", "secret", "Dan", "male", new byte[]{4});
-    server().requestFriend(carl, dan, "hi");
-    server().acceptFriend(dan, carl);
+    befriend(carl, dan);
     Ui.awaitStarted(Ui.signIn("13800000003", "secret"));
     Activity next = SettingsUi.open(0);
     await(() -> SettingsUi.shows(next, "Carl"));
@@ -60,8 +58,7 @@ public class LogoutTest extends HawkTestCase {
 
   @Test public void logoutWithAnExpiredSessionStillSignsOutOfChat() {
     int id = Ui.signedInUser("13800000001", "Ann", new byte[]{1});
-    Ui.app().getComponent().chatManager().connect();
-    await(() -> RongIMClient.getInstance().getCurrentUserId() != null);
+    ChatUi.connect();
     server().call(id, "POST", "users/logout", null);
 
     Activity settings = SettingsUi.open(0);

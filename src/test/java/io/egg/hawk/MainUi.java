@@ -25,9 +25,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.egg.hawk.common.camera.CameraHolder;
-import io.egg.hawk.common.util.PrefixResolver;
-import io.egg.hawk.data.db.DatabaseHelper;
-import io.egg.hawk.data.db.DbService;
 import io.egg.hawk.data.model.Relation;
 import io.egg.hawk.data.model.RelationWithUser;
 import io.egg.hawk.modules.scan.ScanActivity;
@@ -81,9 +78,9 @@ final class MainUi {
   /**
    * Fills one of the preview buffers the app gave the open camera with a 640x480 NV21 frame, a
    * bright box (frame x 60..200, y 160..320) on a dark ground, and hands it to the app as the
-   * camera would; false while no camera is previewing.
+   * camera would; nothing while no camera is previewing.
    */
-  static boolean previewFrameWithFace() {
+  static void previewFrameWithFace() {
     Camera camera;
     try {
       Field field = CameraHolder.class.getDeclaredField("camera");
@@ -94,7 +91,7 @@ final class MainUi {
     }
     List<byte[]> buffers = camera == null ? null : shadowOf(camera).getAddedCallbackBuffers();
     if (buffers == null || buffers.isEmpty() || !shadowOf(camera).isPreviewing()) {
-      return false;
+      return;
     }
     byte[] frame = buffers.get(buffers.size() - 1);
     int width = 640;
@@ -106,7 +103,6 @@ final class MainUi {
       }
     }
     shadowOf(camera).invokePreviewCallback(frame);
-    return true;
   }
 
   /** Turns GPS on and gives the device this fix. */
@@ -161,10 +157,9 @@ final class MainUi {
   }
 
   /** The ids of the users the signed-in user's database holds as added friends. */
-  static Set<Integer> addedInDatabase(int me) {
-    DbService db = new DbService(Ui.app(), new DatabaseHelper(Ui.app(), PrefixResolver.resolve(me)));
+  static Set<Integer> addedInDatabase() {
     Set<Integer> ids = new HashSet<>();
-    for (RelationWithUser relation : db.queryRelationsWithUser(Relation.Type.ADDED_FRIEND).toBlocking().first()) {
+    for (RelationWithUser relation : ChatUi.db().queryRelationsWithUser(Relation.Type.ADDED_FRIEND).toBlocking().first()) {
       ids.add(relation.getUser().getId());
     }
     return ids;

@@ -48,7 +48,7 @@ public class NotificationTest extends HawkTestCase {
     await(() -> NotificationUi.row(list, "Bob").findViewById(R.id.tv_accepted).isShown());
     assertTrue(server().added(ann).contains(bob));
     assertTrue(server().added(bob).contains(ann));
-    assertTrue(MainUi.addedInDatabase(ann).contains(bob));
+    assertTrue(MainUi.addedInDatabase().contains(bob));
     assertTrue(NotificationUi.acceptNoticeInChat(bob));
   }
 

@@ -19,7 +19,6 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** The notification list as the tests drive it. */
@@ -30,10 +29,7 @@ final class NotificationUi {
   /** Taps Main's notice row and opens the list it starts; the controller lets a test leave it. */
   static ActivityController<NotificationActivity> open(Activity main) {
     Ui.click(main, R.id.rl_alert);
-    ActivityController<NotificationActivity> list =
-        Robolectric.buildActivity(NotificationActivity.class, Ui.awaitStarted(main)).setup();
-    Ui.idle(100);
-    return list;
+    return Ui.launch(NotificationActivity.class, Ui.awaitStarted(main));
   }
 
   /** The badge count Main shows, 0 when hidden. */

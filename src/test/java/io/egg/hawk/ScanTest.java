@@ -30,7 +30,7 @@ public class ScanTest extends HawkTestCase {
 
     await(() -> MainUi.shownText(scan, R.id.tv_done) != null);
     assertTrue(server().added(me).contains(bob));
-    assertTrue(MainUi.addedInDatabase(me).contains(bob));
+    assertTrue(MainUi.addedInDatabase().contains(bob));
     assertEquals("[You are now friends. Say hello!, Hi, I am Ann.]", MainUi.conversationWith(bob).toString());
   }
 

@@ -63,7 +63,7 @@ public class SignupTest extends HawkTestCase {
 
     Ui.click(signup, R.id.make_call);
     Dialog confirm = ShadowDialog.getLatestDialog();
-    assertEquals(signup.getString(R.string.not_receive_hint), AccountUi.dialogText(confirm, R.id.tv_description));
+    assertEquals(signup.getString(R.string.not_receive_hint), SettingsUi.dialogText(R.id.tv_description));
     confirm.findViewById(R.id.btn_positive).performClick();
     await(() -> signup.getString(R.string.wait).equals(ShadowToast.getTextOfLatestToast()));
     assertNotEquals(smsCode, server().lastCode(CC, PHONE));

@@ -24,6 +24,7 @@ import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Drives the app's screens as a user would. */
@@ -54,10 +55,15 @@ final class Ui {
   }
 
   static <T extends Activity> T start(Class<T> type, Intent intent) {
-    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    return launch(type, intent).get();
+  }
+
+  /** Starts the activity as start does, and keeps its controller (to send it intents or end it). */
+  static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
     // Lets the first frame run, where the data bindings attach their watchers.
     idle(100);
-    return activity;
+    return controller;
   }
 
   /** Waits for the activity to start the given screen, and starts it. */

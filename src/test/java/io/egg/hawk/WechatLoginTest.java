@@ -12,15 +12,13 @@ import io.egg.hawk.modules.welcome.WelcomeActivity;
 import io.egg.hawk.wxapi.WXEntryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** WeChat login from the Welcome screen: WeChat answers through WXEntryActivity with an auth code. */
 public class WechatLoginTest extends HawkTestCase {
 
   @Test public void wechatLoginCreatesAndSignsInTheUser() {
-    ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
-    Ui.idle(100);
+    ActivityController<WelcomeActivity> controller = Ui.launch(WelcomeActivity.class, null);
     Ui.click(controller.get(), R.id.btn_wechat);
     Intent answer = shadowOf(Ui.app()).getNextStartedActivity();
     assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
