@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Switch;
 
+import io.egg.hawk.modules.main.MainActivity;
 import io.egg.hawk.modules.welcome.WelcomeActivity;
 import io.rong.imlib.RongIMClient;
 
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Logging out from settings, and the logout an expired session forces. */
 public class LogoutTest extends HawkTestCase {
@@ -84,5 +86,20 @@ public class LogoutTest extends HawkTestCase {
     await(() -> SettingsUi.dialog() != null && SettingsUi.dialog().isShowing());
     assertEquals("请先登录", SettingsUi.dialogText(R.id.error_message));
     assertTrue(Ui.app().getComponent().notifiablePref().get());
+  }
+
+  @Test public void signingInAgainAfterAnExpiredSessionReachesMain() {
+    int id = Ui.signedInUser("13800000001", "Ann", new byte[]{1});
+    Activity settings = SettingsUi.open(0);
+    server().call(id, "POST", "users/logout", null);
+    ((Switch) settings.findViewById(R.id.message)).performClick();
+    Ui.awaitStarted(settings);
+    int dialogs = ShadowDialog.getShownDialogs().size();
+
+    Activity signin = Ui.signIn("13800000001", "secret");
+
+    assertEquals(MainActivity.class.getName(), Ui.awaitStarted(signin).getComponent().getClassName());
+    assertEquals(dialogs, ShadowDialog.getShownDialogs().size()); // no error dialog
+    assertTrue(Ui.app().isLoggedInPref.get());
   }
 }

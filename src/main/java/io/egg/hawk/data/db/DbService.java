@@ -224,7 +224,7 @@ public class DbService {
      * rows of an earlier session are left.
      */
     public void open() {
-        helper.close();
+        database.close();
         deleteDatabase();
         helper.getWritableDatabase();
     }
