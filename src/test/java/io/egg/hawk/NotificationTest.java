@@ -1,6 +1,7 @@
 package io.egg.hawk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,6 +51,20 @@ public class NotificationTest extends HawkTestCase {
     assertTrue(server().added(bob).contains(ann));
     assertTrue(MainUi.addedInDatabase().contains(bob));
     assertTrue(NotificationUi.acceptNoticeInChat(bob));
+  }
+
+  @Test public void acceptingShowsTheSpinnerUntilItIsDone() {
+    Activity main = Ui.start(MainActivity.class, null);
+    await(() -> NotificationUi.badge(main) == 2);
+    Activity list = NotificationUi.open(main).get();
+    await(() -> NotificationUi.row(list, "Bob") != null);
+    View window = list.getWindow().getDecorView();
+    assertFalse(Ui.spinnerShown(window));
+    NotificationUi.row(list, "Bob").findViewById(R.id.btn_requested).performClick();
+    Ui.idle(50); // a few frames; the spinner hides only 400 ms after the answer
+    assertTrue(Ui.spinnerShown(window));
+    await(() -> NotificationUi.row(list, "Bob").findViewById(R.id.tv_accepted).isShown());
+    await(() -> !Ui.spinnerShown(window));
   }
 
   @Test public void removeTakesTheRequestOff() {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import io.egg.hawk.modules.signin.SigninActivity;
@@ -113,6 +114,19 @@ final class Ui {
       }
     }
     return null;
+  }
+
+  /** Whether a spinner (a ProgressBar, as in the loading overlay) shows under view. */
+  static boolean spinnerShown(View view) {
+    if (view instanceof ProgressBar && view.isShown()) {
+      return true;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (spinnerShown(((ViewGroup) view).getChildAt(i))) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** Selects the screen's options menu item; each screen's menu holds one action. */

@@ -23,7 +23,7 @@ public class LoadToast {
         // Passing false lets root supply layout params without adding the view. AttachViewRunnable
         // adds it later.
         view = activity.getLayoutInflater().inflate(R.layout.view_spin, root, false);
-        view.postOnAnimation(AttachViewRunnable.create(this, root));
+        root.postOnAnimation(AttachViewRunnable.create(this, root));
         // Consumes every touch, so nothing under the overlay receives it.
         view.setOnTouchListener(ConsumeTouchListener.getInstance());
     }
