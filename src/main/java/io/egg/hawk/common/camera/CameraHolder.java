@@ -161,9 +161,10 @@ public class CameraHolder {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1: synchronized (CameraHolder.this) {
-                    // A release message already dequeued can run after open took the lock;
-                    // skipping it here avoids the AssertionError in releaseIfIdle.
-                    if (lockCount == 0) {
+                    // A release message already dequeued can run after open took the lock, or
+                    // after a later unlock already released; skipping it here avoids the
+                    // AssertionError in releaseIfIdle.
+                    if (lockCount == 0 && camera != null) {
                         releaseIfIdle();
                     }
                     break;
