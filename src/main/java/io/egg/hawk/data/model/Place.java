@@ -44,6 +44,8 @@ public final class Place implements Parcelable {
 		parcel.writeString(name);
 		parcel.writeString(displayDescription);
 		parcel.writeString(displayImageUrl);
+		parcel.writeString(textColorString);
+		parcel.writeLong(createdAt);
 	}
 
 	/**
@@ -54,6 +56,8 @@ public final class Place implements Parcelable {
 		name = parcel.readString();
 		displayDescription = parcel.readString();
 		displayImageUrl = parcel.readString();
+		textColorString = parcel.readString();
+		createdAt = parcel.readLong();
 	}
 
 	// Integer.MIN_VALUE when the color string is missing or not parseable
