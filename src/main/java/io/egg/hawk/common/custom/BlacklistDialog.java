@@ -1,6 +1,7 @@
 package io.egg.hawk.common.custom;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class BlacklistDialog extends Dialog {
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
   }
 
-  protected BlacklistDialog() {
-    super(null);
+  protected BlacklistDialog(Context context) {
+    super(context);
   }
 }
