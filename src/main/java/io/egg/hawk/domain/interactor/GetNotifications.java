@@ -144,8 +144,8 @@ public class GetNotifications extends UseCase<List<Notification>> {
 
   static int compareNotifications(Notification n1, Notification n2) {
       // Reversed operands give descending createAt order, newest first.
-      return (int) (n2.getRelation().getRelation().getCreateAt()
-          - n1.getRelation().getRelation().getCreateAt());
+      return Long.compare(n2.getRelation().getRelation().getCreateAt(),
+          n1.getRelation().getRelation().getCreateAt());
   }
 
   static int compareMessages(Message m1, Message m2) {
