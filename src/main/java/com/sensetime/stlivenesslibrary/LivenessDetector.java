@@ -216,6 +216,9 @@ public class LivenessDetector {
                             .cv_finance_wrapper_input(mHandle,
                                     data, 3, width, height, width, faceOrientation / 90, -1,
                                     pImageResult, pLength, pPassed, livenessScore);
+                    LivenessLibrary.INSTANCE
+                            .cv_finance_wrapper_release_frame(pImageResult
+                                    .getValue());
                     status = DetectStatus.PASSED;
                     // Moves to the next motion only after a pass.
                     mMotionIndex++;
