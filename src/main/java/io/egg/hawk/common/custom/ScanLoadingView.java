@@ -92,6 +92,8 @@ public class ScanLoadingView extends FrameLayout {
             );
 
             if (mAnimatorSet != null) {
+                // Without its restart listener, so the cancelled set does not start again.
+                mAnimatorSet.removeAllListeners();
                 mAnimatorSet.cancel();
             }
 
