@@ -103,8 +103,11 @@ public class ImageUtils {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             result = false;
