@@ -127,7 +127,11 @@ public class AppModule {
             // BKS is the Bouncy Castle keystore format, which is available on Android.
             KeyStore ks = KeyStore.getInstance("BKS");
             InputStream in = context.getResources().openRawResource(R.raw.my_cert);
-            ks.load(in, pws);
+            try {
+                ks.load(in, pws);
+            } finally {
+                in.close();
+            }
             SSLContext sslContext = SSLContext.getInstance("SSL");
             TrustManagerFactory tmf = TrustManagerFactory
                     .getInstance(TrustManagerFactory.getDefaultAlgorithm());
