@@ -2,9 +2,15 @@ package io.egg.hawk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import io.egg.hawk.modules.conversation.ConversationActivity;
 
@@ -12,6 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The friends page of settings. */
 public class FriendsTest extends HawkTestCase {
@@ -64,5 +71,29 @@ public class FriendsTest extends HawkTestCase {
 
     await(() -> SettingsUi.friends(settings).equals(Collections.singletonList("Carl")));
     assertFalse(server().added(ann).contains(2));
+  }
+
+  @Test public void tapRightAfterTypingInTheSearchIsIgnored() throws Exception {
+    annWithFriends();
+    signInAnn();
+    Activity settings = SettingsUi.open(R.id.friends);
+    await(() -> SettingsUi.friends(settings).equals(Arrays.asList("Bob", "Carl")));
+    View carl = SettingsUi.friendRow(settings, "Carl");
+    RecyclerView list = (RecyclerView) settings.findViewById(R.id.friend_list);
+
+    Ui.type(settings, R.id.friend_search, "cA");
+    // The filter's answer arrives; the list has not been laid out again since (the clock stands).
+    long end = System.currentTimeMillis() + 10000;
+    while (list.getAdapter().getItemCount() != 1) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    carl.performClick();
+    assertNull(ShadowDialog.getLatestDialog());
+
+    await(() -> SettingsUi.friends(settings).equals(Collections.singletonList("Carl")));
+    SettingsUi.friendRow(settings, "Carl").performClick();
+    assertEquals("Carl", SettingsUi.dialogText(R.id.scan_nickname));
   }
 }

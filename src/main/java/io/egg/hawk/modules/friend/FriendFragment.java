@@ -78,8 +78,12 @@ public class FriendFragment extends ErrorHandlingFragment implements FriendAdapt
     @Override
     public void onItemClick(View view) {
         // The position is in the shown and possibly filtered list, so it indexes getFriends, not
-        // the full source.
-        Friend friend = adapter.getFriends().get(friendList.getChildAdapterPosition(view));
+        // the full source. A row pressed while a list change awaits layout has none, and is left.
+        int position = friendList.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Friend friend = adapter.getFriends().get(position);
         User user = friend.getUser();
         UserProfileDialog dlg = new UserProfileDialog(getActivity(), user);
         dlg.show();
@@ -87,7 +91,11 @@ public class FriendFragment extends ErrorHandlingFragment implements FriendAdapt
 
     @Override
     public void onItemLongClick(View view) {
-        Friend friend = adapter.getFriends().get(friendList.getChildAdapterPosition(view));
+        int position = friendList.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Friend friend = adapter.getFriends().get(position);
         User user = friend.getUser();
         int id = user.getId();
         // Ids from 1000000 to 1001000 inclusive get no options dialog; the long press is ignored.
