@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import io.egg.hawk.modules.conversation.ConversationActivity;
 
@@ -71,6 +74,23 @@ public class FriendsTest extends HawkTestCase {
 
     await(() -> SettingsUi.friends(settings).equals(Collections.singletonList("Carl")));
     assertFalse(server().added(ann).contains(2));
+  }
+
+  @Test public void releasingALongPressLeavesOnlyTheDeleteOption() {
+    annWithFriends();
+    signInAnn();
+    Activity settings = SettingsUi.open(R.id.friends);
+    await(() -> SettingsUi.friends(settings).equals(Arrays.asList("Bob", "Carl")));
+
+    View bob = SettingsUi.friendRow(settings, "Bob");
+    long down = SystemClock.uptimeMillis();
+    bob.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    Ui.idle(ViewConfiguration.getLongPressTimeout() + 200);
+    bob.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+    Ui.idle(100);
+
+    // The release opens no profile over the options.
+    assertTrue(ChatUi.shows(SettingsUi.dialog().getWindow().getDecorView(), settings.getString(R.string.action_delete_friend)));
   }
 
   @Test public void tapRightAfterTypingInTheSearchIsIgnored() throws Exception {

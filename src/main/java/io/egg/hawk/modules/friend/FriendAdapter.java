@@ -154,8 +154,8 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.FriendView
             if (listener != null) {
                 listener.onItemLongClick(view);
             }
-            // Returning false leaves the long press unconsumed, so the view may also handle it.
-            return false;
+            // A long press handed to the listener is consumed, so its release is no click.
+            return listener != null;
         }
 
     }
