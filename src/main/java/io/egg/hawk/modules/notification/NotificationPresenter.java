@@ -127,8 +127,8 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
   }
 
   /**
-   * On success the item is marked as a friend locally and only its row is redrawn. On error only
-   * the loading indicator is hidden, and the item stays unchanged.
+   * On success the item is marked as a friend locally and only its row is redrawn. On error the
+   * loading indicator is hidden and the error shown, and the item stays unchanged.
    */
   @Override public void onAvatarClick(final Notification notification, final int position) {
     getView().showLoading();
@@ -142,6 +142,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
 
         @Override public void onError(Throwable e) {
           getView().hideLoading();
+          getView().showError(e.getMessage());
         }
       });
   }
