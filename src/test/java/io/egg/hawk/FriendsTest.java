@@ -2,9 +2,18 @@ package io.egg.hawk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import io.egg.hawk.modules.conversation.ConversationActivity;
 
@@ -12,6 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The friends page of settings. */
 public class FriendsTest extends HawkTestCase {
@@ -64,5 +74,46 @@ public class FriendsTest extends HawkTestCase {
 
     await(() -> SettingsUi.friends(settings).equals(Collections.singletonList("Carl")));
     assertFalse(server().added(ann).contains(2));
+  }
+
+  @Test public void releasingALongPressLeavesOnlyTheDeleteOption() {
+    annWithFriends();
+    signInAnn();
+    Activity settings = SettingsUi.open(R.id.friends);
+    await(() -> SettingsUi.friends(settings).equals(Arrays.asList("Bob", "Carl")));
+
+    View bob = SettingsUi.friendRow(settings, "Bob");
+    long down = SystemClock.uptimeMillis();
+    bob.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    Ui.idle(ViewConfiguration.getLongPressTimeout() + 200);
+    bob.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+    Ui.idle(100);
+
+    // The release opens no profile over the options.
+    assertTrue(ChatUi.shows(SettingsUi.dialog().getWindow().getDecorView(), settings.getString(R.string.action_delete_friend)));
+  }
+
+  @Test public void tapRightAfterTypingInTheSearchIsIgnored() throws Exception {
+    annWithFriends();
+    signInAnn();
+    Activity settings = SettingsUi.open(R.id.friends);
+    await(() -> SettingsUi.friends(settings).equals(Arrays.asList("Bob", "Carl")));
+    View carl = SettingsUi.friendRow(settings, "Carl");
+    RecyclerView list = (RecyclerView) settings.findViewById(R.id.friend_list);
+
+    Ui.type(settings, R.id.friend_search, "cA");
+    // The filter's answer arrives; the list has not been laid out again since (the clock stands).
+    long end = System.currentTimeMillis() + 10000;
+    while (list.getAdapter().getItemCount() != 1) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    carl.performClick();
+    assertNull(ShadowDialog.getLatestDialog());
+
+    await(() -> SettingsUi.friends(settings).equals(Collections.singletonList("Carl")));
+    SettingsUi.friendRow(settings, "Carl").performClick();
+    assertEquals("Carl", SettingsUi.dialogText(R.id.scan_nickname));
   }
 }
