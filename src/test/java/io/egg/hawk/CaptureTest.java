@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
+import android.hardware.Camera;
 import android.view.View;
 
 import io.egg.hawk.modules.main.MainActivity;
 import io.egg.hawk.modules.scan.ScanActivity;
 
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
 /** The capture panel: camera frames go to the face tracker and a steady face is handed to Scan. */
 public class CaptureTest extends HawkTestCase {
@@ -37,6 +44,31 @@ public class CaptureTest extends HawkTestCase {
     // The face box in view coordinates holds the touch point (50% across, 18% down).
     RectF face = started[0].getParcelableExtra("Scan:Rect");
     assertTrue(face.toString(), face.contains(240, 115));
+  }
+
+  /** A camera that, as a device's does, refuses a scene mode it does not list (Robolectric's lists none). */
+  @Implements(Camera.class)
+  public static class StrictCamera extends ShadowCamera {
+    @Implementation protected void setParameters(Camera.Parameters parameters) {
+      List<String> modes = parameters.getSupportedSceneModes();
+      if (parameters.getSceneMode() != null && (modes == null || !modes.contains(parameters.getSceneMode()))) {
+        throw new RuntimeException("setParameters failed");
+      }
+      super.setParameters(parameters);
+    }
+  }
+
+  @Config(shadows = StrictCamera.class)
+  @Test public void aCameraWithoutSceneModesStillCaptures() {
+    Ui.signedInUser("13800000001", "Ann", new byte[]{1});
+    MainUi.grantBackCamera();
+    Activity main = Ui.start(MainActivity.class, null);
+    MainUi.previewSurfaceReady(main, 480, 640);
+    Ui.click(main, R.id.fab_capture);
+    await(() -> {
+      MainUi.previewFrameWithFace();
+      return shadowOf(main).getNextStartedActivity() != null;
+    });
   }
 
   @Test public void theFirstOpenShowsATipThatGotItHidesForGood() {

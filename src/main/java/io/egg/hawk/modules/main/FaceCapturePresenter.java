@@ -697,7 +697,9 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
       param.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
     }
 
-    param.setSceneMode(Camera.Parameters.SCENE_MODE_AUTO);
+    if (listContains(Camera.Parameters.SCENE_MODE_AUTO, param.getSupportedSceneModes())) {
+      param.setSceneMode(Camera.Parameters.SCENE_MODE_AUTO);
+    }
 
     List<int[]> supportedRanges = param.getSupportedPreviewFpsRange();
 
