@@ -1,9 +1,11 @@
 package io.egg.hawk;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,9 +13,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.Set;
 
 import javax.inject.Provider;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers for the account screens' tests. */
@@ -72,6 +76,30 @@ final class AccountUi {
       Thread.sleep(50);
       Ui.idle(50);
     }
+  }
+
+  /**
+   * Sends a code from the form (phone, send_sms) and leaves it with back while the countdown's next
+   * tick waits on the main thread; returns the countdown's timer thread.
+   */
+  static Thread leaveDuringCountdown(ActivityController<? extends Activity> form, String phone) throws InterruptedException {
+    Set<Thread> before = Thread.getAllStackTraces().keySet();
+    Ui.type(form.get(), R.id.phone_no, phone);
+    Ui.click(form.get(), R.id.send_sms);
+    HawkTestCase.await(() -> countingDown(form.get()));
+    Thread timer = null;
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+        timer = thread;
+      }
+    }
+    long end = System.currentTimeMillis() + 5000;
+    while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+      Thread.sleep(10);
+    }
+    form.get().onBackPressed();
+    form.pause().stop().destroy();
+    return timer;
   }
 
   /** What a provider of the app's Dagger graph (a generated component) gives, read by field name. */

@@ -1,6 +1,7 @@
 package io.egg.hawk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -32,5 +33,13 @@ public class ResetPasswordTest extends HawkTestCase {
     Ui.type(signin, R.id.password, "new");
     Ui.clickMenu(signin);
     assertEquals(MainActivity.class.getName(), Ui.awaitStarted(signin).getComponent().getClassName());
+  }
+
+  @Test public void leavingDuringTheCountdownEndsIt() throws Exception {
+    server().createUser(CC, "5550003", "old", "Ann", "male", new byte[]{1});
+    Thread timer = AccountUi.leaveDuringCountdown(Ui.launch(ResetActivity.class, null), "5550003");
+    Ui.idle(100); // the waiting tick finds the screen gone
+    timer.join(2000);
+    assertFalse(timer.isAlive());
   }
 }

@@ -98,4 +98,11 @@ public class SignupTest extends HawkTestCase {
     await(() -> signup.getString(R.string.send_verification).equals(AccountUi.text(signup, R.id.send_sms)));
     assertTrue(signup.findViewById(R.id.send_sms).isEnabled());
   }
+
+  @Test public void leavingDuringTheCountdownEndsIt() throws Exception {
+    Thread timer = AccountUi.leaveDuringCountdown(Ui.launch(SignupActivity.class, null), PHONE);
+    Ui.idle(100); // the waiting tick finds the screen gone
+    timer.join(2000);
+    assertFalse(timer.isAlive());
+  }
 }

@@ -97,6 +97,10 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
 
     // Ticks once per second; when it runs out the SMS button is replaced by the voice call option
     final void updateCountdown(ObservableField<String> callback) {
+        // A tick posted just before the fragment left arrives here after it has detached.
+        if (getActivity() == null) {
+            return;
+        }
         // Only the first tick sees 30, so the button is disabled once and stays disabled until the
         // count runs out.
         if (countdownSeconds == 30) {
@@ -243,5 +247,15 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
         super.onPause();
         // Pending requests are cancelled on every pause, not only when the fragment is destroyed.
         viewModel.cancelRequests();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen, so its timer thread does not outlive it.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 }

@@ -156,6 +156,16 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         viewModel.cancelRequests();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen, so its timer thread does not outlive it.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     @OnClick(R.id.make_call)
     void makeCall() {
         AlertDialog.builder(getContext())

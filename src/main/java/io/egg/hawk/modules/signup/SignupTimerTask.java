@@ -33,6 +33,10 @@ class SignupTimerTask extends TimerTask {
 
     // Runs once per second on the UI thread; when the countdown ends, the voice call option replaces the SMS button.
     final void countDown(android.databinding.ObservableField<String> sendBt) {
+        // A tick posted just before the fragment left arrives here after it has detached.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // Only the tick at 30 disables the button, so a different start value in startCountdown
         // would skip this.
         if (fragment.secondsLeft == 30) {
