@@ -12,6 +12,7 @@ import io.egg.hawk.modules.welcome.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** Signing in with country code, phone and password, and the form's error paths. */
 public class SigninTest extends HawkTestCase {
@@ -47,5 +48,16 @@ public class SigninTest extends HawkTestCase {
     Activity signin = Ui.signIn("5550001", "wrong");
     await(() -> "手机号或密码错误".equals(AccountUi.errorDialogMessage()));
     assertNull(Shadows.shadowOf(signin).getNextStartedActivity());
+  }
+
+  @Test public void whatWasTypedSurvivesARotation() {
+    server().createUser(CC, "5550001", "secret", "Ann", "male", new byte[]{1});
+    ActivityController<SigninActivity> controller = Ui.launch(SigninActivity.class, null);
+    Ui.type(controller.get(), R.id.phone_no, "5550001");
+    Ui.type(controller.get(), R.id.password, "secret");
+    controller.recreate();
+    Ui.idle(100);
+    Ui.clickMenu(controller.get());
+    assertEquals(MainActivity.class.getName(), Ui.awaitStarted(controller.get()).getComponent().getClassName());
   }
 }

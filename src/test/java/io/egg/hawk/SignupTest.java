@@ -17,6 +17,7 @@ import io.egg.hawk.modules.signup.SignupActivity;
 import io.egg.hawk.modules.welcome.WelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +98,15 @@ public class SignupTest extends HawkTestCase {
     await(() -> "手机号已被注册".equals(AccountUi.errorDialogMessage()));
     await(() -> signup.getString(R.string.send_verification).equals(AccountUi.text(signup, R.id.send_sms)));
     assertTrue(signup.findViewById(R.id.send_sms).isEnabled());
+  }
+
+  @Test public void whatWasTypedSurvivesARotation() {
+    ActivityController<SignupActivity> controller = Ui.launch(SignupActivity.class, null);
+    Ui.type(controller.get(), R.id.phone_no, PHONE);
+    controller.recreate();
+    Ui.idle(100);
+    Ui.click(controller.get(), R.id.send_sms);
+    await(() -> server().lastCode(CC, PHONE) != null);
   }
 
   @Test public void leavingDuringTheCountdownEndsIt() throws Exception {

@@ -100,11 +100,12 @@ public class InitializationActivity extends BaseActivity implements Supplier, Vi
         // The toolbar is installed before the first fragment is added, so the action bar is in
         // place when it is used.
         initToolbar();
-        // replace leaves exactly one fragment in main_container, including after recreation, where
-        // a restored fragment is swapped for a new one.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, new NicknameFragment())
-                .commit();
+        // A recreated activity keeps the fragment the fragment manager restored, with what was typed.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_container, new NicknameFragment())
+                    .commit();
+        }
     }
 
     void navigateBack(View view) {

@@ -40,11 +40,12 @@ public class ResetActivity extends BaseActivity implements Supplier, ViewCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar();
-        // Uses replace rather than add, so main_container holds one ResetFragment even if the
-        // fragment manager restored one.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, new ResetFragment())
-                .commit();
+        // A recreated activity keeps the fragment the fragment manager restored, with what was typed.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_container, new ResetFragment())
+                    .commit();
+        }
     }
 
     @Override

@@ -170,7 +170,10 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
         countries = Arrays.asList(getResources().getStringArray(R.array.country_code));
         country.setSelection(0);
 
-        FragmentResetPasswordBinding.inflate(view).setViewModel(viewModel);
+        FragmentResetPasswordBinding binding = FragmentResetPasswordBinding.inflate(view);
+        binding.setViewModel(viewModel);
+        // The field watchers go on now, so text a recreated screen restores reaches the view model.
+        binding.executePendingBindings();
         return view;
     }
 

@@ -79,7 +79,10 @@ public class SigninActivity extends BaseActivity implements Supplier, ViewCallba
         // The toolbar must be set up before the fragment's view is created, because the fragment
         // then calls showMessage and showLoading, which use the action bar and the toolbar field.
         initToolbar();
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new SigninFragment()).commit();
+        // A recreated activity keeps the fragment the fragment manager restored, with what was typed.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new SigninFragment()).commit();
+        }
     }
 
     void navigateBack(View view) { onBackPressed(); }

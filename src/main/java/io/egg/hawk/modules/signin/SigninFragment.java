@@ -95,6 +95,8 @@ public class SigninFragment extends ErrorHandlingFragment implements SigninView 
         country.setSelection(0);
         FragmentSignInBinding binding = FragmentSignInBinding.inflate(view);
         binding.setViewModel(viewModel);
+        // The field watchers go on now, so text a recreated screen restores reaches the view model.
+        binding.executePendingBindings();
 
         password.setOnKeyListener(SigninKeyListener.create(this));
         return view;

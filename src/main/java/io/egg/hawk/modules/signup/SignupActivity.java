@@ -47,10 +47,12 @@ public class SignupActivity extends BaseActivity implements Supplier, ViewCallba
         super.onCreate(savedInstanceState);
         initToolbar();
 
-        // replace keeps a single SignupFragment in main_container, even when one is already there.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, new SignupFragment())
-                .commit();
+        // A recreated activity keeps the fragment the fragment manager restored, with what was typed.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_container, new SignupFragment())
+                    .commit();
+        }
     }
 
     @Override

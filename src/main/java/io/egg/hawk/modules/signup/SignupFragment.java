@@ -103,7 +103,10 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         countryCodes = Arrays.asList(getResources().getStringArray(R.array.country_code));
         country.setSelection(0);
 
-        SignUpFragmentBinding.bind(view).setViewModel(viewModel);
+        SignUpFragmentBinding binding = SignUpFragmentBinding.bind(view);
+        binding.setViewModel(viewModel);
+        // The field watchers go on now, so text a recreated screen restores reaches the view model.
+        binding.executePendingBindings();
 
         password.setOnKeyListener(SendSmsKeyListener.create(this));
         verifiction.setOnKeyListener(LoginKeyListener.create(this));
