@@ -171,7 +171,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
                 view.showError(e.getMessage());
                 // Only this exact server message stops the countdown, so it must match character
                 // for character.
-                if (e.getMessage().equals("手机号已被注册")) {
+                if ("手机号已被注册".equals(e.getMessage())) {
                     view.stopCountdown(sendSmsText);
                 }
             }
