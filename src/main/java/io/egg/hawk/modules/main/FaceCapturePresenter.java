@@ -422,6 +422,8 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
     } catch (Throwable e) {
       releaseCamera();
       mainHandler.post(this::showConnectErrorAgain);
+      // The camera is gone, so there is nothing to bind the texture to.
+      return;
     }
 
     bindPreviewTexture(previewTexture);
@@ -650,8 +652,8 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   }
 
   @Override public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-    // Returning false means the TextureView does not release the SurfaceTexture itself.
-    return false;
+    // Returning true lets the TextureView release the SurfaceTexture; onStop lets the camera go.
+    return true;
   }
 
   @Override public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {

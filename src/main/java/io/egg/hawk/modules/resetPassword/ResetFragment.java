@@ -260,5 +260,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
             countdownTimer.cancel();
             countdownTimer = null;
         }
+        // A voice-call request, which cancelRequests leaves running through a pause, ends here.
+        viewModel.makeCallUseCase.unsubscribeSubscription();
     }
 }

@@ -167,6 +167,8 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
             timer.cancel();
             timer = null;
         }
+        // A voice-call request, which cancelRequests leaves running through a pause, ends here.
+        viewModel.makeCallUseCase.unsubscribeSubscription();
     }
 
     @OnClick(R.id.make_call)

@@ -321,8 +321,8 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
     }
 
     /**
-     * Only the first frame is written. The upload runs even when frames is null or the write
-     * fails, sending whatever face.jpg then holds.
+     * Only the first frame is written. The upload runs even when frames is null, sending whatever
+     * face.jpg then holds; a failed write shows the upload's error dialog instead.
      */
     public void onFaceCaptured(LivenessBridge.CvFinanceFrame[] frames, byte[] livenessResult) {
         // Fixed name, so each capture overwrites the last one.
@@ -334,6 +334,8 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
                 stream.write(frames[0].getImageBytes());
             } catch (IOException e) {
                 e.printStackTrace();
+                new LivenessDetectionActivity$1(this).onError(e);
+                return;
             } finally {
                 if (stream != null) {
                     try {
