@@ -103,7 +103,10 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         countryCodes = Arrays.asList(getResources().getStringArray(R.array.country_code));
         country.setSelection(0);
 
-        SignUpFragmentBinding.bind(view).setViewModel(viewModel);
+        SignUpFragmentBinding binding = SignUpFragmentBinding.bind(view);
+        binding.setViewModel(viewModel);
+        // The field watchers go on now, so text a recreated screen restores reaches the view model.
+        binding.executePendingBindings();
 
         password.setOnKeyListener(SendSmsKeyListener.create(this));
         verifiction.setOnKeyListener(LoginKeyListener.create(this));
@@ -154,6 +157,18 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         super.onPause();
         // Pending requests are dropped whenever the screen leaves the foreground.
         viewModel.cancelRequests();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen, so its timer thread does not outlive it.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        // A voice-call request, which cancelRequests leaves running through a pause, ends here.
+        viewModel.makeCallUseCase.unsubscribeSubscription();
     }
 
     @OnClick(R.id.make_call)
