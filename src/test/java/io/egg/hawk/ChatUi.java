@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.egg.hawk.common.custom.SceneDialog;
@@ -131,17 +130,7 @@ final class ChatUi {
 
   /** Whether a TextView under view shows text (exactly or as part). */
   static boolean shows(View view, String text) {
-    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-      return true;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (shows(((ViewGroup) view).getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
+    return Ui.find(view, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) != null;
   }
 
   /**

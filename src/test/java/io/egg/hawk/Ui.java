@@ -22,6 +22,7 @@ import io.egg.hawk.modules.signin.SigninActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -102,13 +103,13 @@ final class Ui {
     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
   }
 
-  /** The shown TextView under view whose text is exactly text, or null. */
-  static View viewWithText(View view, String text) {
-    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+  /** The first view under view (itself included) that match accepts, or null. */
+  static View find(View view, Predicate<View> match) {
+    if (match.test(view)) {
       return view;
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+      View found = find(((ViewGroup) view).getChildAt(i), match);
       if (found != null) {
         return found;
       }
@@ -116,17 +117,14 @@ final class Ui {
     return null;
   }
 
+  /** The shown TextView under view whose text is exactly text, or null. */
+  static View viewWithText(View view, String text) {
+    return find(view, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text));
+  }
+
   /** Whether a spinner (a ProgressBar, as in the loading overlay) shows under view. */
   static boolean spinnerShown(View view) {
-    if (view instanceof ProgressBar && view.isShown()) {
-      return true;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      if (spinnerShown(((ViewGroup) view).getChildAt(i))) {
-        return true;
-      }
-    }
-    return false;
+    return find(view, v -> v instanceof ProgressBar && v.isShown()) != null;
   }
 
   /** Selects the screen's options menu item; each screen's menu holds one action. */
