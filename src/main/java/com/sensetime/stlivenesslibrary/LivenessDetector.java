@@ -259,7 +259,6 @@ public class LivenessDetector {
                 .cv_finance_wrapper_get_images(mHandle,
                         pImageResult, pLength);
         LivenessBridge.CvFinanceFrame[] frames;
-        frames = new LivenessBridge.CvFinanceFrame[pLength.getValue()];
         // Each element copies its bytes on construction, so the frames stay valid after the
         // release below.
         frames = (LivenessBridge.CvFinanceFrame[]) new LivenessBridge.CvFinanceFrame(
