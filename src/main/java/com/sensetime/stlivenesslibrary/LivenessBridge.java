@@ -47,11 +47,11 @@ public interface LivenessBridge extends Library {
          * The clone shares imageBytes and copies length and motion; image is left null.
          */
         public CvFinanceFrame clone() {
-            CvFinanceFrame newonject = new CvFinanceFrame();
-            newonject.imageBytes = imageBytes;
-            newonject.length = length;
-            newonject.motion = motion;
-            return newonject;
+            CvFinanceFrame copy = new CvFinanceFrame();
+            copy.imageBytes = imageBytes;
+            copy.length = length;
+            copy.motion = motion;
+            return copy;
         }
 
         public byte[] getImageBytes() {
