@@ -41,7 +41,7 @@ public final class ApiServer {
       {"Lujiazui", "Met at Lujiazui", "files/colours/3E2723.png", "FFC107", "31.2397", "121.4998"},
   };
 
-  private static final class U {
+  private static final class User {
     int id;
     String cc = "", phone = "", password = "", nickname = "", gender = "uncertain", avatarUrl, deviceId, openId;
     boolean notifiable = true, scannable = true;
@@ -70,7 +70,7 @@ public final class ApiServer {
   }
 
   private final Random random = new Random();
-  private final Map<Integer, U> users = new LinkedHashMap<>();
+  private final Map<Integer, User> users = new LinkedHashMap<>();
   private final Map<String, Integer> tokens = new HashMap<>();
   private final Map<String, String> codes = new HashMap<>();                   // "cc|phone" -> code
   private final Map<Integer, Map<Integer, Rel>> added = new HashMap<>();       // a -> (b -> a added b)
@@ -143,7 +143,7 @@ public final class ApiServer {
 
   /** Creates a registered user directly; face may be null. Returns its id. */
   public synchronized int createUser(String countryCode, String phone, String password, String nickname, String gender, byte[] face) {
-    U u = newUser();
+    User u = newUser();
     u.cc = countryCode; u.phone = phone; u.password = password; u.nickname = nickname == null ? "" : nickname;
     u.gender = gender == null ? "uncertain" : gender;
     u.face = face;
@@ -180,19 +180,19 @@ public final class ApiServer {
   }
 
   public synchronized Integer userId(String countryCode, String phone) {
-    U u = byPhone(countryCode, phone);
+    User u = byPhone(countryCode, phone);
     return u == null ? null : u.id;
   }
 
   /** Snapshot: id, country_code, phone_number, password, nickname, gender, avatar_url, notifiable, scannable, face_registered, device_id. */
   public synchronized Map<String, Object> user(int id) {
-    U u = users.get(id);
+    User u = users.get(id);
     return u == null ? null : map("id", u.id, "country_code", u.cc, "phone_number", u.phone, "password", u.password,
         "nickname", u.nickname, "gender", u.gender, "avatar_url", u.avatarUrl, "notifiable", u.notifiable,
         "scannable", u.scannable, "face_registered", u.face != null, "device_id", u.deviceId);
   }
 
-  public synchronized byte[] face(int id) { U u = users.get(id); return u == null ? null : u.face; }
+  public synchronized byte[] face(int id) { User u = users.get(id); return u == null ? null : u.face; }
 
   public synchronized boolean hasSession(int userId) { return tokens.containsValue(userId); }
 
@@ -279,7 +279,7 @@ public final class ApiServer {
         return ok();
       }
       case "POST users/login_by_phone": {
-        U u = byPhone(str(in, "country_code"), str(in, "phone_number"));
+        User u = byPhone(str(in, "country_code"), str(in, "phone_number"));
         if (u == null || !u.password.equals(str(in, "password"))) throw new ApiError(400, 40004, "手机号或密码错误");
         return json(initialData(u));
       }
@@ -287,8 +287,8 @@ public final class ApiServer {
         if (!"wechat".equals(q.get("type"))) throw new ApiError(400, 40000, "unsupported oauth type");
         String openId = WXAccounts.redeem(str(in, "code"));
         if (openId == null) throw new ApiError(400, 40005, "微信授权失败");
-        U u = null;
-        for (U x : users.values()) if (openId.equals(x.openId)) u = x;
+        User u = null;
+        for (User x : users.values()) if (openId.equals(x.openId)) u = x;
         if (u == null) {
           u = newUser();
           u.openId = openId;
@@ -301,7 +301,7 @@ public final class ApiServer {
         return ok();
       case "POST users/password/reset": {
         String cc = str(in, "country_code"), phone = str(in, "phone_number");
-        U u = byPhone(cc, phone);
+        User u = byPhone(cc, phone);
         if (u == null) throw new ApiError(404, 40400, "该手机号未注册");
         checkCode(cc, phone, str(in, "code"));
         u.password = str(in, "password");
@@ -312,7 +312,7 @@ public final class ApiServer {
         return ok();
       default:
     }
-    U me = token == null ? null : users.get(tokens.get(token));
+    User me = token == null ? null : users.get(tokens.get(token));
     if (me == null) throw new ApiError(401, 40001, "请先登录");
     switch (method + " " + path) {
       case "POST users/device_id":
@@ -366,7 +366,7 @@ public final class ApiServer {
         return ok();
       }
       case "POST friends/request": {
-        U to = find(num(in, "user_id").intValue());
+        User to = find(num(in, "user_id").intValue());
         if (to == me) throw new ApiError(400, 40000, "不能添加自己");
         if (blockMap(to.id).containsKey(me.id)) throw new ApiError(403, 40300, "对方拒绝接收你的请求");
         Scan s = scans.get(in.get("scanned_id") == null ? 0 : num(in, "scanned_id").intValue());
@@ -379,7 +379,7 @@ public final class ApiServer {
         return json(rwu(to, rel.at));
       }
       case "POST friends/accept": {
-        U from = find(num(in, "user_id").intValue());
+        User from = find(num(in, "user_id").intValue());
         Rel req = rels(from.id).get(me.id);
         if (req == null) throw new ApiError(400, 40006, "没有该好友请求");
         Rel rel = new Rel(now(), "", req.place);
@@ -389,20 +389,20 @@ public final class ApiServer {
         return json(rwu(from, rel.at));
       }
       case "POST friends/delete": {
-        U other = find(num(in, "user_id").intValue());
+        User other = find(num(in, "user_id").intValue());
         rels(me.id).remove(other.id);
         push(other.id, "DeleteFriend", "", map("user_id", me.id), "");
         return ok();
       }
       case "GET friends/scene": {
-        U other = find(intParam(q, "user_id"));
+        User other = find(intParam(q, "user_id"));
         for (Rel r : new Rel[] {rels(me.id).get(other.id), rels(other.id).get(me.id)}) {
           for (String[] p : PLACES) if (r != null && p[0].equals(r.place)) return json(map("scene_url", filesUrl + p[2]));
         }
         throw new ApiError(404, 40400, "没有相遇的场景");
       }
       case "POST blocks/add": {
-        U other = find(num(in, "user_id").intValue());
+        User other = find(num(in, "user_id").intValue());
         long at = now();
         blockMap(me.id).put(other.id, at);
         return json(rwu(other, at));
@@ -420,8 +420,8 @@ public final class ApiServer {
 
   // ---- domain ----
 
-  private U newUser() {
-    U u = new U();
+  private User newUser() {
+    User u = new User();
     u.id = nextUserId++;
     u.createdAt = u.updatedAt = now();
     u.avatarUrl = filesUrl + DEFAULT_AVATAR;
@@ -429,13 +429,13 @@ public final class ApiServer {
     return u;
   }
 
-  private String issueToken(U u) {
+  private String issueToken(User u) {
     String t = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     tokens.put(t, u.id);
     return t;
   }
 
-  private Map<String, Object> initialData(U u) {
+  private Map<String, Object> initialData(User u) {
     List<Object> addedList = new ArrayList<>(), reverseList = new ArrayList<>(), blockList = new ArrayList<>();
     for (Map.Entry<Integer, Rel> e : rels(u.id).entrySet()) addedList.add(rwu(users.get(e.getKey()), e.getValue().at));
     for (int a : reverse(u.id)) reverseList.add(rwu(users.get(a), rels(a).get(u.id).at));
@@ -446,7 +446,7 @@ public final class ApiServer {
         "added_friends", addedList, "reverse_friends", reverseList, "blocks", blockList);
   }
 
-  private Map<String, Object> identify(U me, byte[] image, Map<String, String> q) {
+  private Map<String, Object> identify(User me, byte[] image, Map<String, String> q) {
     Scan s = new Scan();
     s.id = nextScanId++;
     s.by = me.id;
@@ -454,10 +454,10 @@ public final class ApiServer {
     s.rect = new int[] {intParam(q, "left"), intParam(q, "top"), intParam(q, "right"), intParam(q, "bottom")};
     s.place = nearest(Double.parseDouble(param(q, "latitude")), Double.parseDouble(param(q, "longitude")))[0];
     scans.put(s.id, s);
-    U best = null;
+    User best = null;
     double bestDistance = Double.MAX_VALUE;
     int[][] scanThumbs = thumbs(image, s.rect);
-    for (U u : users.values()) {
+    for (User u : users.values()) {
       double d = (u.scannable || u == me) ? distance(u.face, image, scanThumbs) : -1;
       if (d >= 0 && d < bestDistance) {
         best = u;
@@ -473,21 +473,21 @@ public final class ApiServer {
   }
 
   /** A person scanned earlier (and asked to be told) just registered a matching face: both add each other. */
-  private void scanRegistered(Scan s, U newcomer) {
+  private void scanRegistered(Scan s, User newcomer) {
     s.notify = false;
     s.matched = newcomer.id;
-    U scanner = users.get(s.by);
+    User scanner = users.get(s.by);
     long at = now();
     rels(scanner.id).put(newcomer.id, new Rel(at, "", s.place));
     rels(newcomer.id).put(scanner.id, new Rel(at, "", s.place));
-    for (U[] p : new U[][] {{scanner, newcomer}, {newcomer, scanner}}) {
+    for (User[] p : new User[][] {{scanner, newcomer}, {newcomer, scanner}}) {
       push(p[0].id, "ScanRegisterNtf", p[1].nickname + " has joined Hawk", map("user", userJson(p[1]),
           "added_friend", rwu(p[1], at), "reverse_friend", rwu(p[1], at), "place_name", s.place), "");
     }
   }
 
   /** Saves the change time and tells everyone related to the user (either direction). */
-  private Map<String, Object> userUpdated(U me) {
+  private Map<String, Object> userUpdated(User me) {
     me.updatedAt = now();
     Set<Integer> related = reverse(me.id);
     related.addAll(rels(me.id).keySet());
@@ -507,13 +507,13 @@ public final class ApiServer {
 
   private static String codeKey(String cc, String phone) { return cc + "|" + phone; }
 
-  private U byPhone(String cc, String phone) {
-    for (U u : users.values()) if (!u.phone.isEmpty() && u.phone.equals(phone) && u.cc.equals(cc)) return u;
+  private User byPhone(String cc, String phone) {
+    for (User u : users.values()) if (!u.phone.isEmpty() && u.phone.equals(phone) && u.cc.equals(cc)) return u;
     return null;
   }
 
-  private U find(int id) {
-    U u = users.get(id);
+  private User find(int id) {
+    User u = users.get(id);
     if (u == null) throw new ApiError(404, 40400, "用户不存在");
     return u;
   }
@@ -540,12 +540,12 @@ public final class ApiServer {
         "created_at", System.currentTimeMillis());
   }
 
-  private static Map<String, Object> userJson(U u) {
+  private static Map<String, Object> userJson(User u) {
     return map("id", u.id, "nickname", u.nickname, "gender", u.gender, "avatar_url", u.avatarUrl,
         "created_at", u.createdAt, "updated_at", u.updatedAt);
   }
 
-  private static Map<String, Object> rwu(U u, long at) { return map("user", userJson(u), "created_at", at); }
+  private static Map<String, Object> rwu(User u, long at) { return map("user", userJson(u), "created_at", at); }
 
   /**
    * Face match: equal bytes (distance 0), or both decode with javax.imageio and their 16x16 grey thumbnails
