@@ -374,9 +374,9 @@ public final class ApiServer {
         Object text = in.get("message");
         Rel rel = new Rel(now(), text == null ? "" : text.toString(), place);
         rels(me.id).put(to.id, rel);
-        push(to.id, "RequestFriendNtf", rel.message, map("user", userJson(me), "reverse_friend", rwu(me, rel.at), "place_name", place),
+        push(to.id, "RequestFriendNtf", rel.message, map("user", userJson(me), "reverse_friend", relationWithUser(me, rel.at), "place_name", place),
             me.nickname + " wants to add you as a friend");
-        return json(rwu(to, rel.at));
+        return json(relationWithUser(to, rel.at));
       }
       case "POST friends/accept": {
         User from = find(num(in, "user_id").intValue());
@@ -385,8 +385,8 @@ public final class ApiServer {
         Rel rel = new Rel(now(), "", req.place);
         rels(me.id).put(from.id, rel);
         push(from.id, "AcceptFriendNtf", me.nickname + " accepted your friend request",
-            map("user", userJson(me), "reverse_friend", rwu(me, rel.at), "place_name", rel.place), "");
-        return json(rwu(from, rel.at));
+            map("user", userJson(me), "reverse_friend", relationWithUser(me, rel.at), "place_name", rel.place), "");
+        return json(relationWithUser(from, rel.at));
       }
       case "POST friends/delete": {
         User other = find(num(in, "user_id").intValue());
@@ -405,7 +405,7 @@ public final class ApiServer {
         User other = find(num(in, "user_id").intValue());
         long at = now();
         blockMap(me.id).put(other.id, at);
-        return json(rwu(other, at));
+        return json(relationWithUser(other, at));
       }
       case "POST blocks/delete":
         blockMap(me.id).remove(num(in, "user_id").intValue());
@@ -437,9 +437,9 @@ public final class ApiServer {
 
   private Map<String, Object> initialData(User u) {
     List<Object> addedList = new ArrayList<>(), reverseList = new ArrayList<>(), blockList = new ArrayList<>();
-    for (Map.Entry<Integer, Rel> e : rels(u.id).entrySet()) addedList.add(rwu(users.get(e.getKey()), e.getValue().at));
-    for (int a : reverse(u.id)) reverseList.add(rwu(users.get(a), rels(a).get(u.id).at));
-    for (Map.Entry<Integer, Long> e : blockMap(u.id).entrySet()) blockList.add(rwu(users.get(e.getKey()), e.getValue()));
+    for (Map.Entry<Integer, Rel> e : rels(u.id).entrySet()) addedList.add(relationWithUser(users.get(e.getKey()), e.getValue().at));
+    for (int a : reverse(u.id)) reverseList.add(relationWithUser(users.get(a), rels(a).get(u.id).at));
+    for (Map.Entry<Integer, Long> e : blockMap(u.id).entrySet()) blockList.add(relationWithUser(users.get(e.getKey()), e.getValue()));
     Map<String, Object> extra = map("hawk_token", issueToken(u), "rongcloud_token", ChatServer.get().issueToken(String.valueOf(u.id)),
         "exist_feature", u.face != null, "newly_arrival", u.nickname.isEmpty(), "phone_number", u.phone, "country_code", u.cc);
     return map("extra", extra, "settings", map("notifiable", u.notifiable, "scannable", u.scannable), "profile", userJson(u),
@@ -482,7 +482,7 @@ public final class ApiServer {
     rels(newcomer.id).put(scanner.id, new Rel(at, "", s.place));
     for (User[] p : new User[][] {{scanner, newcomer}, {newcomer, scanner}}) {
       push(p[0].id, "ScanRegisterNtf", p[1].nickname + " has joined Hawk", map("user", userJson(p[1]),
-          "added_friend", rwu(p[1], at), "reverse_friend", rwu(p[1], at), "place_name", s.place), "");
+          "added_friend", relationWithUser(p[1], at), "reverse_friend", relationWithUser(p[1], at), "place_name", s.place), "");
     }
   }
 
@@ -545,7 +545,7 @@ public final class ApiServer {
         "created_at", u.createdAt, "updated_at", u.updatedAt);
   }
 
-  private static Map<String, Object> rwu(User u, long at) { return map("user", userJson(u), "created_at", at); }
+  private static Map<String, Object> relationWithUser(User u, long at) { return map("user", userJson(u), "created_at", at); }
 
   /**
    * Face match: equal bytes (distance 0), or both decode with javax.imageio and their 16x16 grey thumbnails
