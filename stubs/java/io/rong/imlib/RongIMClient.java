@@ -191,7 +191,7 @@ public class RongIMClient {
     }
     MessageContent content = null;
     try {
-      content = type == null ? null : type.getConstructor(byte[].class).newInstance((Object) envelope.content);
+      content = type == null ? null : type.getConstructor(byte[].class).newInstance(envelope.content);
     } catch (ReflectiveOperationException ignored) {
     }
     Message message = Message.obtain(envelope.fromUserId, envelope.type, content);
