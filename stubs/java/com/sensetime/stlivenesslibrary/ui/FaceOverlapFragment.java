@@ -37,7 +37,7 @@ public class FaceOverlapFragment extends Fragment
     implements Camera.PreviewCallback, TextureView.SurfaceTextureListener {
 
   public interface OnLivenessCallBack {
-    void onLivenessDetect(int value, int status);
+    void onLivenessDetect(int value, int step);
   }
 
   private static final String EXTRA_MOTION_SEQUENCE = "com.sensetime.liveness.motionSequence";
@@ -207,16 +207,16 @@ public class FaceOverlapFragment extends Fragment
 
   @Override public void onPreviewFrame(byte[] data, Camera camera) {
     int value;
-    int status;
+    int step;
     boolean failed = false;
     synchronized (this) {
       if (data == null || data.length < frameWidth * frameHeight * 3 / 2) return;
       if (!started || completed) return;
       int frame = framesSinceReset++;
       if (frame % FRAMES_PER_MOTION != 0) return;
-      status = frame / FRAMES_PER_MOTION;
-      if (status < motions.length) {
-        value = motions[status].getValue();
+      step = frame / FRAMES_PER_MOTION;
+      if (step < motions.length) {
+        value = motions[step].getValue();
       } else {
         value = DETECTION_COMPLETE;
         failed = !complete(data);
@@ -227,7 +227,7 @@ public class FaceOverlapFragment extends Fragment
       return;
     }
     OnLivenessCallBack callback = this.callback;
-    if (callback != null) callback.onLivenessDetect(value, status);
+    if (callback != null) callback.onLivenessDetect(value, step);
   }
 
   /**
