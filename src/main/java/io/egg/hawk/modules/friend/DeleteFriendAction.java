@@ -7,19 +7,19 @@ import rx.functions.Action0;
  */
 final class DeleteFriendAction implements Action0 {
   private final FriendFragment fragment;
-  private final int position;
+  private final int userId;
 
-  private DeleteFriendAction(FriendFragment fragment, int position) {
+  private DeleteFriendAction(FriendFragment fragment, int userId) {
     this.fragment = fragment;
-    this.position = position;
+    this.userId = userId;
   }
 
-  public static Action0 create(FriendFragment fragment, int position) {
-    return new DeleteFriendAction(fragment, position);
+  public static Action0 create(FriendFragment fragment, int userId) {
+    return new DeleteFriendAction(fragment, userId);
   }
 
   @Override
   public void call() {
-    fragment.deleteFriend(position);
+    fragment.deleteFriend(userId);
   }
 }
