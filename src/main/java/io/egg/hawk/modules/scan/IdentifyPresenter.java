@@ -35,7 +35,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     private User matchedUser;
 
     /**
-     * Token from the last identification. addFriend and sendFriendRequest both send it back, so
+     * Token from the last identification. addFriend and notifyWhenRegistered both send it back, so
      * they assume a result has already arrived.
      */
     private int resultToken;
@@ -250,7 +250,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
         });
     }
 
-    public void sendFriendRequest() {
+    public void notifyWhenRegistered() {
         getView().showLoading();
 
         // Sends the token from the last identification through the interactor held as

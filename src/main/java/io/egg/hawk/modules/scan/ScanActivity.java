@@ -93,7 +93,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
     });
     findViewById(R.id.btn_notify).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        presenter.sendFriendRequest();
+        presenter.notifyWhenRegistered();
       }
     });
     findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
