@@ -50,7 +50,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     private com.f2prateek.rx.preferences.Preference<User> loginUserPref;
     private ImageIdentifyInteractor identifyInteractor;
     private AddFriendInteractor addFriendInteractor;
-    private RemoveFriendInteractor confirmFriendInteractor;
+    private RemoveFriendInteractor registerNotificationInteractor;
     private Vibrator vibrator;
 
     // 保存用于Analytics的参数
@@ -66,14 +66,14 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     public IdentifyPresenter(Activity activity,
                              AddFriendInteractor addFriendInteractor,
                              com.f2prateek.rx.preferences.Preference<User> loginUserPref,
-                             RemoveFriendInteractor confirmFriendInteractor,
+                             RemoveFriendInteractor registerNotificationInteractor,
                              ImageIdentifyInteractor identifyInteractor) {
         this.activity = activity;
         vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
 
         this.loginUserPref = loginUserPref;
         this.identifyInteractor = identifyInteractor;
-        this.confirmFriendInteractor = confirmFriendInteractor;
+        this.registerNotificationInteractor = registerNotificationInteractor;
         this.addFriendInteractor = addFriendInteractor;
         // Read once here. genderLabel and the self-match check in identify() use this copy rather
         // than reading the preference again.
@@ -174,7 +174,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
         // Drops the pending requests of all three interactors before the activity finishes.
         identifyInteractor.unsubscribe();
         addFriendInteractor.unsubscribe();
-        confirmFriendInteractor.unsubscribe();
+        registerNotificationInteractor.unsubscribe();
         activity.finish();
     }
 
@@ -254,8 +254,8 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
         getView().showLoading();
 
         // Sends the token from the last identification through the interactor held as
-        // confirmFriendInteractor.
-        confirmFriendInteractor.removeFriend(resultToken, new ApiSubscriber<Void>() {
+        // registerNotificationInteractor.
+        registerNotificationInteractor.removeFriend(resultToken, new ApiSubscriber<Void>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
