@@ -259,7 +259,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
             @Override
             public void onCompleted() {
                 getView().hideLoading();
-                getView().showAddSuccess();
+                getView().showNotified();
             }
 
             @Override
@@ -301,6 +301,6 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
         void showFailure();
         void showNotFound();
 
-        void showAddSuccess();
+        void showNotified();
     }
 }

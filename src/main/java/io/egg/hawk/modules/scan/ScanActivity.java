@@ -163,7 +163,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
     showPanel(notFoundPanel);
   }
 
-  @Override public void showAddSuccess() {
+  @Override public void showNotified() {
     showPanel(donePanel);
     doneView.setText(R.string.scan_notified);
   }
