@@ -149,8 +149,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
                 getView().showMatchResult(matchedUser, description);
                 break;
             case IDENTIFY_RESULT_NORMAL:
-                String safeInfo = null;
-                safeInfo = activity.getString(R.string.scam_message, placeName);
+                String safeInfo = activity.getString(R.string.scam_message, placeName);
                 getView().showNormalResult(matchedUser, safeInfo);
                 break;
             case IDENTIFY_RESULT_NOT_FOUND:
