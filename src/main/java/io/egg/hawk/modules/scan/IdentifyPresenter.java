@@ -125,7 +125,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     }
 
     @Override
-    public boolean onRestoreInstanceState(Bundle outState) {
+    public boolean onRestoreInstanceState(Bundle savedInstanceState) {
         return true;
     }
 
