@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * collaborators can obtain the same component.
  */
 public class NotificationActivity extends BaseActivity implements Supplier,
-    NotificationPresenter.View2 {
+    NotificationPresenter.NotificationView {
 
   private static final String TAG = NotificationActivity.class.getSimpleName();
   private ActivityComponent component;

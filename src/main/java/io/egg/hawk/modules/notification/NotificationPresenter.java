@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Handles row actions for the notification list and reloads the whole list after deletes or
  * message events.
  */
-public class NotificationPresenter extends ActivityCallback<NotificationPresenter.View2>
+public class NotificationPresenter extends ActivityCallback<NotificationPresenter.NotificationView>
     implements NotificationAdapter.OnItemActionListener {
 
   private ChatManager rongCloudManager;
@@ -182,7 +182,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * Adds list display and per-row refresh to BaseView and re-declares its loading and error
    * methods.
    */
-  public interface View2 extends BaseView {
+  public interface NotificationView extends BaseView {
     void showNotifications(List<Notification> notifications);
 
     void onItemChanged(int position);
