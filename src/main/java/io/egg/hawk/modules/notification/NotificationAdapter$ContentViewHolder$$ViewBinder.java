@@ -30,14 +30,14 @@ public class NotificationAdapter$ContentViewHolder$$ViewBinder<T extends Notific
     view = finder.findRequiredView(source, R.id.tv_time, "field 'time'");
     target.time = finder.castView(view, R.id.tv_time, "field 'time'");
     // This view is both bound to a field and wired to a click handler.
-    view = finder.findRequiredView(source, R.id.btn_requested, "field 'requested' and method 'onAvatarClickListener'");
+    view = finder.findRequiredView(source, R.id.btn_requested, "field 'requested' and method 'onAcceptClickListener'");
     target.requested = finder.castView(view, R.id.btn_requested, "field 'requested'");
     // Debounced, so a rapid repeat tap does not send a second accept request.
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
-            target.onAvatarClickListener();
+            target.onAcceptClickListener();
           }
         });
     view = finder.findRequiredView(source, R.id.tv_accepted, "field 'accepted'");

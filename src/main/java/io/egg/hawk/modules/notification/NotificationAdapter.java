@@ -145,14 +145,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The request button goes to onAvatarClick. In the presenter, that call sends the
+         * The request button goes to onAcceptClick. In the presenter, that call sends the
          * accept-friend request.
          */
         @OnClick(R.id.btn_requested)
-        void onAvatarClickListener() {
+        void onAcceptClickListener() {
             Notification notification = getNotification(position);
             if (notification != null) {
-                listener.onAvatarClick(notification, position);
+                listener.onAcceptClick(notification, position);
             }
         }
 
@@ -174,6 +174,6 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public interface OnItemActionListener {
         void onItemClick(Notification notification, int position);
         void onLongClick(Notification notification);
-        void onAvatarClick(Notification notification, int position);
+        void onAcceptClick(Notification notification, int position);
     }
 }

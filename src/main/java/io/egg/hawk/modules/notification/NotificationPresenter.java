@@ -77,7 +77,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * Accepting from the dialog follows the same path as the request button.
    */
   final void confirmAccept(Notification notification, int position) {
-    onAvatarClick(notification, position);
+    onAcceptClick(notification, position);
   }
 
   /**
@@ -130,7 +130,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * On success the item is marked as a friend locally and only its row is redrawn. On error the
    * loading indicator is hidden and the error shown, and the item stays unchanged.
    */
-  @Override public void onAvatarClick(final Notification notification, final int position) {
+  @Override public void onAcceptClick(final Notification notification, final int position) {
     getView().showLoading();
     acceptFriendInteractor.execute(notification.getRelation().getUser().getId(),
       new ApiSubscriber<Void>() {
