@@ -47,7 +47,7 @@ public class ConversationActivity extends BaseActivity implements Supplier<Activ
   private int targetId = -1;
 
   @Inject ConversationPresenter presenter;
-  @Inject ToolbarManager eventTracker;
+  @Inject ToolbarManager toolbarManager;
   @Inject Preference<Boolean> promptShownPref;
   @Bind(R.id.rl_tip) View sceneTip;
 
@@ -146,8 +146,8 @@ public class ConversationActivity extends BaseActivity implements Supplier<Activ
         .appendPath(CONVERSATION_TYPE.getName().toLowerCase())
         .appendQueryParameter("targetId", String.valueOf(targetId)).build();
     conversationFragment.setUri(uri);
-    eventTracker.setTitle(targetTitle);
-    eventTracker.enableDefaultBackNavigation();
+    toolbarManager.setTitle(targetTitle);
+    toolbarManager.enableDefaultBackNavigation();
 
     // The presenter reads targetId in its own onResume and in the menu actions, so it must be set
     // here first.

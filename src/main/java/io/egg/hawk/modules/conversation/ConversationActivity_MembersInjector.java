@@ -10,25 +10,25 @@ import com.f2prateek.rx.preferences.Preference;
 import javax.inject.Provider;
 
 /**
- * Fills ConversationActivity's injected fields: presenter, eventTracker and promptShownPref.
+ * Fills ConversationActivity's injected fields: presenter, toolbarManager and promptShownPref.
  */
 public final class ConversationActivity_MembersInjector implements MembersInjector<ConversationActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
   private final Provider<ConversationPresenter> presenterProvider;
-  private final Provider<ToolbarManager> eventTrackerProvider;
+  private final Provider<ToolbarManager> toolbarManagerProvider;
   private final Provider<Preference<Boolean>> promptShownPrefProvider;
 
   public ConversationActivity_MembersInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<ConversationPresenter> presenterProvider,
-      Provider<ToolbarManager> eventTrackerProvider,
+      Provider<ToolbarManager> toolbarManagerProvider,
       Provider<Preference<Boolean>> promptShownPrefProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert eventTrackerProvider != null;
-    this.eventTrackerProvider = eventTrackerProvider;
+    assert toolbarManagerProvider != null;
+    this.toolbarManagerProvider = toolbarManagerProvider;
     assert promptShownPrefProvider != null;
     this.promptShownPrefProvider = promptShownPrefProvider;
   }
@@ -45,16 +45,16 @@ public final class ConversationActivity_MembersInjector implements MembersInject
     // The presenter provider builds a new instance on each get(). The activity keeps the one it
     // receives here.
     instance.presenter = presenterProvider.get();
-    instance.eventTracker = eventTrackerProvider.get();
+    instance.toolbarManager = toolbarManagerProvider.get();
     instance.promptShownPref = promptShownPrefProvider.get();
   }
 
   public static MembersInjector<ConversationActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<ConversationPresenter> presenterProvider,
-      Provider<ToolbarManager> eventTrackerProvider,
+      Provider<ToolbarManager> toolbarManagerProvider,
       Provider<Preference<Boolean>> promptShownPrefProvider) {
     return new ConversationActivity_MembersInjector(
-        baseMembersInjector, presenterProvider, eventTrackerProvider, promptShownPrefProvider);
+        baseMembersInjector, presenterProvider, toolbarManagerProvider, promptShownPrefProvider);
   }
 }
