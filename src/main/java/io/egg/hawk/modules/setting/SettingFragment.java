@@ -27,10 +27,10 @@ import javax.inject.Inject;
 
 /**
  * Settings screen with the avatar, the notification switch and links to profile, friends and
- * logout. All work goes through presenter4.
+ * logout. All work goes through presenter.
  */
 public class SettingFragment extends ErrorHandlingFragment implements SettingView {
-    @Inject SettingPresenter presenter4;
+    @Inject SettingPresenter presenter;
     @Inject AppCompatActivity activity;
 
     @Bind(R.id.avatar) ImageView avatar;
@@ -40,15 +40,15 @@ public class SettingFragment extends ErrorHandlingFragment implements SettingVie
     final void onMessageToggled(CompoundButton buttonView, boolean isChecked) {
         // Reads the switch itself; when called from the change listener this equals isChecked.
         if (message.isChecked()) {
-            presenter4.saveNotifiable(true);
+            presenter.saveNotifiable(true);
 
         } else {
-            presenter4.saveNotifiable(false);
+            presenter.saveNotifiable(false);
         }
     }
 
     final void logout() {
-        presenter4.logout();
+        presenter.logout();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SettingFragment extends ErrorHandlingFragment implements SettingVie
         super.onPause();
         // Lets the presenter end its loading display and drop its requests while the screen is
         // hidden.
-        presenter4.onPause();
+        presenter.onPause();
     }
 
     @OnClick(R.id.profile) void onProfileClicked() {
@@ -131,7 +131,7 @@ public class SettingFragment extends ErrorHandlingFragment implements SettingVie
     @Override
     public void onResume() {
         super.onResume();
-        presenter4.onResume();
+        presenter.onResume();
         // The presenter syncs the switch first, so the first sync happens before this listener
         // exists and does not trigger a save.
         message.setOnCheckedChangeListener(CheckChangeListener.create(this));
@@ -140,10 +140,10 @@ public class SettingFragment extends ErrorHandlingFragment implements SettingVie
     @Override
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        FragmentSettingBinding.inflate(v).setViewModel(presenter4);
+        FragmentSettingBinding.inflate(v).setViewModel(presenter);
         // Must come before onResume, because the presenter calls the view from then on. The host
         // activity must implement ViewCallback for the casts below.
-        presenter4.attachView(this);
+        presenter.attachView(this);
 
         ((ViewCallback) getActivity()).hideLoading();
         ((ViewCallback) getActivity()).showLoading();

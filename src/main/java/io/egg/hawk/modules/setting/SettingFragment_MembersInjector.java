@@ -28,7 +28,7 @@ public final class SettingFragment_MembersInjector implements MembersInjector<Se
   }
 
   /**
-   * Parent fields are injected first, then presenter4 and activity. Each call takes new values
+   * Parent fields are injected first, then presenter and activity. Each call takes new values
    * from the providers.
    */
   @Override
@@ -37,7 +37,7 @@ public final class SettingFragment_MembersInjector implements MembersInjector<Se
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     parentInjector.injectMembers(instance);
-    instance.presenter4 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.activity = activityProvider.get();
   }
 
