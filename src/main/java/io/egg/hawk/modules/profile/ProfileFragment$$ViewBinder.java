@@ -22,7 +22,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
     // exist in fragment_profile.
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
-    view = finder.findRequiredView(source, R.id.user_nickname, "field 'nickname' and method 'onTeamNameLoseFocus'");
+    view = finder.findRequiredView(source, R.id.user_nickname, "field 'nickname' and method 'onNicknameFocusChange'");
     target.nickname = finder.castView(view, R.id.user_nickname, "field 'nickname'");
     ((View) view).setOnFocusChangeListener(
       new android.view.View.OnFocusChangeListener() {
@@ -31,7 +31,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
           boolean hasFocus
         ) {
           // Passes hasFocus straight through. The target saves only when this is false.
-          target.onTeamNameLoseFocus(hasFocus);
+          target.onNicknameFocusChange(hasFocus);
         }
       });
     view = finder.findRequiredView(source, R.id.gender_male, "field 'male' and method 'genderChooseMale'");

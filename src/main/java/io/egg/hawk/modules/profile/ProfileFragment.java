@@ -83,7 +83,7 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
     }
 
     /**
-     * Enter only closes the keyboard and drops focus. Dropping focus triggers onTeamNameLoseFocus,
+     * Enter only closes the keyboard and drops focus. Dropping focus triggers onNicknameFocusChange,
      * which submits the nickname.
      */
     boolean onNicknameKey(View soft, int keyCode, KeyEvent event) {
@@ -119,8 +119,8 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
      * Receives hasFocus from the binder and saves only when focus is lost. An empty name is
      * rejected by the view model.
      */
-    @OnFocusChange(R.id.user_nickname) void onTeamNameLoseFocus(boolean b) {
-        if (!b) {
+    @OnFocusChange(R.id.user_nickname) void onNicknameFocusChange(boolean hasFocus) {
+        if (!hasFocus) {
             String name = nickname.getText().toString();
             presenter.updateNickname(name);
         }
