@@ -167,7 +167,7 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
         ImagePicker.handleActivityResult(requestCode, resultCode, data, avatarFile, this);
         // The upload runs only for this request code with RESULT_OK and non-null data. Other
         // results are left to ImagePicker alone.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ImagePicker.REQUEST_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             presenter.updateAvatar(avatarFile);
         }
     }
