@@ -66,8 +66,7 @@ public class SettingActivity extends BaseActivity implements Supplier, ViewCallb
 
     @Override
     public void hideLoading() {
-        // 0 equals View.VISIBLE, so this shows the toolbar.
-        ViewUtils.setVisibility(toolbar, 0);
+        ViewUtils.setVisibility(toolbar, View.VISIBLE);
     }
 
     protected void initToolbar() {
