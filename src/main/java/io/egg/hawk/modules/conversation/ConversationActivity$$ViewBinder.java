@@ -15,9 +15,9 @@ public class ConversationActivity$$ViewBinder<T extends io.egg.hawk.modules.conv
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rl_tip, "field 'sceneTip'");
+    view = finder.findRequiredView(source, R.id.rl_tip, "field 'sceneTip'");
     target.sceneTip = view;
-    view = (View) finder.findRequiredView(source, R.id.btn_prompt_ok, "method 'onPromptOkClick'");
+    view = finder.findRequiredView(source, R.id.btn_prompt_ok, "method 'onPromptOkClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

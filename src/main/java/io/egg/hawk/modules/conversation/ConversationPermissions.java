@@ -1,7 +1,6 @@
 package io.egg.hawk.modules.conversation;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -15,7 +14,7 @@ final class ConversationPermissions {
   };
 
   static void requestRecordAudio(ConversationActivity activity) {
-    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, RECORD_AUDIO_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, RECORD_AUDIO_PERMISSIONS)) {
       activity.onRecordAudioGranted();
     } else {
       // The request code 0 here must match the case below, or the result is ignored.
@@ -31,7 +30,7 @@ final class ConversationPermissions {
         // When the level returned here is below M, the current permission state decides the
         // outcome and grantResults is not consulted.
         if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M &&
-            !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, RECORD_AUDIO_PERMISSIONS)) {
+            !permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, RECORD_AUDIO_PERMISSIONS)) {
           activity.showPermissionDenied();
         } else if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
           activity.onRecordAudioGranted();

@@ -1,7 +1,5 @@
 package io.egg.hawk.modules.friend;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import io.egg.hawk.R;
@@ -14,13 +12,13 @@ public class FriendAdapter$FriendViewHolder$$ViewBinder<T extends FriendAdapter.
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         //noinspection ResourceType
-        target.avatar = finder.castView((View) finder.findRequiredView(source, R.id.friend_avatar, "field 'avatar'"), R.id.friend_avatar, "field 'avatar'");
+        target.avatar = finder.castView(finder.findRequiredView(source, R.id.friend_avatar, "field 'avatar'"), R.id.friend_avatar, "field 'avatar'");
         //noinspection ResourceType
-        target.nickname = finder.castView((View) finder.findRequiredView(source, R.id.friend_nickname, "field 'nickname'"), R.id.friend_nickname, "field 'nickname'");
+        target.nickname = finder.castView(finder.findRequiredView(source, R.id.friend_nickname, "field 'nickname'"), R.id.friend_nickname, "field 'nickname'");
         //noinspection ResourceType
-        target.friendType = finder.castView((View) finder.findRequiredView(source, R.id.friend_type, "field 'friendType'"), R.id.friend_type, "field 'friendType'");
+        target.friendType = finder.castView(finder.findRequiredView(source, R.id.friend_type, "field 'friendType'"), R.id.friend_type, "field 'friendType'");
         //noinspection ResourceType
-        target.text = finder.castView((View) finder.findRequiredView(source, R.id.friend_type_text, "field 'text'"), R.id.friend_type_text, "field 'text'");
+        target.text = finder.castView(finder.findRequiredView(source, R.id.friend_type_text, "field 'text'"), R.id.friend_type_text, "field 'text'");
     }
 
     /**

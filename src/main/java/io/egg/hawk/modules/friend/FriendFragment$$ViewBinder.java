@@ -17,7 +17,7 @@ public class FriendFragment$$ViewBinder<T extends FriendFragment> implements But
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         //noinspection ResourceType
-        view = (View) finder.findRequiredView(source, R.id.friend_search, "field 'search' and method 'onSearch'");
+        view = finder.findRequiredView(source, R.id.friend_search, "field 'search' and method 'onSearch'");
         //noinspection ResourceType
         target.search = finder.castView(view, R.id.friend_search, "field 'search'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
@@ -36,7 +36,7 @@ public class FriendFragment$$ViewBinder<T extends FriendFragment> implements But
             }
         });
         //noinspection ResourceType
-        target.friendList = finder.castView((View) finder.findRequiredView(source, R.id.friend_list, "field 'friendList'"), R.id.friend_list, "field 'friendList'");
+        target.friendList = finder.castView(finder.findRequiredView(source, R.id.friend_list, "field 'friendList'"), R.id.friend_list, "field 'friendList'");
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
     target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
     view = finder.findRequiredView(source, R.id.user_nickname, "field 'nickname' and method 'onNicknameFocusChange'");
     target.nickname = finder.castView(view, R.id.user_nickname, "field 'nickname'");
-    ((View) view).setOnFocusChangeListener(
+    view.setOnFocusChangeListener(
       new android.view.View.OnFocusChangeListener() {
         @Override public void onFocusChange(
           android.view.View v,
@@ -36,7 +36,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
       });
     view = finder.findRequiredView(source, R.id.gender_male, "field 'male' and method 'genderChooseMale'");
     target.male = finder.castView(view, R.id.gender_male, "field 'male'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View v
@@ -48,7 +48,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
       });
     view = finder.findRequiredView(source, R.id.gender_female, "field 'female' and method 'genderChooseFemale'");
     target.female = finder.castView(view, R.id.gender_female, "field 'female'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View v
@@ -65,7 +65,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
     view = finder.findRequiredView(source, R.id.female_text, "field 'femaleText'");
     target.femaleText = finder.castView(view, R.id.female_text, "field 'femaleText'");
     view = finder.findRequiredView(source, R.id.avatar_change, "method 'openAvatarMenu'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View v
@@ -74,7 +74,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
         }
       });
     view = finder.findRequiredView(source, R.id.ll_container, "method 'onContainerRequestFocus'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View v
