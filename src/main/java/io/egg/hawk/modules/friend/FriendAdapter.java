@@ -68,12 +68,12 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.FriendView
             // list.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                final FilterResults oReturn = new FilterResults();
+                final FilterResults filterResults = new FilterResults();
                 final ArrayList<Friend> results = new ArrayList<>();
                 // An empty query restores the whole source list rather than giving an empty
                 // result.
                 if (charSequence.length() == 0) {
-                    oReturn.values = filteredFriends;
+                    filterResults.values = filteredFriends;
                 } else {
                     // nicknames are compared in lower case, so the query is too
                     String query = charSequence.toString().toLowerCase();
@@ -85,9 +85,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.FriendView
                             results.add(f);
                         }
                     }
-                    oReturn.values = results;
+                    filterResults.values = results;
                 }
-                return oReturn;
+                return filterResults;
             }
 
             @Override
