@@ -149,8 +149,8 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
     @OnClick(R.id.avatar_change) void openAvatarMenu() {
         // The dialog receives this fragment and the shared temp file, and its picked or captured
         // image arrives through onActivityResult.
-        AvatarOptionDialog sw = new AvatarOptionDialog(getActivity(), this, avatarFile);
-        sw.show();
+        AvatarOptionDialog dialog = new AvatarOptionDialog(getActivity(), this, avatarFile);
+        dialog.show();
     }
 
     /**
