@@ -50,12 +50,12 @@ public class ProfileViewModel {
      */
     public void loadUser() {
         getLoginUserUseCase.execute(new ApiSubscriber<User>() {
-            @Override public void onNext(User e) {
-                nickname.set(e.getNickname());
+            @Override public void onNext(User user) {
+                nickname.set(user.getNickname());
                 // The gender is set only from the loaded user. updateGender does not change this
                 // field.
-                gender = e.getGender();
-                view.showUserAvatar(e);
+                gender = user.getGender();
+                view.showUserAvatar(user);
                 view.showGender(gender);
             }
         });
