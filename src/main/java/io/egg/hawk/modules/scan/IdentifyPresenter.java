@@ -290,7 +290,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
      * preference.
      */
     public interface IdentifyView extends BaseView {
-        void showFriendAdded(User source, User matchedUser);
+        void showFriendAdded(User loginUser, User matchedUser);
         void showMatchResult(User matchedUser, String info);
         void hideProgress();
 

@@ -130,7 +130,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
     ViewUtils.setVisibility(addFriendButton, canAdd ? View.VISIBLE : View.GONE);
   }
 
-  @Override public void showFriendAdded(User source, User matchedUser) {
+  @Override public void showFriendAdded(User loginUser, User matchedUser) {
     showPanel(donePanel);
     doneView.setText(getString(R.string.scan_friend_added, matchedUser.getNickname()));
   }
