@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,10 +43,9 @@ public class FriendFragment extends ErrorHandlingFragment implements FriendAdapt
 
     @OnTextChanged(R.id.friend_search)
     public void onSearch() {
-        Editable editable = search.getText();
         // Filtering is asynchronous; the list changes when publishResults runs, not when this
         // returns.
-        adapter.getFilter().filter(editable);
+        adapter.getFilter().filter(search.getText());
     }
 
     @Nullable
