@@ -22,12 +22,12 @@ public class PhotoActivity extends AppCompatActivity {
     photoFragment = (PhotoFragment) getSupportFragmentManager().findFragmentById(R.id.photo_fragment);
 
     Uri photo = getIntent().getParcelableExtra("photo");
-    Uri thumnailPhoto = getIntent().getParcelableExtra("thumbnail");
+    Uri thumbnailPhoto = getIntent().getParcelableExtra("thumbnail");
 
     this.photoUri = photo;
     // Without a photo extra, the fragment is left empty and the activity stays open.
     if (photoUri != null) {
-      photoFragment.initPhoto(photo, thumnailPhoto, new PhotoFragment.PhotoDownloadListener() {
+      photoFragment.initPhoto(photo, thumbnailPhoto, new PhotoFragment.PhotoDownloadListener() {
         @Override public void onDownloadError() {
         }
 
