@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Handles row actions for the notification list and reloads the whole list after deletes or
  * message events.
  */
-public class NotificationPresenter extends ActivityCallback<NotificationPresenter.View2>
+public class NotificationPresenter extends ActivityCallback<NotificationPresenter.NotificationView>
     implements NotificationAdapter.OnItemActionListener {
 
   private ChatManager rongCloudManager;
@@ -77,7 +77,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * Accepting from the dialog follows the same path as the request button.
    */
   final void confirmAccept(Notification notification, int position) {
-    onAvatarClick(notification, position);
+    onAcceptClick(notification, position);
   }
 
   /**
@@ -130,7 +130,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * On success the item is marked as a friend locally and only its row is redrawn. On error the
    * loading indicator is hidden and the error shown, and the item stays unchanged.
    */
-  @Override public void onAvatarClick(final Notification notification, final int position) {
+  @Override public void onAcceptClick(final Notification notification, final int position) {
     getView().showLoading();
     acceptFriendInteractor.execute(notification.getRelation().getUser().getId(),
       new ApiSubscriber<Void>() {
@@ -182,7 +182,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * Adds list display and per-row refresh to BaseView and re-declares its loading and error
    * methods.
    */
-  public interface View2 extends BaseView {
+  public interface NotificationView extends BaseView {
     void showNotifications(List<Notification> notifications);
 
     void onItemChanged(int position);

@@ -83,7 +83,7 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
     }
 
     /**
-     * Enter only closes the keyboard and drops focus. Dropping focus triggers onTeamNameLoseFocus,
+     * Enter only closes the keyboard and drops focus. Dropping focus triggers onNicknameFocusChange,
      * which submits the nickname.
      */
     boolean onNicknameKey(View soft, int keyCode, KeyEvent event) {
@@ -119,8 +119,8 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
      * Receives hasFocus from the binder and saves only when focus is lost. An empty name is
      * rejected by the view model.
      */
-    @OnFocusChange(R.id.user_nickname) void onTeamNameLoseFocus(boolean b) {
-        if (!b) {
+    @OnFocusChange(R.id.user_nickname) void onNicknameFocusChange(boolean hasFocus) {
+        if (!hasFocus) {
             String name = nickname.getText().toString();
             presenter.updateNickname(name);
         }
@@ -149,8 +149,8 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
     @OnClick(R.id.avatar_change) void openAvatarMenu() {
         // The dialog receives this fragment and the shared temp file, and its picked or captured
         // image arrives through onActivityResult.
-        AvatarOptionDialog sw = new AvatarOptionDialog(getActivity(), this, avatarFile);
-        sw.show();
+        AvatarOptionDialog dialog = new AvatarOptionDialog(getActivity(), this, avatarFile);
+        dialog.show();
     }
 
     /**
@@ -167,7 +167,7 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
         ImagePicker.handleActivityResult(requestCode, resultCode, data, avatarFile, this);
         // The upload runs only for this request code with RESULT_OK and non-null data. Other
         // results are left to ImagePicker alone.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ImagePicker.REQUEST_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             presenter.updateAvatar(avatarFile);
         }
     }

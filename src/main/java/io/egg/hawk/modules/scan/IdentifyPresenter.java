@@ -35,7 +35,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     private User matchedUser;
 
     /**
-     * Token from the last identification. addFriend and sendFriendRequest both send it back, so
+     * Token from the last identification. addFriend and notifyWhenRegistered both send it back, so
      * they assume a result has already arrived.
      */
     private int resultToken;
@@ -50,7 +50,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     private com.f2prateek.rx.preferences.Preference<User> loginUserPref;
     private ImageIdentifyInteractor identifyInteractor;
     private AddFriendInteractor addFriendInteractor;
-    private RemoveFriendInteractor confirmFriendInteractor;
+    private RemoveFriendInteractor registerNotificationInteractor;
     private Vibrator vibrator;
 
     // 保存用于Analytics的参数
@@ -66,14 +66,14 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     public IdentifyPresenter(Activity activity,
                              AddFriendInteractor addFriendInteractor,
                              com.f2prateek.rx.preferences.Preference<User> loginUserPref,
-                             RemoveFriendInteractor confirmFriendInteractor,
+                             RemoveFriendInteractor registerNotificationInteractor,
                              ImageIdentifyInteractor identifyInteractor) {
         this.activity = activity;
         vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
 
         this.loginUserPref = loginUserPref;
         this.identifyInteractor = identifyInteractor;
-        this.confirmFriendInteractor = confirmFriendInteractor;
+        this.registerNotificationInteractor = registerNotificationInteractor;
         this.addFriendInteractor = addFriendInteractor;
         // Read once here. genderLabel and the self-match check in identify() use this copy rather
         // than reading the preference again.
@@ -125,7 +125,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     }
 
     @Override
-    public boolean onRestoreInstanceState(Bundle outState) {
+    public boolean onRestoreInstanceState(Bundle savedInstanceState) {
         return true;
     }
 
@@ -149,8 +149,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
                 getView().showMatchResult(matchedUser, description);
                 break;
             case IDENTIFY_RESULT_NORMAL:
-                String safeInfo = null;
-                safeInfo = activity.getString(R.string.scam_message, placeName);
+                String safeInfo = activity.getString(R.string.scam_message, placeName);
                 getView().showNormalResult(matchedUser, safeInfo);
                 break;
             case IDENTIFY_RESULT_NOT_FOUND:
@@ -174,7 +173,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
         // Drops the pending requests of all three interactors before the activity finishes.
         identifyInteractor.unsubscribe();
         addFriendInteractor.unsubscribe();
-        confirmFriendInteractor.unsubscribe();
+        registerNotificationInteractor.unsubscribe();
         activity.finish();
     }
 
@@ -250,16 +249,16 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
         });
     }
 
-    public void sendFriendRequest() {
+    public void notifyWhenRegistered() {
         getView().showLoading();
 
         // Sends the token from the last identification through the interactor held as
-        // confirmFriendInteractor.
-        confirmFriendInteractor.removeFriend(resultToken, new ApiSubscriber<Void>() {
+        // registerNotificationInteractor.
+        registerNotificationInteractor.removeFriend(resultToken, new ApiSubscriber<Void>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();
-                getView().showAddSuccess();
+                getView().showNotified();
             }
 
             @Override
@@ -291,7 +290,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
      * preference.
      */
     public interface IdentifyView extends BaseView {
-        void showFriendAdded(User source, User matchedUser);
+        void showFriendAdded(User loginUser, User matchedUser);
         void showMatchResult(User matchedUser, String info);
         void hideProgress();
 
@@ -301,6 +300,6 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
         void showFailure();
         void showNotFound();
 
-        void showAddSuccess();
+        void showNotified();
     }
 }

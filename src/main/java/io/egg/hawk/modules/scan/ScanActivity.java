@@ -93,7 +93,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
     });
     findViewById(R.id.btn_notify).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        presenter.sendFriendRequest();
+        presenter.notifyWhenRegistered();
       }
     });
     findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
     ViewUtils.setVisibility(addFriendButton, canAdd ? View.VISIBLE : View.GONE);
   }
 
-  @Override public void showFriendAdded(User source, User matchedUser) {
+  @Override public void showFriendAdded(User loginUser, User matchedUser) {
     showPanel(donePanel);
     doneView.setText(getString(R.string.scan_friend_added, matchedUser.getNickname()));
   }
@@ -163,7 +163,7 @@ public class ScanActivity extends BaseActivity implements IdentifyPresenter.Iden
     showPanel(notFoundPanel);
   }
 
-  @Override public void showAddSuccess() {
+  @Override public void showNotified() {
     showPanel(donePanel);
     doneView.setText(R.string.scan_notified);
   }
