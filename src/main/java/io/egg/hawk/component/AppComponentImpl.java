@@ -95,7 +95,7 @@ import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.CheckFriend_Factory;
 import io.egg.hawk.domain.interactor.BlockUserInteractor2;
 import io.egg.hawk.domain.interactor.DeleteBlock_Factory;
-import io.egg.hawk.domain.interactor.AddFriendByIdInteractor;
+import io.egg.hawk.domain.interactor.DeleteFriendInteractor;
 import io.egg.hawk.domain.interactor.DeleteFriend_Factory;
 import io.egg.hawk.domain.interactor.GetUserInteractor;
 import io.egg.hawk.domain.interactor.FetchUser_Factory;
@@ -1010,7 +1010,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<FriendsInteractor> getFriendsUseCase;
 
-      private Provider<AddFriendByIdInteractor> deleteFriendUseCase;
+      private Provider<DeleteFriendInteractor> deleteFriendUseCase;
 
       private Provider<FriendViewModel> friendViewModel;
 

@@ -11,10 +11,10 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Produces AddFriendByIdInteractor from thread, database and API providers.
+ * Produces DeleteFriendInteractor from thread, database and API providers.
  */
-public final class DeleteFriend_Factory implements Factory<AddFriendByIdInteractor> {
-  private final MembersInjector<AddFriendByIdInteractor> membersInjector;
+public final class DeleteFriend_Factory implements Factory<DeleteFriendInteractor> {
+  private final MembersInjector<DeleteFriendInteractor> membersInjector;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;
 
@@ -24,7 +24,7 @@ public final class DeleteFriend_Factory implements Factory<AddFriendByIdInteract
 
   private final Provider<ApiService> apiServiceProvider;
 
-  public DeleteFriend_Factory(MembersInjector<AddFriendByIdInteractor> membersInjector,
+  public DeleteFriend_Factory(MembersInjector<DeleteFriendInteractor> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider, Provider<ApiService> apiServiceProvider) {
@@ -43,10 +43,10 @@ public final class DeleteFriend_Factory implements Factory<AddFriendByIdInteract
   }
 
   @Override
-  public AddFriendByIdInteractor get() {
+  public DeleteFriendInteractor get() {
     // Order is executor, post-execution thread, database, API, matching the
-    // AddFriendByIdInteractor constructor.
-    AddFriendByIdInteractor instance = new AddFriendByIdInteractor(
+    // DeleteFriendInteractor constructor.
+    DeleteFriendInteractor instance = new DeleteFriendInteractor(
         threadExecutorProvider.get(),
         postExecutionThreadProvider.get(),
         dbServiceProvider.get(),
@@ -56,8 +56,8 @@ public final class DeleteFriend_Factory implements Factory<AddFriendByIdInteract
     return instance;
   }
 
-  public static Factory<AddFriendByIdInteractor> create(
-      MembersInjector<AddFriendByIdInteractor> membersInjector,
+  public static Factory<DeleteFriendInteractor> create(
+      MembersInjector<DeleteFriendInteractor> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider, Provider<ApiService> apiServiceProvider) {

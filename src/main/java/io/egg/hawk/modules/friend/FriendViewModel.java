@@ -1,7 +1,7 @@
 package io.egg.hawk.modules.friend;
 
 import io.egg.hawk.data.model.Friend;
-import io.egg.hawk.domain.interactor.AddFriendByIdInteractor;
+import io.egg.hawk.domain.interactor.DeleteFriendInteractor;
 import io.egg.hawk.domain.interactor.FriendsInteractor;
 
 import java.util.Collection;
@@ -19,10 +19,10 @@ public class FriendViewModel {
     FriendView view;
 
     FriendsInteractor getFriendsUseCase;
-    AddFriendByIdInteractor deleteFriendUseCase;
+    DeleteFriendInteractor deleteFriendUseCase;
 
     @Inject
-    public FriendViewModel(FriendsInteractor getFriends, AddFriendByIdInteractor deleteFriend) {
+    public FriendViewModel(FriendsInteractor getFriends, DeleteFriendInteractor deleteFriend) {
         this.getFriendsUseCase = getFriends;
         this.deleteFriendUseCase = deleteFriend;
     }
@@ -57,7 +57,7 @@ public class FriendViewModel {
 
     public void deleteFriend(int uid) {
         view.onRetry();
-        deleteFriendUseCase.addFriend(uid, new Subscriber<Void>() {
+        deleteFriendUseCase.deleteFriend(uid, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 

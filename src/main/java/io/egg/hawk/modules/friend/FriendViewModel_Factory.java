@@ -2,18 +2,18 @@ package io.egg.hawk.modules.friend;
 
 import dagger.internal.Factory;
 
-import io.egg.hawk.domain.interactor.AddFriendByIdInteractor;
+import io.egg.hawk.domain.interactor.DeleteFriendInteractor;
 import io.egg.hawk.domain.interactor.FriendsInteractor;
 
 import javax.inject.Provider;
 
 public final class FriendViewModel_Factory implements Factory<FriendViewModel> {
   private final Provider<FriendsInteractor> getFriendsProvider;
-  private final Provider<AddFriendByIdInteractor> deleteFriendProvider;
+  private final Provider<DeleteFriendInteractor> deleteFriendProvider;
 
   public FriendViewModel_Factory(
       Provider<FriendsInteractor> getFriendsProvider,
-      Provider<AddFriendByIdInteractor> deleteFriendProvider) {
+      Provider<DeleteFriendInteractor> deleteFriendProvider) {
     // assert only checks when assertions are enabled; otherwise a null provider fails later, in
     // get().
     assert getFriendsProvider != null;
@@ -30,7 +30,7 @@ public final class FriendViewModel_Factory implements Factory<FriendViewModel> {
 
   public static Factory<FriendViewModel> create(
       Provider<FriendsInteractor> getFriendsProvider,
-      Provider<AddFriendByIdInteractor> deleteFriendProvider) {
+      Provider<DeleteFriendInteractor> deleteFriendProvider) {
     return new FriendViewModel_Factory(getFriendsProvider, deleteFriendProvider);
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscriber;
 
-public class AddFriendByIdInteractor extends UseCase<Void> {
+public class DeleteFriendInteractor extends UseCase<Void> {
 
   private DbService localStore;
 
   private ApiService apiService;
 
   @Inject
-  protected AddFriendByIdInteractor(ThreadExecutor threadExecutor,
+  protected DeleteFriendInteractor(ThreadExecutor threadExecutor,
                                     PostExecutionThread postExecutionThread,
                                     DbService dbService, ApiService apiService) {
     super(threadExecutor, postExecutionThread);
@@ -28,21 +28,21 @@ public class AddFriendByIdInteractor extends UseCase<Void> {
   }
 
   /**
-   * AddFriendByIdAction binds userId because the reply carries no id. The local ADDED_FRIEND
+   * DeleteFriendAction binds userId because the reply carries no id. The local ADDED_FRIEND
    * relation for that id is then deleted.
    */
-  private Observable<Void> requestAdd(int userId) {
-    return apiService.reportUser(userId).doOnNext(AddFriendByIdAction.create(this, userId));
+  private Observable<Void> requestDelete(int userId) {
+    return apiService.reportUser(userId).doOnNext(DeleteFriendAction.create(this, userId));
   }
 
   /**
    * result is never read; the row is chosen by userId alone.
    */
-  final void storeAdd(int userId, Void result) {
+  final void deleteAddedRelation(int userId, Void result) {
     localStore.deleteRelation(Relation.Type.ADDED_FRIEND, userId);
   }
 
-  public void addFriend(int userId, Subscriber<Void> observer) {
-    execute(requestAdd(userId), observer);
+  public void deleteFriend(int userId, Subscriber<Void> observer) {
+    execute(requestDelete(userId), observer);
   }
 }
