@@ -93,7 +93,7 @@ import io.egg.hawk.domain.interactor.HasUserInteractor;
 import io.egg.hawk.domain.interactor.CheckBlock_Factory;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.CheckFriend_Factory;
-import io.egg.hawk.domain.interactor.BlockUserInteractor2;
+import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.DeleteBlock_Factory;
 import io.egg.hawk.domain.interactor.DeleteFriendInteractor;
 import io.egg.hawk.domain.interactor.DeleteFriend_Factory;
@@ -1211,7 +1211,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<BlockFriendInteractor> addBlockUseCase;
 
-      private Provider<BlockUserInteractor2> deleteBlockUseCase;
+      private Provider<DeleteBlockInteractor> deleteBlockUseCase;
 
       private Provider<BlockUserInteractor> reportUserUseCase;
 

@@ -11,11 +11,11 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Produces BlockUserInteractor2 from thread, database and API providers. No ChatManager is
+ * Produces DeleteBlockInteractor from thread, database and API providers. No ChatManager is
  * involved.
  */
-public final class DeleteBlock_Factory implements Factory<BlockUserInteractor2> {
-  private final MembersInjector<BlockUserInteractor2> membersInjector;
+public final class DeleteBlock_Factory implements Factory<DeleteBlockInteractor> {
+  private final MembersInjector<DeleteBlockInteractor> membersInjector;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;
 
@@ -25,7 +25,7 @@ public final class DeleteBlock_Factory implements Factory<BlockUserInteractor2> 
 
   private final Provider<ApiService> apiServiceProvider;
 
-  public DeleteBlock_Factory(MembersInjector<BlockUserInteractor2> membersInjector,
+  public DeleteBlock_Factory(MembersInjector<DeleteBlockInteractor> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider, Provider<ApiService> apiServiceProvider) {
@@ -44,10 +44,10 @@ public final class DeleteBlock_Factory implements Factory<BlockUserInteractor2> 
   }
 
   @Override
-  public BlockUserInteractor2 get() {
-    // Order is executor, post-execution thread, database, API, matching the BlockUserInteractor2
+  public DeleteBlockInteractor get() {
+    // Order is executor, post-execution thread, database, API, matching the DeleteBlockInteractor
     // constructor.
-    BlockUserInteractor2 instance = new BlockUserInteractor2(
+    DeleteBlockInteractor instance = new DeleteBlockInteractor(
         threadExecutorProvider.get(),
         postExecutionThreadProvider.get(),
         dbServiceProvider.get(),
@@ -57,7 +57,7 @@ public final class DeleteBlock_Factory implements Factory<BlockUserInteractor2> 
     return instance;
   }
 
-  public static Factory<BlockUserInteractor2> create(MembersInjector<BlockUserInteractor2> membersInjector,
+  public static Factory<DeleteBlockInteractor> create(MembersInjector<DeleteBlockInteractor> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider, Provider<ApiService> apiServiceProvider) {

@@ -26,7 +26,7 @@ import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.BlockUserInteractor;
-import io.egg.hawk.domain.interactor.BlockUserInteractor2;
+import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.HasUserInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
@@ -58,7 +58,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
 
   private AppCompatActivity activity;
   private BlockFriendInteractor addBlockUseCase;
-  private BlockUserInteractor2 deleteBlockUseCase;
+  private DeleteBlockInteractor deleteBlockUseCase;
   private HasUserInteractor checkBlockUseCase;
   private BlockUserInteractor reportUserUseCase;
   private ToggleUserInteractor getUserUseCase;
@@ -92,7 +92,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
       AppCompatActivity activity,
       HasUserInteractor checkBlockUseCase,
       BlockFriendInteractor addBlockUseCase,
-      BlockUserInteractor2 deleteBlockUseCase,
+      DeleteBlockInteractor deleteBlockUseCase,
       BlockUserInteractor reportUserUseCase,
       ToggleUserInteractor getUserUseCase,
       IsFriendInteractor checkFriendUseCase,
@@ -139,7 +139,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void deleteBlock(final int userId) {
-    deleteBlockUseCase.blockUser(userId, new Subscriber<Void>() {
+    deleteBlockUseCase.deleteBlock(userId, new Subscriber<Void>() {
       @Override public void onCompleted() {
         Toast.makeText(activity, R.string.delete_block_success, Toast.LENGTH_SHORT).show();
       }

@@ -9,7 +9,7 @@ import io.egg.hawk.ChatManager;
 import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.BlockUserInteractor;
-import io.egg.hawk.domain.interactor.BlockUserInteractor2;
+import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.HasUserInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
@@ -29,7 +29,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   private final Provider<AppCompatActivity> activityProvider;
   private final Provider<HasUserInteractor> checkBlockProvider;
   private final Provider<BlockFriendInteractor> addBlockProvider;
-  private final Provider<BlockUserInteractor2> deleteBlockProvider;
+  private final Provider<DeleteBlockInteractor> deleteBlockProvider;
   private final Provider<BlockUserInteractor> reportUserProvider;
   private final Provider<ToggleUserInteractor> getUserProvider;
   private final Provider<IsFriendInteractor> checkFriendProvider;
@@ -43,7 +43,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<AppCompatActivity> activityProvider,
       Provider<HasUserInteractor> checkBlockProvider,
       Provider<BlockFriendInteractor> addBlockProvider,
-      Provider<BlockUserInteractor2> deleteBlockProvider,
+      Provider<DeleteBlockInteractor> deleteBlockProvider,
       Provider<BlockUserInteractor> reportUserProvider,
       Provider<ToggleUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
@@ -112,7 +112,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<AppCompatActivity> activityProvider,
       Provider<HasUserInteractor> checkBlockProvider,
       Provider<BlockFriendInteractor> addBlockProvider,
-      Provider<BlockUserInteractor2> deleteBlockProvider,
+      Provider<DeleteBlockInteractor> deleteBlockProvider,
       Provider<BlockUserInteractor> reportUserProvider,
       Provider<ToggleUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,

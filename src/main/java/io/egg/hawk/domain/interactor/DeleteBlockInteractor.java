@@ -14,14 +14,14 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscriber;
 
-public class BlockUserInteractor2 extends UseCase<Void> {
+public class DeleteBlockInteractor extends UseCase<Void> {
 
   private DbService localStore;
 
   private ApiService apiService;
 
   @Inject
-  protected BlockUserInteractor2(ThreadExecutor threadExecutor,
+  protected DeleteBlockInteractor(ThreadExecutor threadExecutor,
                                  PostExecutionThread postExecutionThread,
                                  DbService dbService, ApiService apiService) {
     super(threadExecutor, postExecutionThread);
@@ -30,23 +30,23 @@ public class BlockUserInteractor2 extends UseCase<Void> {
   }
 
   /**
-   * BlockUserAction binds userId, so the local delete uses the id the caller passed rather than
+   * DeleteBlockAction binds userId, so the local delete uses the id the caller passed rather than
    * anything in the Void reply.
    */
-  private Observable<Void> requestBlock(int userId) {
-    return apiService.deleteFriend(userId).doOnNext(BlockUserAction.create(this, userId));
+  private Observable<Void> requestDelete(int userId) {
+    return apiService.deleteFriend(userId).doOnNext(DeleteBlockAction.create(this, userId));
   }
 
   /**
    * The result parameter is ignored; userId alone decides which relation is removed.
    */
-  final void storeBlock(int userId, Void result) {
+  final void deleteBlockedRelation(int userId, Void result) {
     localStore.deleteRelation(Relation.Type.BLOCKED_FRIEND, userId);
     // The chat blacklist follows, so the user's messages arrive again.
     RongIMClient.getInstance().removeFromBlacklist(String.valueOf(userId), null);
   }
 
-  public void blockUser(int userId, Subscriber<Void> observer) {
-    execute(requestBlock(userId), observer);
+  public void deleteBlock(int userId, Subscriber<Void> observer) {
+    execute(requestDelete(userId), observer);
   }
 }
