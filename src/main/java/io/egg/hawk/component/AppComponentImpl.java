@@ -135,7 +135,7 @@ import io.egg.hawk.domain.interactor.FetchTokenInteractor;
 import io.egg.hawk.domain.interactor.RefreshChatToken_Factory;
 import io.egg.hawk.domain.interactor.RemoveFriendInteractor;
 import io.egg.hawk.domain.interactor.RegisterNotification_Factory;
-import io.egg.hawk.domain.interactor.BlockUserInteractor;
+import io.egg.hawk.domain.interactor.ReportUserInteractor;
 import io.egg.hawk.domain.interactor.ReportUser_Factory;
 import io.egg.hawk.domain.interactor.AddFriendInteractor;
 import io.egg.hawk.domain.interactor.RequestFriend_Factory;
@@ -1213,7 +1213,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<DeleteBlockInteractor> deleteBlockUseCase;
 
-      private Provider<BlockUserInteractor> reportUserUseCase;
+      private Provider<ReportUserInteractor> reportUserUseCase;
 
       private Provider<ToggleUserInteractor> getUserUseCase;
 

@@ -10,15 +10,15 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Yields BlockUserInteractor; each get() builds and field-injects a separate instance.
+ * Yields ReportUserInteractor; each get() builds and field-injects a separate instance.
  */
-public final class ReportUser_Factory implements Factory<BlockUserInteractor> {
-  private final MembersInjector<BlockUserInteractor> membersInjector;
+public final class ReportUser_Factory implements Factory<ReportUserInteractor> {
+  private final MembersInjector<ReportUserInteractor> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<ApiService> apiServiceProvider;
 
-  public ReportUser_Factory(MembersInjector<BlockUserInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiService> apiServiceProvider) {  
+  public ReportUser_Factory(MembersInjector<ReportUserInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiService> apiServiceProvider) {  
     // Checked only under -ea; otherwise a null provider fails later, inside get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -31,14 +31,14 @@ public final class ReportUser_Factory implements Factory<BlockUserInteractor> {
   }
 
   @Override
-  public BlockUserInteractor get() {
-    BlockUserInteractor instance = new BlockUserInteractor(threadExecutorProvider.get(), postExecutionThreadProvider.get(), apiServiceProvider.get());
+  public ReportUserInteractor get() {
+    ReportUserInteractor instance = new ReportUserInteractor(threadExecutorProvider.get(), postExecutionThreadProvider.get(), apiServiceProvider.get());
     // Runs after construction, so the constructor must not depend on injected fields.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<BlockUserInteractor> create(MembersInjector<BlockUserInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiService> apiServiceProvider) {   
+  public static Factory<ReportUserInteractor> create(MembersInjector<ReportUserInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiService> apiServiceProvider) {   
     return new ReportUser_Factory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, apiServiceProvider);
   }
 }

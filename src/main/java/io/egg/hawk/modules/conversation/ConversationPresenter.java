@@ -25,7 +25,7 @@ import io.egg.hawk.data.model.Friend;
 import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.BlockFriendInteractor;
-import io.egg.hawk.domain.interactor.BlockUserInteractor;
+import io.egg.hawk.domain.interactor.ReportUserInteractor;
 import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.HasUserInteractor;
@@ -60,7 +60,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   private BlockFriendInteractor addBlockUseCase;
   private DeleteBlockInteractor deleteBlockUseCase;
   private HasUserInteractor checkBlockUseCase;
-  private BlockUserInteractor reportUserUseCase;
+  private ReportUserInteractor reportUserUseCase;
   private ToggleUserInteractor getUserUseCase;
   private IsFriendInteractor checkFriendUseCase;
   private StringByIdInteractor getSceneUseCase;
@@ -93,7 +93,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
       HasUserInteractor checkBlockUseCase,
       BlockFriendInteractor addBlockUseCase,
       DeleteBlockInteractor deleteBlockUseCase,
-      BlockUserInteractor reportUserUseCase,
+      ReportUserInteractor reportUserUseCase,
       ToggleUserInteractor getUserUseCase,
       IsFriendInteractor checkFriendUseCase,
       StringByIdInteractor getSceneUseCase,
@@ -155,7 +155,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void reportUser(final int userId) {
-    reportUserUseCase.blockUser(userId, new Subscriber<Void>() {
+    reportUserUseCase.reportUser(userId, new Subscriber<Void>() {
       @Override public void onCompleted() {
         HawkDialog.builder(activity)
             .setMessageRes(R.string.report_success)

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import io.egg.hawk.ChatManager;
 import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.interactor.BlockFriendInteractor;
-import io.egg.hawk.domain.interactor.BlockUserInteractor;
+import io.egg.hawk.domain.interactor.ReportUserInteractor;
 import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.HasUserInteractor;
@@ -30,7 +30,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   private final Provider<HasUserInteractor> checkBlockProvider;
   private final Provider<BlockFriendInteractor> addBlockProvider;
   private final Provider<DeleteBlockInteractor> deleteBlockProvider;
-  private final Provider<BlockUserInteractor> reportUserProvider;
+  private final Provider<ReportUserInteractor> reportUserProvider;
   private final Provider<ToggleUserInteractor> getUserProvider;
   private final Provider<IsFriendInteractor> checkFriendProvider;
   private final Provider<StringByIdInteractor> getSceneProvider;
@@ -44,7 +44,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<HasUserInteractor> checkBlockProvider,
       Provider<BlockFriendInteractor> addBlockProvider,
       Provider<DeleteBlockInteractor> deleteBlockProvider,
-      Provider<BlockUserInteractor> reportUserProvider,
+      Provider<ReportUserInteractor> reportUserProvider,
       Provider<ToggleUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
       Provider<StringByIdInteractor> getSceneProvider,
@@ -113,7 +113,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<HasUserInteractor> checkBlockProvider,
       Provider<BlockFriendInteractor> addBlockProvider,
       Provider<DeleteBlockInteractor> deleteBlockProvider,
-      Provider<BlockUserInteractor> reportUserProvider,
+      Provider<ReportUserInteractor> reportUserProvider,
       Provider<ToggleUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
       Provider<StringByIdInteractor> getSceneProvider,

@@ -9,12 +9,12 @@ import javax.inject.Inject;
 
 import rx.Subscriber;
 
-public class BlockUserInteractor extends UseCase<Void> {
+public class ReportUserInteractor extends UseCase<Void> {
 
     private ApiService api;
 
     @Inject
-    protected BlockUserInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ApiService api) {
+    protected ReportUserInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ApiService api) {
         super(threadExecutor, postExecutionThread);
         this.api = api;
     }
@@ -22,7 +22,7 @@ public class BlockUserInteractor extends UseCase<Void> {
     /**
      * Hands api.notifyRegistration(id) to execute unchanged. No local state is touched.
      */
-    public void blockUser(int id, Subscriber<Void> subscriber) {
+    public void reportUser(int id, Subscriber<Void> subscriber) {
         execute(api.notifyRegistration(id), subscriber);
     }
 }
