@@ -133,7 +133,7 @@ import io.egg.hawk.domain.interactor.ClearCountInteractor;
 import io.egg.hawk.domain.interactor.Ping_Factory;
 import io.egg.hawk.domain.interactor.FetchTokenInteractor;
 import io.egg.hawk.domain.interactor.RefreshChatToken_Factory;
-import io.egg.hawk.domain.interactor.RemoveFriendInteractor;
+import io.egg.hawk.domain.interactor.RegisterNotificationInteractor;
 import io.egg.hawk.domain.interactor.RegisterNotification_Factory;
 import io.egg.hawk.domain.interactor.ReportUserInteractor;
 import io.egg.hawk.domain.interactor.ReportUser_Factory;
@@ -1271,7 +1271,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<AddFriendInteractor> requestFriendUseCase;
 
-      private Provider<RemoveFriendInteractor> registerNotificationUseCase;
+      private Provider<RegisterNotificationInteractor> registerNotificationUseCase;
 
       private Provider<ImageIdentifyInteractor> identifyFaceUseCase;
 

@@ -10,15 +10,15 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Yields RemoveFriendInteractor, building a separate instance on every get().
+ * Yields RegisterNotificationInteractor, building a separate instance on every get().
  */
-public final class RegisterNotification_Factory implements Factory<RemoveFriendInteractor> {
-  private final MembersInjector<RemoveFriendInteractor> membersInjector;
+public final class RegisterNotification_Factory implements Factory<RegisterNotificationInteractor> {
+  private final MembersInjector<RegisterNotificationInteractor> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<ApiService> apiServiceProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  public RegisterNotification_Factory(MembersInjector<RemoveFriendInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<ApiService> apiServiceProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {  
+  public RegisterNotification_Factory(MembersInjector<RegisterNotificationInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<ApiService> apiServiceProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert threadExecutorProvider != null;
@@ -30,17 +30,17 @@ public final class RegisterNotification_Factory implements Factory<RemoveFriendI
   }
 
   @Override
-  public RemoveFriendInteractor get() {
+  public RegisterNotificationInteractor get() {
     // Argument order here is thread executor, API service, then post-execution thread; it must
-    // follow RemoveFriendInteractor's constructor, and since the three types differ, a mismatch
+    // follow RegisterNotificationInteractor's constructor, and since the three types differ, a mismatch
     // fails to compile.
-    RemoveFriendInteractor instance = new RemoveFriendInteractor(threadExecutorProvider.get(), apiServiceProvider.get(), postExecutionThreadProvider.get());
+    RegisterNotificationInteractor instance = new RegisterNotificationInteractor(threadExecutorProvider.get(), apiServiceProvider.get(), postExecutionThreadProvider.get());
     // Members are injected only once the constructor has returned.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<RemoveFriendInteractor> create(MembersInjector<RemoveFriendInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<ApiService> apiServiceProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {   
+  public static Factory<RegisterNotificationInteractor> create(MembersInjector<RegisterNotificationInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<ApiService> apiServiceProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {   
     return new RegisterNotification_Factory(membersInjector, threadExecutorProvider, apiServiceProvider, postExecutionThreadProvider);
   }
 }

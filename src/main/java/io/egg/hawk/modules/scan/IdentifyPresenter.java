@@ -17,7 +17,7 @@ import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.AddFriendInteractor;
 import io.egg.hawk.domain.interactor.ImageIdentifyInteractor;
-import io.egg.hawk.domain.interactor.RemoveFriendInteractor;
+import io.egg.hawk.domain.interactor.RegisterNotificationInteractor;
 
 import javax.inject.Inject;
 
@@ -50,7 +50,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     private com.f2prateek.rx.preferences.Preference<User> loginUserPref;
     private ImageIdentifyInteractor identifyInteractor;
     private AddFriendInteractor addFriendInteractor;
-    private RemoveFriendInteractor confirmFriendInteractor;
+    private RegisterNotificationInteractor confirmFriendInteractor;
     private Vibrator vibrator;
 
     // 保存用于Analytics的参数
@@ -66,7 +66,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
     public IdentifyPresenter(Activity activity,
                              AddFriendInteractor addFriendInteractor,
                              com.f2prateek.rx.preferences.Preference<User> loginUserPref,
-                             RemoveFriendInteractor confirmFriendInteractor,
+                             RegisterNotificationInteractor confirmFriendInteractor,
                              ImageIdentifyInteractor identifyInteractor) {
         this.activity = activity;
         vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
@@ -255,7 +255,7 @@ public class IdentifyPresenter extends ActivityCallback<IdentifyPresenter.Identi
 
         // Sends the token from the last identification through the interactor held as
         // confirmFriendInteractor.
-        confirmFriendInteractor.removeFriend(resultToken, new ApiSubscriber<Void>() {
+        confirmFriendInteractor.registerNotification(resultToken, new ApiSubscriber<Void>() {
             @Override
             public void onCompleted() {
                 getView().hideLoading();

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.interactor.AddFriendInteractor;
 import io.egg.hawk.domain.interactor.ImageIdentifyInteractor;
-import io.egg.hawk.domain.interactor.RemoveFriendInteractor;
+import io.egg.hawk.domain.interactor.RegisterNotificationInteractor;
 
 import javax.inject.Provider;
 
@@ -19,12 +19,12 @@ public final class ScanPresenter_Factory implements Factory<IdentifyPresenter> {
   private final Provider<Activity> activityProvider;
   private final Provider<AddFriendInteractor> requestFriendProvider;
   private final Provider<Preference<User>> userPrefProvider;
-  private final Provider<RemoveFriendInteractor> registerNotificationProvider;
+  private final Provider<RegisterNotificationInteractor> registerNotificationProvider;
   private final Provider<ImageIdentifyInteractor> identifyFaceProvider;
 
   public ScanPresenter_Factory(MembersInjector<IdentifyPresenter> membersInjector, Provider<Activity> activityProvider,
       Provider<AddFriendInteractor> requestFriendProvider, Provider<Preference<User>> userPrefProvider,
-      Provider<RemoveFriendInteractor> registerNotificationProvider,
+      Provider<RegisterNotificationInteractor> registerNotificationProvider,
       Provider<ImageIdentifyInteractor> identifyFaceProvider) {
     this.membersInjector = membersInjector;
     this.activityProvider = activityProvider;
@@ -44,7 +44,7 @@ public final class ScanPresenter_Factory implements Factory<IdentifyPresenter> {
 
   public static Factory<IdentifyPresenter> create(MembersInjector<IdentifyPresenter> membersInjector,
       Provider<Activity> activityProvider, Provider<AddFriendInteractor> requestFriendProvider,
-      Provider<Preference<User>> userPrefProvider, Provider<RemoveFriendInteractor> registerNotificationProvider,
+      Provider<Preference<User>> userPrefProvider, Provider<RegisterNotificationInteractor> registerNotificationProvider,
       Provider<ImageIdentifyInteractor> identifyFaceProvider) {
     return new ScanPresenter_Factory(membersInjector, activityProvider, requestFriendProvider, userPrefProvider,
         registerNotificationProvider, identifyFaceProvider);

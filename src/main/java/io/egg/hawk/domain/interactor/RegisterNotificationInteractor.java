@@ -9,12 +9,12 @@ import javax.inject.Inject;
 
 import rx.Subscriber;
 
-public class RemoveFriendInteractor extends UseCase<Void> {
+public class RegisterNotificationInteractor extends UseCase<Void> {
 
     private ApiService api;
 
     @Inject
-    protected RemoveFriendInteractor(ThreadExecutor threadExecutor, ApiService api, PostExecutionThread postExecutionThread) {
+    protected RegisterNotificationInteractor(ThreadExecutor threadExecutor, ApiService api, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
         this.api = api;
     }
@@ -22,7 +22,7 @@ public class RemoveFriendInteractor extends UseCase<Void> {
     /**
      * Hands api.unblockUser(id) to execute unchanged. No local state is touched.
      */
-    public void removeFriend(int id, Subscriber<Void> subscriber) {
+    public void registerNotification(int id, Subscriber<Void> subscriber) {
         execute(api.unblockUser(id), subscriber);
     }
 }
