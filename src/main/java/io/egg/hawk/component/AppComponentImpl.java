@@ -127,7 +127,7 @@ import io.egg.hawk.domain.interactor.LoginInteractor;
 import io.egg.hawk.domain.interactor.Login_Factory;
 import io.egg.hawk.domain.interactor.LogoutInteractor;
 import io.egg.hawk.domain.interactor.Logout_Factory;
-import io.egg.hawk.domain.interactor.SendFriendRequestInteractor;
+import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
 import io.egg.hawk.domain.interactor.MakeCall_Factory;
 import io.egg.hawk.domain.interactor.ClearCountInteractor;
 import io.egg.hawk.domain.interactor.Ping_Factory;
@@ -525,7 +525,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<SignInInteractor> sendSmsUseCase;
 
-    private Provider<SendFriendRequestInteractor> makeCallUseCase;
+    private Provider<SendCallCodeInteractor> makeCallUseCase;
 
     private Provider<Context> context;
 
@@ -687,7 +687,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<SignInInteractor> sendSmsUseCase;
 
-    private Provider<SendFriendRequestInteractor> makeCallUseCase;
+    private Provider<SendCallCodeInteractor> makeCallUseCase;
 
     private Provider<LoginInteractor> loginUseCase;
 

@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 import android.widget.Toast;
 
 import io.egg.hawk.R;
-import io.egg.hawk.domain.interactor.SendFriendRequestInteractor;
+import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
 import io.egg.hawk.domain.interactor.SignInInteractor;
 import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
 
@@ -36,7 +36,7 @@ public class ResetViewModel {
 
     SignInInteractor sendSmsUseCase;
 
-    SendFriendRequestInteractor makeCallUseCase;
+    SendCallCodeInteractor makeCallUseCase;
 
     Context context;
 
@@ -49,7 +49,7 @@ public class ResetViewModel {
     public ObservableField<String> sendSmsLabel;
 
     @Inject
-    public ResetViewModel(final UpdateAccountInteractor resetPasswordUseCase, SignInInteractor sendSmsUseCase, final SendFriendRequestInteractor makeCallUseCase, Context context) {
+    public ResetViewModel(final UpdateAccountInteractor resetPasswordUseCase, SignInInteractor sendSmsUseCase, final SendCallCodeInteractor makeCallUseCase, Context context) {
         this.resetPasswordUseCase = resetPasswordUseCase;
         this.sendSmsUseCase = sendSmsUseCase;
         this.makeCallUseCase = makeCallUseCase;
@@ -103,7 +103,7 @@ public class ResetViewModel {
             return;
         }
         view.onRetry();
-        makeCallUseCase.sendRequest(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
+        makeCallUseCase.sendCallCode(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();

@@ -12,7 +12,7 @@ import io.egg.hawk.common.util.Tracker;
 import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.LoginInteractor;
 import io.egg.hawk.domain.interactor.RegisterInteractor;
-import io.egg.hawk.domain.interactor.SendFriendRequestInteractor;
+import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
 import io.egg.hawk.domain.interactor.SignInInteractor;
 
 import javax.inject.Inject;
@@ -29,7 +29,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
 
     SignInInteractor sendSmsUseCase;
 
-    SendFriendRequestInteractor makeCallUseCase;
+    SendCallCodeInteractor makeCallUseCase;
 
     RegisterInteractor signupUseCase;
 
@@ -53,7 +53,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
     SignupView view;
 
     @Inject
-    public SignupViewModel(Context context, RegisterInteractor signupUseCase, SignInInteractor sendSmsUseCase, SendFriendRequestInteractor makeCallUseCase, LoginInteractor loginUseCase) {
+    public SignupViewModel(Context context, RegisterInteractor signupUseCase, SignInInteractor sendSmsUseCase, SendCallCodeInteractor makeCallUseCase, LoginInteractor loginUseCase) {
         this.context = context;
         this.signupUseCase = signupUseCase;
         this.sendSmsUseCase = sendSmsUseCase;
@@ -113,7 +113,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
         }
 
         view.onRetry();
-        makeCallUseCase.sendRequest(view.getCountryCode(), phone, new Subscriber() {
+        makeCallUseCase.sendCallCode(view.getCountryCode(), phone, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();

@@ -9,12 +9,12 @@ import javax.inject.Inject;
 
 import rx.Subscriber;
 
-public class SendFriendRequestInteractor extends UseCase<Void> {
+public class SendCallCodeInteractor extends UseCase<Void> {
 
     private ApiClient api;
 
     @Inject
-    protected SendFriendRequestInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ApiClient apiClient) {
+    protected SendCallCodeInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ApiClient apiClient) {
         super(threadExecutor, postExecutionThread);
         this.api = apiClient;
     }
@@ -24,7 +24,7 @@ public class SendFriendRequestInteractor extends UseCase<Void> {
      * Hands api.sendResetPhoneCode(areaCode, phoneNumber) to execute. Both values pass through
      * unchanged and nothing is stored.
      */
-    public void sendRequest(final String areaCode, String phoneNumber, Subscriber<Void> subscriber) {
+    public void sendCallCode(final String areaCode, String phoneNumber, Subscriber<Void> subscriber) {
         execute(api.sendResetPhoneCode(areaCode, phoneNumber), subscriber);
     }
 }
