@@ -141,7 +141,7 @@ import io.egg.hawk.domain.interactor.AddFriendInteractor;
 import io.egg.hawk.domain.interactor.RequestFriend_Factory;
 import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
 import io.egg.hawk.domain.interactor.ResetPassword_Factory;
-import io.egg.hawk.domain.interactor.SignInInteractor;
+import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 import io.egg.hawk.domain.interactor.SendSms_Factory;
 import io.egg.hawk.domain.interactor.RegisterInteractor;
 import io.egg.hawk.domain.interactor.Signup_Factory;
@@ -523,7 +523,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<UpdateAccountInteractor> resetPasswordUseCase;
 
-    private Provider<SignInInteractor> sendSmsUseCase;
+    private Provider<SendSmsCodeInteractor> sendSmsUseCase;
 
     private Provider<SendCallCodeInteractor> makeCallUseCase;
 
@@ -685,7 +685,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<RegisterInteractor> signupUseCase;
 
-    private Provider<SignInInteractor> sendSmsUseCase;
+    private Provider<SendSmsCodeInteractor> sendSmsUseCase;
 
     private Provider<SendCallCodeInteractor> makeCallUseCase;
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import io.egg.hawk.R;
 import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
-import io.egg.hawk.domain.interactor.SignInInteractor;
+import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
 
 import javax.inject.Inject;
@@ -34,7 +34,7 @@ public class ResetViewModel {
 
     UpdateAccountInteractor resetPasswordUseCase;
 
-    SignInInteractor sendSmsUseCase;
+    SendSmsCodeInteractor sendSmsUseCase;
 
     SendCallCodeInteractor makeCallUseCase;
 
@@ -49,7 +49,7 @@ public class ResetViewModel {
     public ObservableField<String> sendSmsLabel;
 
     @Inject
-    public ResetViewModel(final UpdateAccountInteractor resetPasswordUseCase, SignInInteractor sendSmsUseCase, final SendCallCodeInteractor makeCallUseCase, Context context) {
+    public ResetViewModel(final UpdateAccountInteractor resetPasswordUseCase, SendSmsCodeInteractor sendSmsUseCase, final SendCallCodeInteractor makeCallUseCase, Context context) {
         this.resetPasswordUseCase = resetPasswordUseCase;
         this.sendSmsUseCase = sendSmsUseCase;
         this.makeCallUseCase = makeCallUseCase;
@@ -74,7 +74,7 @@ public class ResetViewModel {
         // Each request calls onRetry first and is paired with onDismissLoading in onCompleted or
         // onError.
         view.onRetry();
-        sendSmsUseCase.signIn(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
+        sendSmsUseCase.sendSmsCode(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();

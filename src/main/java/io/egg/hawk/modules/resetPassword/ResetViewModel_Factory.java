@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
-import io.egg.hawk.domain.interactor.SignInInteractor;
+import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
 
 import javax.inject.Provider;
@@ -19,12 +19,12 @@ public final class ResetViewModel_Factory implements Factory<ResetViewModel> {
    * Each provider is matched to the view model by constructor position; the field names follow the
    * view model's roles, not the interactor types.
    */
-  private final Provider<SignInInteractor> sendSmsProvider;
+  private final Provider<SendSmsCodeInteractor> sendSmsProvider;
   private final Provider<SendCallCodeInteractor> makeCallProvider;
   private final Provider<Context> contextProvider;
 
   public ResetViewModel_Factory(
-      Provider<UpdateAccountInteractor> resetPasswordProvider, Provider<SignInInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<Context> contextProvider) {
+      Provider<UpdateAccountInteractor> resetPasswordProvider, Provider<SendSmsCodeInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<Context> contextProvider) {
       // These checks run only when assertions are enabled; otherwise a null provider fails later,
       // in get().
       assert resetPasswordProvider != null;
@@ -42,7 +42,7 @@ public final class ResetViewModel_Factory implements Factory<ResetViewModel> {
     return new ResetViewModel(resetPasswordProvider.get(), sendSmsProvider.get(), makeCallProvider.get(), contextProvider.get());
   }
 
-  public static Factory<ResetViewModel> create(Provider<UpdateAccountInteractor> resetPasswordProvider, Provider<SignInInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<Context> contextProvider) {
+  public static Factory<ResetViewModel> create(Provider<UpdateAccountInteractor> resetPasswordProvider, Provider<SendSmsCodeInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<Context> contextProvider) {
     return new ResetViewModel_Factory(resetPasswordProvider, sendSmsProvider, makeCallProvider, contextProvider);
   }
 }

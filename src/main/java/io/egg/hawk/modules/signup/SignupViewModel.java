@@ -13,7 +13,7 @@ import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.LoginInteractor;
 import io.egg.hawk.domain.interactor.RegisterInteractor;
 import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
-import io.egg.hawk.domain.interactor.SignInInteractor;
+import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
 
     Context context;
 
-    SignInInteractor sendSmsUseCase;
+    SendSmsCodeInteractor sendSmsUseCase;
 
     SendCallCodeInteractor makeCallUseCase;
 
@@ -53,7 +53,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
     SignupView view;
 
     @Inject
-    public SignupViewModel(Context context, RegisterInteractor signupUseCase, SignInInteractor sendSmsUseCase, SendCallCodeInteractor makeCallUseCase, LoginInteractor loginUseCase) {
+    public SignupViewModel(Context context, RegisterInteractor signupUseCase, SendSmsCodeInteractor sendSmsUseCase, SendCallCodeInteractor makeCallUseCase, LoginInteractor loginUseCase) {
         this.context = context;
         this.signupUseCase = signupUseCase;
         this.sendSmsUseCase = sendSmsUseCase;
@@ -80,7 +80,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
         // every show is matched by a dismiss.
         view.onRetry();
 
-        sendSmsUseCase.signIn(view.getCountryCode(), phone, new Subscriber() {
+        sendSmsUseCase.sendSmsCode(view.getCountryCode(), phone, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();

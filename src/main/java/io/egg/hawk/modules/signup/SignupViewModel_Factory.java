@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import io.egg.hawk.domain.interactor.LoginInteractor;
 import io.egg.hawk.domain.interactor.RegisterInteractor;
 import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
-import io.egg.hawk.domain.interactor.SignInInteractor;
+import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 
 import javax.inject.Provider;
 
@@ -19,11 +19,11 @@ public final class SignupViewModel_Factory implements Factory<SignupViewModel> {
     private final MembersInjector<SignupViewModel> membersInjector;
     private final Provider<Context> contextProvider;
     private final Provider<RegisterInteractor> signupProvider;
-    private final Provider<SignInInteractor> sendSmsProvider;
+    private final Provider<SendSmsCodeInteractor> sendSmsProvider;
     private final Provider<SendCallCodeInteractor> makeCallProvider;
     private final Provider<LoginInteractor> loginProvider;
 
-    public SignupViewModel_Factory(MembersInjector<SignupViewModel> membersInjector, Provider<Context> contextProvider, Provider<RegisterInteractor> signupProvider, Provider<SignInInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<LoginInteractor> loginProvider) {
+    public SignupViewModel_Factory(MembersInjector<SignupViewModel> membersInjector, Provider<Context> contextProvider, Provider<RegisterInteractor> signupProvider, Provider<SendSmsCodeInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<LoginInteractor> loginProvider) {
         // These checks run only with assertions enabled. Otherwise a null provider fails later,
         // inside get().
         assert membersInjector != null;
@@ -51,7 +51,7 @@ public final class SignupViewModel_Factory implements Factory<SignupViewModel> {
         return instance;
     }
 
-    public static Factory<SignupViewModel> create(MembersInjector<SignupViewModel> membersInjector, Provider<Context> contextProvider, Provider<RegisterInteractor> signupProvider, Provider<SignInInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<LoginInteractor> loginProvider) {
+    public static Factory<SignupViewModel> create(MembersInjector<SignupViewModel> membersInjector, Provider<Context> contextProvider, Provider<RegisterInteractor> signupProvider, Provider<SendSmsCodeInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<LoginInteractor> loginProvider) {
         return new SignupViewModel_Factory(membersInjector, contextProvider, signupProvider, sendSmsProvider, makeCallProvider, loginProvider);
     }
 }

@@ -9,12 +9,12 @@ import javax.inject.Inject;
 
 import rx.Subscriber;
 
-public class SignInInteractor extends UseCase<Void> {
+public class SendSmsCodeInteractor extends UseCase<Void> {
 
   private ApiClient apiService;
 
   @Inject
-  protected SignInInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
+  protected SendSmsCodeInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
                              ApiClient apiService) {
     super(threadExecutor, postExecutionThread);
     this.apiService = apiService;
@@ -24,7 +24,7 @@ public class SignInInteractor extends UseCase<Void> {
    * Only asks the server to send a code to area and phone. Nothing is stored, and the subscriber
    * receives the request's outcome.
    */
-  public void signIn(String area, String phone, Subscriber<Void> observer) {
+  public void sendSmsCode(String area, String phone, Subscriber<Void> observer) {
     execute(apiService.sendPhoneCode(area, phone), observer);
   }
 }
