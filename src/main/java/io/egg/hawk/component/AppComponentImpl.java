@@ -139,7 +139,7 @@ import io.egg.hawk.domain.interactor.ReportUserInteractor;
 import io.egg.hawk.domain.interactor.ReportUser_Factory;
 import io.egg.hawk.domain.interactor.AddFriendInteractor;
 import io.egg.hawk.domain.interactor.RequestFriend_Factory;
-import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
+import io.egg.hawk.domain.interactor.ResetPasswordInteractor;
 import io.egg.hawk.domain.interactor.ResetPassword_Factory;
 import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 import io.egg.hawk.domain.interactor.SendSms_Factory;
@@ -521,7 +521,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<ErrorHandlingFragment> errorHandlingFragmentInjector;
 
-    private Provider<UpdateAccountInteractor> resetPasswordUseCase;
+    private Provider<ResetPasswordInteractor> resetPasswordUseCase;
 
     private Provider<SendSmsCodeInteractor> sendSmsUseCase;
 

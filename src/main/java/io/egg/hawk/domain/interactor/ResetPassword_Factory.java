@@ -10,15 +10,15 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Yields UpdateAccountInteractor, a new one per get(), built from two executors and an ApiClient.
+ * Yields ResetPasswordInteractor, a new one per get(), built from two executors and an ApiClient.
  */
-public final class ResetPassword_Factory implements Factory<UpdateAccountInteractor> {
-  private final MembersInjector<UpdateAccountInteractor> membersInjector;
+public final class ResetPassword_Factory implements Factory<ResetPasswordInteractor> {
+  private final MembersInjector<ResetPasswordInteractor> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<ApiClient> apiProvider;
 
-  public ResetPassword_Factory(MembersInjector<UpdateAccountInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiClient> apiProvider) {  
+  public ResetPassword_Factory(MembersInjector<ResetPasswordInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiClient> apiProvider) {  
     // These asserts run only with assertions enabled; a null provider otherwise surfaces as a
     // NullPointerException from get().
     assert membersInjector != null;
@@ -32,14 +32,14 @@ public final class ResetPassword_Factory implements Factory<UpdateAccountInterac
   }
 
   @Override
-  public UpdateAccountInteractor get() {
-    UpdateAccountInteractor instance = new UpdateAccountInteractor(threadExecutorProvider.get(), postExecutionThreadProvider.get(), apiProvider.get());
+  public ResetPasswordInteractor get() {
+    ResetPasswordInteractor instance = new ResetPasswordInteractor(threadExecutorProvider.get(), postExecutionThreadProvider.get(), apiProvider.get());
     // Applied after the constructor returns, so injected fields are unset during construction.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<UpdateAccountInteractor> create(MembersInjector<UpdateAccountInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiClient> apiProvider) {   
+  public static Factory<ResetPasswordInteractor> create(MembersInjector<ResetPasswordInteractor> membersInjector, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<ApiClient> apiProvider) {   
     return new ResetPassword_Factory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, apiProvider);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import io.egg.hawk.R;
 import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
 import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
-import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
+import io.egg.hawk.domain.interactor.ResetPasswordInteractor;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ public class ResetViewModel {
 
     ResetView view;
 
-    UpdateAccountInteractor resetPasswordUseCase;
+    ResetPasswordInteractor resetPasswordUseCase;
 
     SendSmsCodeInteractor sendSmsUseCase;
 
@@ -49,7 +49,7 @@ public class ResetViewModel {
     public ObservableField<String> sendSmsLabel;
 
     @Inject
-    public ResetViewModel(final UpdateAccountInteractor resetPasswordUseCase, SendSmsCodeInteractor sendSmsUseCase, final SendCallCodeInteractor makeCallUseCase, Context context) {
+    public ResetViewModel(final ResetPasswordInteractor resetPasswordUseCase, SendSmsCodeInteractor sendSmsUseCase, final SendCallCodeInteractor makeCallUseCase, Context context) {
         this.resetPasswordUseCase = resetPasswordUseCase;
         this.sendSmsUseCase = sendSmsUseCase;
         this.makeCallUseCase = makeCallUseCase;
@@ -139,7 +139,7 @@ public class ResetViewModel {
             return;
         }
         view.onRetry();
-        resetPasswordUseCase.updateAccount(view.getCountryCode(), phoneNumber, password, verificationCode, new Subscriber<Void>() {
+        resetPasswordUseCase.resetPassword(view.getCountryCode(), phoneNumber, password, verificationCode, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();

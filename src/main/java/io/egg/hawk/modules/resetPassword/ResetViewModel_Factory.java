@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
 import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
-import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
+import io.egg.hawk.domain.interactor.ResetPasswordInteractor;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory that builds a new ResetViewModel on every get(). Nothing is scoped here.
  */
 public final class ResetViewModel_Factory implements Factory<ResetViewModel> {
-  private final Provider<UpdateAccountInteractor> resetPasswordProvider;
+  private final Provider<ResetPasswordInteractor> resetPasswordProvider;
   /**
    * Each provider is matched to the view model by constructor position; the field names follow the
    * view model's roles, not the interactor types.
@@ -24,7 +24,7 @@ public final class ResetViewModel_Factory implements Factory<ResetViewModel> {
   private final Provider<Context> contextProvider;
 
   public ResetViewModel_Factory(
-      Provider<UpdateAccountInteractor> resetPasswordProvider, Provider<SendSmsCodeInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<Context> contextProvider) {
+      Provider<ResetPasswordInteractor> resetPasswordProvider, Provider<SendSmsCodeInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<Context> contextProvider) {
       // These checks run only when assertions are enabled; otherwise a null provider fails later,
       // in get().
       assert resetPasswordProvider != null;
@@ -42,7 +42,7 @@ public final class ResetViewModel_Factory implements Factory<ResetViewModel> {
     return new ResetViewModel(resetPasswordProvider.get(), sendSmsProvider.get(), makeCallProvider.get(), contextProvider.get());
   }
 
-  public static Factory<ResetViewModel> create(Provider<UpdateAccountInteractor> resetPasswordProvider, Provider<SendSmsCodeInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<Context> contextProvider) {
+  public static Factory<ResetViewModel> create(Provider<ResetPasswordInteractor> resetPasswordProvider, Provider<SendSmsCodeInteractor> sendSmsProvider, Provider<SendCallCodeInteractor> makeCallProvider, Provider<Context> contextProvider) {
     return new ResetViewModel_Factory(resetPasswordProvider, sendSmsProvider, makeCallProvider, contextProvider);
   }
 }

@@ -9,23 +9,23 @@ import javax.inject.Inject;
 
 import rx.Subscriber;
 
-public class UpdateAccountInteractor extends UseCase<Void> {
+public class ResetPasswordInteractor extends UseCase<Void> {
 
   private ApiClient apiService;
 
   @Inject
-  protected UpdateAccountInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
+  protected ResetPasswordInteractor(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
                                     ApiClient apiService) {
     super(threadExecutor, postExecutionThread);
     this.apiService = apiService;
   }
 
   /**
-   * Forwards phone, nickname, password and code to resetPassword unchanged. No local state is
+   * Forwards the four fields to resetPassword unchanged. No local state is
    * touched, so the subscriber sees only the server's outcome.
    */
-  public void updateAccount(String phone, String nickname, String password, String code,
+  public void resetPassword(String countryCode, String phoneNumber, String password, String code,
                             Subscriber<Void> observer) {
-    execute(apiService.resetPassword(phone, nickname, password, code), observer);
+    execute(apiService.resetPassword(countryCode, phoneNumber, password, code), observer);
   }
 }
