@@ -24,8 +24,8 @@ public class RegisterInteractor extends UseCase<Void> {
    * Passes the four fields straight to signup, with no local checks or storage. Empty values are
    * passed on exactly as given.
    */
-  public void register(String phone, String nickname, String password, String code,
+  public void register(String countryCode, String phoneNumber, String password, String code,
                        Subscriber<Void> observer) {
-    execute(apiService.signup(phone, nickname, password, code), observer);
+    execute(apiService.signup(countryCode, phoneNumber, password, code), observer);
   }
 }
