@@ -145,7 +145,7 @@ import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 import io.egg.hawk.domain.interactor.SendSms_Factory;
 import io.egg.hawk.domain.interactor.RegisterInteractor;
 import io.egg.hawk.domain.interactor.Signup_Factory;
-import io.egg.hawk.domain.interactor.UpdateLocationInteractor;
+import io.egg.hawk.domain.interactor.UpdateDeviceIdInteractor;
 import io.egg.hawk.domain.interactor.UpdateDeviceId_Factory;
 import io.egg.hawk.domain.interactor.SetLocationInteractor;
 import io.egg.hawk.domain.interactor.UpdateLocation_Factory;
@@ -1257,7 +1257,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<FaceCapturePresenter> capturePresenter;
 
-      private Provider<UpdateLocationInteractor> updateDeviceIdUseCase;
+      private Provider<UpdateDeviceIdInteractor> updateDeviceIdUseCase;
 
       private Provider<NearbyPlaceInteractor> getPlaceUseCase;
 

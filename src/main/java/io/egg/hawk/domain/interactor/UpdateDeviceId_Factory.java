@@ -14,11 +14,11 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new UpdateLocationInteractor on every get(). Nothing is cached
+ * Dagger factory that builds a new UpdateDeviceIdInteractor on every get(). Nothing is cached
  * here, so each call yields a separate instance with fresh dependencies.
  */
-public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInteractor> {
-  private final MembersInjector<UpdateLocationInteractor> membersInjector;
+public final class UpdateDeviceId_Factory implements Factory<UpdateDeviceIdInteractor> {
+  private final MembersInjector<UpdateDeviceIdInteractor> membersInjector;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;
 
@@ -33,7 +33,7 @@ public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInter
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
   public UpdateDeviceId_Factory(
-      MembersInjector<UpdateLocationInteractor> membersInjector,
+      MembersInjector<UpdateDeviceIdInteractor> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<ApiService> apiServiceProvider,
       Provider<Context> contextProvider,
@@ -59,10 +59,10 @@ public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInter
   }
 
   @Override
-  public UpdateLocationInteractor get() {
-    // Arguments are positional and must follow the UpdateLocationInteractor constructor. Every
+  public UpdateDeviceIdInteractor get() {
+    // Arguments are positional and must follow the UpdateDeviceIdInteractor constructor. Every
     // other argument is a fresh get(), but the device-id provider is passed to DoubleCheckLazy.create instead.
-    UpdateLocationInteractor interactor = new UpdateLocationInteractor(threadExecutorProvider.get(), apiServiceProvider.get(), contextProvider.get(), dagger.internal.DoubleCheckLazy.create(deviceIdProvider), deviceIdPrefProvider.get(), postExecutionThreadProvider.get());
+    UpdateDeviceIdInteractor interactor = new UpdateDeviceIdInteractor(threadExecutorProvider.get(), apiServiceProvider.get(), contextProvider.get(), dagger.internal.DoubleCheckLazy.create(deviceIdProvider), deviceIdPrefProvider.get(), postExecutionThreadProvider.get());
     // Member injection runs after the constructor returns, so injected fields are still unset
     // while the constructor runs.
     membersInjector.injectMembers(interactor);
@@ -72,8 +72,8 @@ public final class UpdateDeviceId_Factory implements Factory<UpdateLocationInter
   /**
    * Static entry point with the same effect as the constructor.
    */
-  public static Factory<UpdateLocationInteractor> create(
-      MembersInjector<UpdateLocationInteractor> membersInjector,
+  public static Factory<UpdateDeviceIdInteractor> create(
+      MembersInjector<UpdateDeviceIdInteractor> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<ApiService> apiServiceProvider,
       Provider<Context> contextProvider,

@@ -14,7 +14,7 @@ import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.CurrentUserInteractor;
 import io.egg.hawk.domain.interactor.NearbyPlaceInteractor;
 import io.egg.hawk.domain.interactor.ReverseFriendCount;
-import io.egg.hawk.domain.interactor.UpdateLocationInteractor;
+import io.egg.hawk.domain.interactor.UpdateDeviceIdInteractor;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
 
-  private final UpdateLocationInteractor updateDeviceIdUseCase;
+  private final UpdateDeviceIdInteractor updateDeviceIdUseCase;
   private final NearbyPlaceInteractor getPlaceUseCase;
   private final CurrentUserInteractor getLoginUserUseCase;
   private final ReverseFriendCount getNotificationCountUseCase;
@@ -36,7 +36,7 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
    * work needs none of them.
    */
   @Inject
-  public MainPresenter(AppCompatActivity activity, UpdateLocationInteractor updateDeviceIdUseCase,
+  public MainPresenter(AppCompatActivity activity, UpdateDeviceIdInteractor updateDeviceIdUseCase,
       NearbyPlaceInteractor getPlaceUseCase, CurrentUserInteractor getLoginUserUseCase,
       ReverseFriendCount getNotificationCountUseCase, Preference<User> userPref,
       Preference<Boolean> featurablePref, ConversationListView navigator) {
@@ -58,7 +58,7 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
         getView().showUnreadCount(count);
       }
     });
-    updateDeviceIdUseCase.updateLocation();
+    updateDeviceIdUseCase.updateDeviceId();
   }
 
   @Override public void onDestroy() {

@@ -11,14 +11,14 @@ import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.interactor.CurrentUserInteractor;
 import io.egg.hawk.domain.interactor.NearbyPlaceInteractor;
 import io.egg.hawk.domain.interactor.ReverseFriendCount;
-import io.egg.hawk.domain.interactor.UpdateLocationInteractor;
+import io.egg.hawk.domain.interactor.UpdateDeviceIdInteractor;
 
 import javax.inject.Provider;
 
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final MembersInjector<MainPresenter> membersInjector;
   private final Provider<AppCompatActivity> activityProvider;
-  private final Provider<UpdateLocationInteractor> updateDeviceIdProvider;
+  private final Provider<UpdateDeviceIdInteractor> updateDeviceIdProvider;
   private final Provider<NearbyPlaceInteractor> getPlaceProvider;
   private final Provider<CurrentUserInteractor> getLoginUserProvider;
   private final Provider<ReverseFriendCount> getNotificationCountProvider;
@@ -27,7 +27,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final Provider<ConversationListView> navigatorProvider;
 
   public MainPresenter_Factory(MembersInjector<MainPresenter> membersInjector,
-      Provider<AppCompatActivity> activityProvider, Provider<UpdateLocationInteractor> updateDeviceIdProvider,
+      Provider<AppCompatActivity> activityProvider, Provider<UpdateDeviceIdInteractor> updateDeviceIdProvider,
       Provider<NearbyPlaceInteractor> getPlaceProvider, Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<ReverseFriendCount> getNotificationCountProvider, Provider<Preference<User>> userPrefProvider,
       Provider<Preference<Boolean>> featurablePrefProvider, Provider<ConversationListView> navigatorProvider) {
@@ -52,7 +52,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
   }
 
   public static Factory<MainPresenter> create(MembersInjector<MainPresenter> membersInjector,
-      Provider<AppCompatActivity> activityProvider, Provider<UpdateLocationInteractor> updateDeviceIdProvider,
+      Provider<AppCompatActivity> activityProvider, Provider<UpdateDeviceIdInteractor> updateDeviceIdProvider,
       Provider<NearbyPlaceInteractor> getPlaceProvider, Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<ReverseFriendCount> getNotificationCountProvider, Provider<Preference<User>> userPrefProvider,
       Provider<Preference<Boolean>> featurablePrefProvider, Provider<ConversationListView> navigatorProvider) {
