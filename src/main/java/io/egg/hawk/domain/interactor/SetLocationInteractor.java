@@ -12,24 +12,24 @@ import rx.Subscriber;
 public class SetLocationInteractor extends UseCase<Void> {
 
   /**
-   * Fixed at injection, so every report from this instance carries the same user id.
+   * Fixed at injection, so every report from this instance carries the same device id.
    */
-  private String userId;
+  private String deviceId;
 
   private ApiClient apiService;
 
   @Inject
-  protected SetLocationInteractor(String userId, ThreadExecutor threadExecutor,
+  protected SetLocationInteractor(String deviceId, ThreadExecutor threadExecutor,
                                   PostExecutionThread postExecutionThread, ApiClient apiService) {
     super(threadExecutor, postExecutionThread);
     this.apiService = apiService;
-    this.userId = userId;
+    this.deviceId = deviceId;
   }
 
   /**
    * Coordinates are sent as floats without any range check.
    */
   public void setLocation(float lat, float lng, Subscriber<Void> observer) {
-    execute(apiService.reportLocation(lat, lng, userId), observer);
+    execute(apiService.reportLocation(lat, lng, deviceId), observer);
   }
 }
