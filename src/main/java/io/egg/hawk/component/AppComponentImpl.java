@@ -129,7 +129,7 @@ import io.egg.hawk.domain.interactor.LogoutInteractor;
 import io.egg.hawk.domain.interactor.Logout_Factory;
 import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
 import io.egg.hawk.domain.interactor.MakeCall_Factory;
-import io.egg.hawk.domain.interactor.ClearCountInteractor;
+import io.egg.hawk.domain.interactor.PingInteractor;
 import io.egg.hawk.domain.interactor.Ping_Factory;
 import io.egg.hawk.domain.interactor.FetchTokenInteractor;
 import io.egg.hawk.domain.interactor.RefreshChatToken_Factory;
@@ -1245,7 +1245,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<LogoutInteractor> logoutUseCase;
 
-      private Provider<ClearCountInteractor> pingUseCase;
+      private Provider<PingInteractor> pingUseCase;
 
       private Provider<FriendUsersInteractor> getAddedUsersUseCase;
 

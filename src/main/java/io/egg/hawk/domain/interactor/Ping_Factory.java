@@ -9,11 +9,11 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Yields a new ClearCountInteractor on each get(), wired with a GetUserInteractor from
+ * Yields a new PingInteractor on each get(), wired with a GetUserInteractor from
  * fetchUserProvider.
  */
-public final class Ping_Factory implements Factory<ClearCountInteractor> {
-  private final MembersInjector<ClearCountInteractor> membersInjector;
+public final class Ping_Factory implements Factory<PingInteractor> {
+  private final MembersInjector<PingInteractor> membersInjector;
   private final Provider<GetUserInteractor> fetchUserProvider;
   /**
    * The id is read from its provider on every get(), so each instance receives the value current
@@ -23,7 +23,7 @@ public final class Ping_Factory implements Factory<ClearCountInteractor> {
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  public Ping_Factory(MembersInjector<ClearCountInteractor> membersInjector, Provider<GetUserInteractor> fetchUserProvider, Provider<Integer> idProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {  
+  public Ping_Factory(MembersInjector<PingInteractor> membersInjector, Provider<GetUserInteractor> fetchUserProvider, Provider<Integer> idProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert fetchUserProvider != null;
@@ -37,15 +37,15 @@ public final class Ping_Factory implements Factory<ClearCountInteractor> {
   }
 
   @Override
-  public ClearCountInteractor get() {
+  public PingInteractor get() {
     // Arguments are pulled left to right; if fetchUserProvider.get() throws, the id provider is
     // never consulted.
-    ClearCountInteractor instance = new ClearCountInteractor(fetchUserProvider.get(), idProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+    PingInteractor instance = new PingInteractor(fetchUserProvider.get(), idProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ClearCountInteractor> create(MembersInjector<ClearCountInteractor> membersInjector, Provider<GetUserInteractor> fetchUserProvider, Provider<Integer> idProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {   
+  public static Factory<PingInteractor> create(MembersInjector<PingInteractor> membersInjector, Provider<GetUserInteractor> fetchUserProvider, Provider<Integer> idProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider) {   
     return new Ping_Factory(membersInjector, fetchUserProvider, idProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

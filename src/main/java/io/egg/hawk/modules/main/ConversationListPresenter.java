@@ -12,7 +12,7 @@ import io.egg.hawk.common.base2.BaseView;
 import io.egg.hawk.common.custom.OptionDialog;
 import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.ApiSubscriber;
-import io.egg.hawk.domain.interactor.ClearCountInteractor;
+import io.egg.hawk.domain.interactor.PingInteractor;
 import io.egg.hawk.domain.interactor.FetchTokenInteractor;
 import io.egg.hawk.domain.interactor.FriendUsersInteractor;
 import io.egg.hawk.domain.interactor.LogoutInteractor;
@@ -41,7 +41,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
 
   private final Context context;
   private final LogoutInteractor logoutUseCase;
-  private final ClearCountInteractor pingUseCase;
+  private final PingInteractor pingUseCase;
   private final FriendUsersInteractor getAddedUsersUseCase;
   private final FetchTokenInteractor refreshChatTokenUseCase;
   private final io.egg.hawk.modules.main.ConversationListView navigator;
@@ -51,7 +51,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
   private ConversationListHelper helper;
 
   @Inject
-  public ConversationListPresenter(Context context, LogoutInteractor logoutUseCase, ClearCountInteractor pingUseCase,
+  public ConversationListPresenter(Context context, LogoutInteractor logoutUseCase, PingInteractor pingUseCase,
       FriendUsersInteractor getAddedUsersUseCase, FetchTokenInteractor refreshChatTokenUseCase,
       io.egg.hawk.modules.main.ConversationListView navigator, ChatManager chatManager) {
     this.context = context;
@@ -70,7 +70,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
   @Override public void onPostCreate(Bundle savedInstanceState) {
     RongIM.setConnectionStatusListener(this);
     chatManager.connect();
-    pingUseCase.clearCount();
+    pingUseCase.ping();
     getAddedUsersUseCase.execute(new ApiSubscriber<Collection<User>>() {
       @Override public void onNext(Collection<User> users) {
         friends.clear();

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 import io.egg.hawk.ChatManager;
-import io.egg.hawk.domain.interactor.ClearCountInteractor;
+import io.egg.hawk.domain.interactor.PingInteractor;
 import io.egg.hawk.domain.interactor.FetchTokenInteractor;
 import io.egg.hawk.domain.interactor.FriendUsersInteractor;
 import io.egg.hawk.domain.interactor.LogoutInteractor;
@@ -21,7 +21,7 @@ public final class ConversationsPresenter_Factory implements Factory<Conversatio
   private final MembersInjector<ConversationListPresenter> membersInjector;
   private final Provider<Context> contextProvider;
   private final Provider<LogoutInteractor> logoutProvider;
-  private final Provider<ClearCountInteractor> pingProvider;
+  private final Provider<PingInteractor> pingProvider;
   private final Provider<FriendUsersInteractor> getAddedUsersProvider;
   private final Provider<FetchTokenInteractor> refreshChatTokenProvider;
   private final Provider<ConversationListView> navigatorProvider;
@@ -31,7 +31,7 @@ public final class ConversationsPresenter_Factory implements Factory<Conversatio
       MembersInjector<ConversationListPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<LogoutInteractor> logoutProvider,
-      Provider<ClearCountInteractor> pingProvider,
+      Provider<PingInteractor> pingProvider,
       Provider<FriendUsersInteractor> getAddedUsersProvider,
       Provider<FetchTokenInteractor> refreshChatTokenProvider,
       Provider<ConversationListView> navigatorProvider,
@@ -83,7 +83,7 @@ public final class ConversationsPresenter_Factory implements Factory<Conversatio
       MembersInjector<ConversationListPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<LogoutInteractor> logoutProvider,
-      Provider<ClearCountInteractor> pingProvider,
+      Provider<PingInteractor> pingProvider,
       Provider<FriendUsersInteractor> getAddedUsersProvider,
       Provider<FetchTokenInteractor> refreshChatTokenProvider,
       Provider<ConversationListView> navigatorProvider,

@@ -7,13 +7,13 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 
 import javax.inject.Inject;
 
-public class ClearCountInteractor extends UseCase<Void> {
+public class PingInteractor extends UseCase<Void> {
 
     private GetUserInteractor store;
-    private int count;
+    private int userId;
 
     @Inject
-    public ClearCountInteractor(
+    public PingInteractor(
             GetUserInteractor store,
             Integer id,
             ThreadExecutor threadExecutor,
@@ -21,13 +21,12 @@ public class ClearCountInteractor extends UseCase<Void> {
         super(threadExecutor, postExecutionThread);
         this.store = store;
         // Unboxed here, so a null injected Integer throws NullPointerException at construction.
-        // The field holds the id.
-        this.count = id;
+        this.userId = id;
     }
 
 
-    public void clearCount() {
+    public void ping() {
         // Sends getUser for that id with a fresh ApiSubscriber. The result is not kept.
-        store.getUser(count, new ApiSubscriber());
+        store.getUser(userId, new ApiSubscriber());
     }
 }
