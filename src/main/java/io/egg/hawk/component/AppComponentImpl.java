@@ -115,7 +115,7 @@ import io.egg.hawk.domain.interactor.GetNotifications;
 import io.egg.hawk.domain.interactor.GetNotifications_Factory;
 import io.egg.hawk.domain.interactor.NearbyPlaceInteractor;
 import io.egg.hawk.domain.interactor.GetPlace_Factory;
-import io.egg.hawk.domain.interactor.StringByIdInteractor;
+import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.GetScene_Factory;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
 import io.egg.hawk.domain.interactor.GetUser_Factory;
@@ -1221,7 +1221,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<IsFriendInteractor> checkFriendUseCase;
 
-      private Provider<StringByIdInteractor> getSceneUseCase;
+      private Provider<GetSceneInteractor> getSceneUseCase;
 
       private Provider<GetFriendInteractor> getAddedFriendUseCase;
 

@@ -10,17 +10,17 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Creates a new StringByIdInteractor on every get() call from the thread executor, post-execution
+ * Creates a new GetSceneInteractor on every get() call from the thread executor, post-execution
  * thread and ApiService providers.
  */
-public final class GetScene_Factory implements Factory<StringByIdInteractor> {
-  private final MembersInjector<StringByIdInteractor> stringByIdInteractorMembersInjector;
+public final class GetScene_Factory implements Factory<GetSceneInteractor> {
+  private final MembersInjector<GetSceneInteractor> stringByIdInteractorMembersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<ApiService> apiServiceProvider;
 
   public GetScene_Factory(
-      MembersInjector<StringByIdInteractor> stringByIdInteractorMembersInjector,
+      MembersInjector<GetSceneInteractor> stringByIdInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<ApiService> apiServiceProvider) {
@@ -37,9 +37,9 @@ public final class GetScene_Factory implements Factory<StringByIdInteractor> {
   }
 
   @Override
-  public StringByIdInteractor get() {
-    StringByIdInteractor instance =
-        new StringByIdInteractor(
+  public GetSceneInteractor get() {
+    GetSceneInteractor instance =
+        new GetSceneInteractor(
             threadExecutorProvider.get(),
             postExecutionThreadProvider.get(),
             apiServiceProvider.get());
@@ -52,8 +52,8 @@ public final class GetScene_Factory implements Factory<StringByIdInteractor> {
    * Mirrors the constructor's parameter order, so callers must supply the providers in exactly
    * this sequence.
    */
-  public static Factory<StringByIdInteractor> create(
-      MembersInjector<StringByIdInteractor> stringByIdInteractorMembersInjector,
+  public static Factory<GetSceneInteractor> create(
+      MembersInjector<GetSceneInteractor> stringByIdInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<ApiService> apiServiceProvider) {

@@ -30,7 +30,7 @@ import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.HasUserInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
-import io.egg.hawk.domain.interactor.StringByIdInteractor;
+import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -63,7 +63,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   private ReportUserInteractor reportUserUseCase;
   private ToggleUserInteractor getUserUseCase;
   private IsFriendInteractor checkFriendUseCase;
-  private StringByIdInteractor getSceneUseCase;
+  private GetSceneInteractor getSceneUseCase;
   private GetFriendInteractor getAddedFriendUseCase;
   private ChatManager rongCloudManager;
   /**
@@ -96,7 +96,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
       ReportUserInteractor reportUserUseCase,
       ToggleUserInteractor getUserUseCase,
       IsFriendInteractor checkFriendUseCase,
-      StringByIdInteractor getSceneUseCase,
+      GetSceneInteractor getSceneUseCase,
       GetFriendInteractor getAddedFriendUseCase,
       ChatManager rongCloudManager,
       Preference<User> userPref) {
@@ -177,7 +177,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void loadScene(int userId) {
-    getSceneUseCase.fetchString(userId, new Subscriber<String>() {
+    getSceneUseCase.getSceneUrl(userId, new Subscriber<String>() {
       @Override public void onCompleted() {
       }
 

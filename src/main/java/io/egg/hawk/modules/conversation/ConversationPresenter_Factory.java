@@ -13,7 +13,7 @@ import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.HasUserInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
-import io.egg.hawk.domain.interactor.StringByIdInteractor;
+import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
 
 import com.f2prateek.rx.preferences.Preference;
@@ -33,7 +33,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   private final Provider<ReportUserInteractor> reportUserProvider;
   private final Provider<ToggleUserInteractor> getUserProvider;
   private final Provider<IsFriendInteractor> checkFriendProvider;
-  private final Provider<StringByIdInteractor> getSceneProvider;
+  private final Provider<GetSceneInteractor> getSceneProvider;
   private final Provider<GetFriendInteractor> getAddedFriendProvider;
   private final Provider<ChatManager> rongCloudManagerProvider;
   private final Provider<Preference<User>> userPrefProvider;
@@ -47,7 +47,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<ReportUserInteractor> reportUserProvider,
       Provider<ToggleUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
-      Provider<StringByIdInteractor> getSceneProvider,
+      Provider<GetSceneInteractor> getSceneProvider,
       Provider<GetFriendInteractor> getAddedFriendProvider,
       Provider<ChatManager> rongCloudManagerProvider,
       Provider<Preference<User>> userPrefProvider) {
@@ -116,7 +116,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<ReportUserInteractor> reportUserProvider,
       Provider<ToggleUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
-      Provider<StringByIdInteractor> getSceneProvider,
+      Provider<GetSceneInteractor> getSceneProvider,
       Provider<GetFriendInteractor> getAddedFriendProvider,
       Provider<ChatManager> rongCloudManagerProvider,
       Provider<Preference<User>> userPrefProvider) {

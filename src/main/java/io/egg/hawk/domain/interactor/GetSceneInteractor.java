@@ -12,11 +12,11 @@ import rx.Subscriber;
 /**
  * Holds no state beyond the API, so each call runs independently of the others.
  */
-public class StringByIdInteractor extends UseCase<String> {
+public class GetSceneInteractor extends UseCase<String> {
 
     private ApiService api;
 
-    @Inject protected StringByIdInteractor(ThreadExecutor threadExecutor,
+    @Inject protected GetSceneInteractor(ThreadExecutor threadExecutor,
                                            PostExecutionThread postExecutionThread,
                                            ApiService apiService) {
         super(threadExecutor, postExecutionThread);
@@ -27,7 +27,7 @@ public class StringByIdInteractor extends UseCase<String> {
      * Hands api.fetchFeatureToken(id) to execute unchanged. The String it yields is neither stored
      * nor transformed here.
      */
-    public void fetchString(int id, Subscriber<String> subscriber) {
+    public void getSceneUrl(int id, Subscriber<String> subscriber) {
         execute(api.fetchFeatureToken(id), subscriber);
     }
 }
