@@ -89,7 +89,7 @@ import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.AddBlock_Factory;
 import io.egg.hawk.domain.interactor.ReverseFriendInteractor;
 import io.egg.hawk.domain.interactor.ArchiveNotificationCount_Factory;
-import io.egg.hawk.domain.interactor.HasUserInteractor;
+import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.CheckBlock_Factory;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.CheckFriend_Factory;
@@ -1207,7 +1207,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<BlockedUsersInteractor> getBlackListUseCase;
 
-      private Provider<HasUserInteractor> checkBlockUseCase;
+      private Provider<IsBlockedInteractor> checkBlockUseCase;
 
       private Provider<BlockFriendInteractor> addBlockUseCase;
 

@@ -9,11 +9,11 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Produces HasUserInteractor, which receives a BlockedUsersInteractor from its provider on each
+ * Produces IsBlockedInteractor, which receives a BlockedUsersInteractor from its provider on each
  * build.
  */
-public final class CheckBlock_Factory implements Factory<HasUserInteractor> {
-  private final MembersInjector<HasUserInteractor> membersInjector;
+public final class CheckBlock_Factory implements Factory<IsBlockedInteractor> {
+  private final MembersInjector<IsBlockedInteractor> membersInjector;
 
   private final Provider<BlockedUsersInteractor> getBlackListProvider;
 
@@ -21,7 +21,7 @@ public final class CheckBlock_Factory implements Factory<HasUserInteractor> {
 
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  public CheckBlock_Factory(MembersInjector<HasUserInteractor> membersInjector,
+  public CheckBlock_Factory(MembersInjector<IsBlockedInteractor> membersInjector,
       Provider<BlockedUsersInteractor> getBlackListProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
@@ -37,17 +37,17 @@ public final class CheckBlock_Factory implements Factory<HasUserInteractor> {
   }
 
   @Override
-  public HasUserInteractor get() {
+  public IsBlockedInteractor get() {
     // The BlockedUsersInteractor provider is queried once per get(). Whether that yields a shared
     // or fresh instance depends on the provider.
-    HasUserInteractor instance = new HasUserInteractor(
+    IsBlockedInteractor instance = new IsBlockedInteractor(
         getBlackListProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
     // Members are injected after the constructor has run.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<HasUserInteractor> create(MembersInjector<HasUserInteractor> membersInjector,
+  public static Factory<IsBlockedInteractor> create(MembersInjector<IsBlockedInteractor> membersInjector,
       Provider<BlockedUsersInteractor> getBlackListProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {

@@ -28,7 +28,7 @@ import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.ReportUserInteractor;
 import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
-import io.egg.hawk.domain.interactor.HasUserInteractor;
+import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
@@ -59,7 +59,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   private AppCompatActivity activity;
   private BlockFriendInteractor addBlockUseCase;
   private DeleteBlockInteractor deleteBlockUseCase;
-  private HasUserInteractor checkBlockUseCase;
+  private IsBlockedInteractor checkBlockUseCase;
   private ReportUserInteractor reportUserUseCase;
   private ToggleUserInteractor getUserUseCase;
   private IsFriendInteractor checkFriendUseCase;
@@ -90,7 +90,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   @Inject
   public ConversationPresenter(
       AppCompatActivity activity,
-      HasUserInteractor checkBlockUseCase,
+      IsBlockedInteractor checkBlockUseCase,
       BlockFriendInteractor addBlockUseCase,
       DeleteBlockInteractor deleteBlockUseCase,
       ReportUserInteractor reportUserUseCase,
@@ -257,7 +257,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   public void loadBlockStatus(int targetId) {
-    checkBlockUseCase.hasUser(targetId, new Subscriber<Boolean>() {
+    checkBlockUseCase.isBlocked(targetId, new Subscriber<Boolean>() {
       @Override public void onCompleted() {
       }
 

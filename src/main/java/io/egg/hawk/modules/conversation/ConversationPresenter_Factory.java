@@ -11,7 +11,7 @@ import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.ReportUserInteractor;
 import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
-import io.egg.hawk.domain.interactor.HasUserInteractor;
+import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class ConversationPresenter_Factory implements Factory<ConversationPresenter> {
   private final MembersInjector<ConversationPresenter> membersInjector;
   private final Provider<AppCompatActivity> activityProvider;
-  private final Provider<HasUserInteractor> checkBlockProvider;
+  private final Provider<IsBlockedInteractor> checkBlockProvider;
   private final Provider<BlockFriendInteractor> addBlockProvider;
   private final Provider<DeleteBlockInteractor> deleteBlockProvider;
   private final Provider<ReportUserInteractor> reportUserProvider;
@@ -41,7 +41,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   public ConversationPresenter_Factory(
       MembersInjector<ConversationPresenter> membersInjector,
       Provider<AppCompatActivity> activityProvider,
-      Provider<HasUserInteractor> checkBlockProvider,
+      Provider<IsBlockedInteractor> checkBlockProvider,
       Provider<BlockFriendInteractor> addBlockProvider,
       Provider<DeleteBlockInteractor> deleteBlockProvider,
       Provider<ReportUserInteractor> reportUserProvider,
@@ -110,7 +110,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   public static Factory<ConversationPresenter> create(
       MembersInjector<ConversationPresenter> membersInjector,
       Provider<AppCompatActivity> activityProvider,
-      Provider<HasUserInteractor> checkBlockProvider,
+      Provider<IsBlockedInteractor> checkBlockProvider,
       Provider<BlockFriendInteractor> addBlockProvider,
       Provider<DeleteBlockInteractor> deleteBlockProvider,
       Provider<ReportUserInteractor> reportUserProvider,

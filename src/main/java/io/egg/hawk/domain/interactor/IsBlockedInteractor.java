@@ -12,14 +12,14 @@ import javax.inject.Inject;
 import rx.Subscriber;
 
 /**
- * Check if there is already a user with the given ID
+ * Checks whether the user with the given id is on the block list.
  */
-public class HasUserInteractor extends UseCase<Boolean> {
+public class IsBlockedInteractor extends UseCase<Boolean> {
 
   private BlockedUsersInteractor userRepo;
 
   @Inject
-  protected HasUserInteractor(BlockedUsersInteractor userRepo, ThreadExecutor threadExecutor,
+  protected IsBlockedInteractor(BlockedUsersInteractor userRepo, ThreadExecutor threadExecutor,
                               PostExecutionThread postExecutionThread) {
     super(threadExecutor, postExecutionThread);
     this.userRepo = userRepo;
@@ -30,7 +30,7 @@ public class HasUserInteractor extends UseCase<Boolean> {
    * false when none match or the collection is empty. It does not call execute, so scheduling is
    * left to loadUsers.
    */
-  public void hasUser(final int userId, final Subscriber<Boolean> observer) {
+  public void isBlocked(final int userId, final Subscriber<Boolean> observer) {
     userRepo.execute(new Subscriber<Collection<User>>() {
       @Override
       public void onCompleted() {
