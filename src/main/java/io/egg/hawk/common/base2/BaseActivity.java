@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public abstract class BaseActivity extends AppCompatActivity
   implements ActivityCompat.OnRequestPermissionsResultCallback {
 
-  @Inject ToolbarManager componentInjector;
+  @Inject ToolbarManager toolbarManager;
   @Inject LoadToast loadingController;
   /**
    * Empty until ok() is called, so every forwarding loop does nothing before then.
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity
     dispatchIntent(intent);
 
     // Runs last, after the content view exists.
-    componentInjector.setupToolbar();
+    toolbarManager.setupToolbar();
   }
 
   @Override protected void onDestroy() {

@@ -15,28 +15,28 @@ import javax.inject.Provider;
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
   private final MembersInjector<AppCompatActivity> supertypeInjector;
-  private final Provider<ToolbarManager> componentProvider;
+  private final Provider<ToolbarManager> toolbarManagerProvider;
   private final Provider<LoadToast> loadingControllerProvider;
 
   public BaseActivityMembersInjector(
       MembersInjector<AppCompatActivity> supertypeInjector,
-      Provider<ToolbarManager> componentProvider,
+      Provider<ToolbarManager> toolbarManagerProvider,
       Provider<LoadToast> loadingControllerProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert componentProvider != null;
-    this.componentProvider = componentProvider;
+    assert toolbarManagerProvider != null;
+    this.toolbarManagerProvider = toolbarManagerProvider;
     assert loadingControllerProvider != null;
     this.loadingControllerProvider = loadingControllerProvider;
   }
 
   public static MembersInjector<BaseActivity> create(
       MembersInjector<AppCompatActivity> supertypeInjector,
-      Provider<ToolbarManager> componentProvider,
+      Provider<ToolbarManager> toolbarManagerProvider,
       Provider<LoadToast> loadingControllerProvider) {
     // Static factory; takes the same three arguments as the constructor.
     return new io.egg.hawk.common.base2.BaseActivityMembersInjector(
-        supertypeInjector, componentProvider, loadingControllerProvider);
+        supertypeInjector, toolbarManagerProvider, loadingControllerProvider);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     supertypeInjector.injectMembers(instance);
     // Each call asks the provider again; whether that gives a shared instance depends on the
     // binding's scope.
-    instance.componentInjector = componentProvider.get();
+    instance.toolbarManager = toolbarManagerProvider.get();
     instance.loadingController = loadingControllerProvider.get();
   }
 }
