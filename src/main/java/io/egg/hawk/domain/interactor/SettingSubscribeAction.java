@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Defers settingsStore.getUser until subscription and binds the id. The object passed to call must
+ * Defers userFetcher.getUser until subscription and binds the id. The object passed to call must
  * be a Subscriber.
  */
 final class SettingSubscribeAction implements Observable.OnSubscribe {
@@ -25,6 +25,6 @@ final class SettingSubscribeAction implements Observable.OnSubscribe {
 
     @Override
     public void call(Object o) {
-        interactor.subscribeSetting(this.userId, (Subscriber) o);
+        interactor.fetchUser(this.userId, (Subscriber) o);
     }
 }

@@ -14,20 +14,20 @@ import rx.Subscriber;
 
 public class ToggleUserInteractor extends UseCase<User> {
     private DbService userDb;
-    private GetUserInteractor settingsStore;
+    private GetUserInteractor userFetcher;
 
     @Inject protected ToggleUserInteractor(
             ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread,
             DbService userDb,
-            GetUserInteractor settingsStore) {
+            GetUserInteractor userFetcher) {
         super(threadExecutor, postExecutionThread);
         this.userDb = userDb;
-        this.settingsStore = settingsStore;
+        this.userFetcher = userFetcher;
     }
 
     /**
-     * A non-null user is emitted as is. A null one is replaced by whatever settingsStore.getUser
+     * A non-null user is emitted as is. A null one is replaced by whatever userFetcher.getUser
      * yields for the same id, fetched only on subscription.
      */
     Observable userOrDefault(int id, User user) {
@@ -40,7 +40,7 @@ public class ToggleUserInteractor extends UseCase<User> {
 
     private Observable<User> toggleUser(int id, UserToggleMode mode) {
         if (mode == UserToggleMode.ENABLE) {
-            settingsStore.getUser(id, new ApiSubscriber());
+            userFetcher.getUser(id, new ApiSubscriber());
         }
 
         // Each result of queryUser goes through UserFetchFunc to userOrDefault with the same id.
@@ -50,11 +50,11 @@ public class ToggleUserInteractor extends UseCase<User> {
     }
 
     /**
-     * The subscriber is handed straight to settingsStore, so its results and errors reach this
+     * The subscriber is handed straight to userFetcher, so its results and errors reach this
      * stream's subscriber directly.
      */
-    final void subscribeSetting(int id, Subscriber subscriber) {
-        settingsStore.getUser(id, subscriber);
+    final void fetchUser(int id, Subscriber subscriber) {
+        userFetcher.getUser(id, subscriber);
     }
 
     public void execute(int id, Subscriber<? super User> subscriber) {
@@ -72,7 +72,7 @@ public class ToggleUserInteractor extends UseCase<User> {
 
     @Override
     public void unsubscribeSubscription() {
-        settingsStore.unsubscribeSubscription();
+        userFetcher.unsubscribeSubscription();
         super.unsubscribeSubscription();
     }
 

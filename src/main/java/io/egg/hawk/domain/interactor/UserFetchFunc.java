@@ -5,7 +5,7 @@ import io.egg.hawk.data.model.User;
 import rx.functions.Func1;
 
 /**
- * Binds the id so userOrDefault can fall back to settingsStore for that user. The item must be a
+ * Binds the id so userOrDefault can fall back to userFetcher for that user. The item must be a
  * User or null.
  */
 final class UserFetchFunc implements Func1 {
