@@ -36,7 +36,7 @@ public class ReverseFriendInteractor extends UseCase<Void> {
   /**
    * Results go to a bare ApiSubscriber, so callers receive no completion or error signal.
    */
-  public void reverseFriend() {
+  public void resetReverseFriendFlag() {
     execute(Observable.just(Relation.Type.REVERSE_FRIEND)
         .switchMap(ReverseFriendMapper.create(this)), new ApiSubscriber());
   }

@@ -160,7 +160,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    */
   @Override public void onPause() {
     RongContext.getInstance().getEventBus().unregister(this);
-    archiveCountInteractor.reverseFriend();
+    archiveCountInteractor.resetReverseFriendFlag();
   }
 
   /**
