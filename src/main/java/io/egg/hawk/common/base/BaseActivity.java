@@ -32,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
     }
 
-    protected abstract void onCreateComponent2();
+    protected abstract void onCreateComponent();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // The subclass must inject here; if it does not, component stays null and the check below
         // throws.
-        onCreateComponent2();
+        onCreateComponent();
         AnalyticsUtils.startAppsee();
 
         if (component == null) {

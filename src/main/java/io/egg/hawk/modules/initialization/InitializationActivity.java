@@ -49,7 +49,7 @@ public class InitializationActivity extends BaseActivity implements Supplier, Vi
     }
 
     @Override
-    protected void onCreateComponent2() {
+    protected void onCreateComponent() {
         createComponent().inject(this);
     }
 

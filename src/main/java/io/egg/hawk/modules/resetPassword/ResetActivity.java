@@ -49,7 +49,7 @@ public class ResetActivity extends BaseActivity implements Supplier, ViewCallbac
     }
 
     @Override
-    protected void onCreateComponent2() {
+    protected void onCreateComponent() {
         buildComponent().inject(this);
     }
 

@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements Supplier, ViewCallb
     }
 
     @Override
-    protected void onCreateComponent2() {
+    protected void onCreateComponent() {
         // buildComponent runs anew on each call; this class keeps no reference to the component.
         buildComponent().injectSettingActivity(this);
     }

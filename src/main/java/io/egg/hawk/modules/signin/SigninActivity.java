@@ -31,7 +31,7 @@ public class SigninActivity extends BaseActivity implements Supplier, ViewCallba
     }
 
     @Override
-    protected void onCreateComponent2() {
+    protected void onCreateComponent() {
         getComponent().injectActivity(this);
     }
 
@@ -57,7 +57,7 @@ public class SigninActivity extends BaseActivity implements Supplier, ViewCallba
     }
 
     public SigninComponent getComponent() {
-        // Both onCreateComponent2 and get() go through here.
+        // Both onCreateComponent and get() go through here.
         return AppInjector.inject(this, new ActivityModule(this), new SigninModule());
     }
 

@@ -56,7 +56,7 @@ public class SignupActivity extends BaseActivity implements Supplier, ViewCallba
     }
 
     @Override
-    protected void onCreateComponent2() {
+    protected void onCreateComponent() {
         createInjector().injectActivity(this);
     }
 

@@ -245,7 +245,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
     }
 
     @Override
-    protected void onCreateComponent2() {
+    protected void onCreateComponent() {
         createComponent().inject(this);
     }
 
