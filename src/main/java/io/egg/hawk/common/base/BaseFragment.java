@@ -26,8 +26,7 @@ public abstract class BaseFragment extends Fragment {
      * object of another type also fails the cast.
      */
     protected <C> C getComponent(Class<C> componentClasstype) {
-        final Object obj = getActivity();
-        return componentClasstype.cast(((Supplier) obj).get());
+        return componentClasstype.cast(((Supplier) getActivity()).get());
     }
 
     protected void bindViews(final View createdView) {
