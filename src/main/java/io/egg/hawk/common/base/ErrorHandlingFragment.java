@@ -8,13 +8,13 @@ import io.egg.hawk.common.custom.ErrorDialog;
 import javax.inject.Inject;
 
 /**
- * presenter is set only when the subclass injects in onCreateComponent; until then onRetry and
+ * loadToast is set only when the subclass injects in onCreateComponent; until then onRetry and
  * onDismissLoading throw NullPointerException.
  */
 public class ErrorHandlingFragment extends BaseFragment implements ErrorView {
 
     @Inject
-    LoadToast presenter;
+    LoadToast loadToast;
 
     @Override
     public void showError(final String message) {
@@ -25,12 +25,12 @@ public class ErrorHandlingFragment extends BaseFragment implements ErrorView {
 
     @Override
     public void onRetry() {
-        presenter.show();
+        loadToast.show();
     }
 
     @Override
     public void onDismissLoading() {
-        presenter.hideDelayed();
+        loadToast.hideDelayed();
     }
 
 }

@@ -7,25 +7,25 @@ import io.egg.hawk.common.LoadToast;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector: BaseFragment's members are injected before presenter is assigned.
+ * Dagger members injector: BaseFragment's members are injected before loadToast is assigned.
  */
 public final class ErrorHandlingFragment_MembersInjector implements MembersInjector<ErrorHandlingFragment> {
     private final MembersInjector<BaseFragment> parentInjector;
-    private final Provider<LoadToast> presenterProvider;
+    private final Provider<LoadToast> loadToastProvider;
 
     public ErrorHandlingFragment_MembersInjector(
             MembersInjector<BaseFragment> parentInjector,
-            Provider<LoadToast> presenterProvider) {
+            Provider<LoadToast> loadToastProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert loadToastProvider != null;
+        this.loadToastProvider = loadToastProvider;
     }
 
     public static MembersInjector<ErrorHandlingFragment> create(
             MembersInjector<BaseFragment> parentInjector,
-            Provider<LoadToast> presenterProvider) {
-        return new ErrorHandlingFragment_MembersInjector(parentInjector, presenterProvider);
+            Provider<LoadToast> loadToastProvider) {
+        return new ErrorHandlingFragment_MembersInjector(parentInjector, loadToastProvider);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ErrorHandlingFragment_MembersInjector implements MembersInjec
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         parentInjector.injectMembers(instance);
-        // This takes one presenter from the provider per injection call.
-        instance.presenter = presenterProvider.get();
+        // This takes one loadToast from the provider per injection call.
+        instance.loadToast = loadToastProvider.get();
     }
 }
