@@ -89,13 +89,13 @@ import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.AddBlock_Factory;
 import io.egg.hawk.domain.interactor.ReverseFriendInteractor;
 import io.egg.hawk.domain.interactor.ArchiveNotificationCount_Factory;
-import io.egg.hawk.domain.interactor.HasUserInteractor;
+import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.CheckBlock_Factory;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.CheckFriend_Factory;
-import io.egg.hawk.domain.interactor.BlockUserInteractor2;
+import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.DeleteBlock_Factory;
-import io.egg.hawk.domain.interactor.AddFriendByIdInteractor;
+import io.egg.hawk.domain.interactor.DeleteFriendInteractor;
 import io.egg.hawk.domain.interactor.DeleteFriend_Factory;
 import io.egg.hawk.domain.interactor.GetUserInteractor;
 import io.egg.hawk.domain.interactor.FetchUser_Factory;
@@ -115,7 +115,7 @@ import io.egg.hawk.domain.interactor.GetNotifications;
 import io.egg.hawk.domain.interactor.GetNotifications_Factory;
 import io.egg.hawk.domain.interactor.NearbyPlaceInteractor;
 import io.egg.hawk.domain.interactor.GetPlace_Factory;
-import io.egg.hawk.domain.interactor.StringByIdInteractor;
+import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.GetScene_Factory;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
 import io.egg.hawk.domain.interactor.GetUser_Factory;
@@ -127,25 +127,25 @@ import io.egg.hawk.domain.interactor.LoginInteractor;
 import io.egg.hawk.domain.interactor.Login_Factory;
 import io.egg.hawk.domain.interactor.LogoutInteractor;
 import io.egg.hawk.domain.interactor.Logout_Factory;
-import io.egg.hawk.domain.interactor.SendFriendRequestInteractor;
+import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
 import io.egg.hawk.domain.interactor.MakeCall_Factory;
-import io.egg.hawk.domain.interactor.ClearCountInteractor;
+import io.egg.hawk.domain.interactor.PingInteractor;
 import io.egg.hawk.domain.interactor.Ping_Factory;
 import io.egg.hawk.domain.interactor.FetchTokenInteractor;
 import io.egg.hawk.domain.interactor.RefreshChatToken_Factory;
-import io.egg.hawk.domain.interactor.RemoveFriendInteractor;
+import io.egg.hawk.domain.interactor.RegisterNotificationInteractor;
 import io.egg.hawk.domain.interactor.RegisterNotification_Factory;
-import io.egg.hawk.domain.interactor.BlockUserInteractor;
+import io.egg.hawk.domain.interactor.ReportUserInteractor;
 import io.egg.hawk.domain.interactor.ReportUser_Factory;
 import io.egg.hawk.domain.interactor.AddFriendInteractor;
 import io.egg.hawk.domain.interactor.RequestFriend_Factory;
-import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
+import io.egg.hawk.domain.interactor.ResetPasswordInteractor;
 import io.egg.hawk.domain.interactor.ResetPassword_Factory;
-import io.egg.hawk.domain.interactor.SignInInteractor;
+import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 import io.egg.hawk.domain.interactor.SendSms_Factory;
 import io.egg.hawk.domain.interactor.RegisterInteractor;
 import io.egg.hawk.domain.interactor.Signup_Factory;
-import io.egg.hawk.domain.interactor.UpdateLocationInteractor;
+import io.egg.hawk.domain.interactor.UpdateDeviceIdInteractor;
 import io.egg.hawk.domain.interactor.UpdateDeviceId_Factory;
 import io.egg.hawk.domain.interactor.SetLocationInteractor;
 import io.egg.hawk.domain.interactor.UpdateLocation_Factory;
@@ -521,11 +521,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<ErrorHandlingFragment> errorHandlingFragmentInjector;
 
-    private Provider<UpdateAccountInteractor> resetPasswordUseCase;
+    private Provider<ResetPasswordInteractor> resetPasswordUseCase;
 
-    private Provider<SignInInteractor> sendSmsUseCase;
+    private Provider<SendSmsCodeInteractor> sendSmsUseCase;
 
-    private Provider<SendFriendRequestInteractor> makeCallUseCase;
+    private Provider<SendCallCodeInteractor> makeCallUseCase;
 
     private Provider<Context> context;
 
@@ -685,9 +685,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<RegisterInteractor> signupUseCase;
 
-    private Provider<SignInInteractor> sendSmsUseCase;
+    private Provider<SendSmsCodeInteractor> sendSmsUseCase;
 
-    private Provider<SendFriendRequestInteractor> makeCallUseCase;
+    private Provider<SendCallCodeInteractor> makeCallUseCase;
 
     private Provider<LoginInteractor> loginUseCase;
 
@@ -1010,7 +1010,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<FriendsInteractor> getFriendsUseCase;
 
-      private Provider<AddFriendByIdInteractor> deleteFriendUseCase;
+      private Provider<DeleteFriendInteractor> deleteFriendUseCase;
 
       private Provider<FriendViewModel> friendViewModel;
 
@@ -1207,13 +1207,13 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<BlockedUsersInteractor> getBlackListUseCase;
 
-      private Provider<HasUserInteractor> checkBlockUseCase;
+      private Provider<IsBlockedInteractor> checkBlockUseCase;
 
       private Provider<BlockFriendInteractor> addBlockUseCase;
 
-      private Provider<BlockUserInteractor2> deleteBlockUseCase;
+      private Provider<DeleteBlockInteractor> deleteBlockUseCase;
 
-      private Provider<BlockUserInteractor> reportUserUseCase;
+      private Provider<ReportUserInteractor> reportUserUseCase;
 
       private Provider<ToggleUserInteractor> getUserUseCase;
 
@@ -1221,7 +1221,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<IsFriendInteractor> checkFriendUseCase;
 
-      private Provider<StringByIdInteractor> getSceneUseCase;
+      private Provider<GetSceneInteractor> getSceneUseCase;
 
       private Provider<GetFriendInteractor> getAddedFriendUseCase;
 
@@ -1245,7 +1245,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<LogoutInteractor> logoutUseCase;
 
-      private Provider<ClearCountInteractor> pingUseCase;
+      private Provider<PingInteractor> pingUseCase;
 
       private Provider<FriendUsersInteractor> getAddedUsersUseCase;
 
@@ -1257,7 +1257,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<FaceCapturePresenter> capturePresenter;
 
-      private Provider<UpdateLocationInteractor> updateDeviceIdUseCase;
+      private Provider<UpdateDeviceIdInteractor> updateDeviceIdUseCase;
 
       private Provider<NearbyPlaceInteractor> getPlaceUseCase;
 
@@ -1271,7 +1271,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<AddFriendInteractor> requestFriendUseCase;
 
-      private Provider<RemoveFriendInteractor> registerNotificationUseCase;
+      private Provider<RegisterNotificationInteractor> registerNotificationUseCase;
 
       private Provider<ImageIdentifyInteractor> identifyFaceUseCase;
 

@@ -25,12 +25,12 @@ import io.egg.hawk.data.model.Friend;
 import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.BlockFriendInteractor;
-import io.egg.hawk.domain.interactor.BlockUserInteractor;
-import io.egg.hawk.domain.interactor.BlockUserInteractor2;
+import io.egg.hawk.domain.interactor.ReportUserInteractor;
+import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
-import io.egg.hawk.domain.interactor.HasUserInteractor;
+import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
-import io.egg.hawk.domain.interactor.StringByIdInteractor;
+import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -58,12 +58,12 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
 
   private AppCompatActivity activity;
   private BlockFriendInteractor addBlockUseCase;
-  private BlockUserInteractor2 deleteBlockUseCase;
-  private HasUserInteractor checkBlockUseCase;
-  private BlockUserInteractor reportUserUseCase;
+  private DeleteBlockInteractor deleteBlockUseCase;
+  private IsBlockedInteractor checkBlockUseCase;
+  private ReportUserInteractor reportUserUseCase;
   private ToggleUserInteractor getUserUseCase;
   private IsFriendInteractor checkFriendUseCase;
-  private StringByIdInteractor getSceneUseCase;
+  private GetSceneInteractor getSceneUseCase;
   private GetFriendInteractor getAddedFriendUseCase;
   private ChatManager rongCloudManager;
   /**
@@ -90,13 +90,13 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   @Inject
   public ConversationPresenter(
       AppCompatActivity activity,
-      HasUserInteractor checkBlockUseCase,
+      IsBlockedInteractor checkBlockUseCase,
       BlockFriendInteractor addBlockUseCase,
-      BlockUserInteractor2 deleteBlockUseCase,
-      BlockUserInteractor reportUserUseCase,
+      DeleteBlockInteractor deleteBlockUseCase,
+      ReportUserInteractor reportUserUseCase,
       ToggleUserInteractor getUserUseCase,
       IsFriendInteractor checkFriendUseCase,
-      StringByIdInteractor getSceneUseCase,
+      GetSceneInteractor getSceneUseCase,
       GetFriendInteractor getAddedFriendUseCase,
       ChatManager rongCloudManager,
       Preference<User> userPref) {
@@ -139,7 +139,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void deleteBlock(final int userId) {
-    deleteBlockUseCase.blockUser(userId, new Subscriber<Void>() {
+    deleteBlockUseCase.deleteBlock(userId, new Subscriber<Void>() {
       @Override public void onCompleted() {
         Toast.makeText(activity, R.string.delete_block_success, Toast.LENGTH_SHORT).show();
       }
@@ -155,7 +155,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void reportUser(final int userId) {
-    reportUserUseCase.blockUser(userId, new Subscriber<Void>() {
+    reportUserUseCase.reportUser(userId, new Subscriber<Void>() {
       @Override public void onCompleted() {
         HawkDialog.builder(activity)
             .setMessageRes(R.string.report_success)
@@ -177,7 +177,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   private void loadScene(int userId) {
-    getSceneUseCase.fetchString(userId, new Subscriber<String>() {
+    getSceneUseCase.getSceneUrl(userId, new Subscriber<String>() {
       @Override public void onCompleted() {
       }
 
@@ -257,7 +257,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   }
 
   public void loadBlockStatus(int targetId) {
-    checkBlockUseCase.hasUser(targetId, new Subscriber<Boolean>() {
+    checkBlockUseCase.isBlocked(targetId, new Subscriber<Boolean>() {
       @Override public void onCompleted() {
       }
 

@@ -8,12 +8,12 @@ import dagger.internal.Factory;
 import io.egg.hawk.ChatManager;
 import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.interactor.BlockFriendInteractor;
-import io.egg.hawk.domain.interactor.BlockUserInteractor;
-import io.egg.hawk.domain.interactor.BlockUserInteractor2;
+import io.egg.hawk.domain.interactor.ReportUserInteractor;
+import io.egg.hawk.domain.interactor.DeleteBlockInteractor;
 import io.egg.hawk.domain.interactor.GetFriendInteractor;
-import io.egg.hawk.domain.interactor.HasUserInteractor;
+import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
-import io.egg.hawk.domain.interactor.StringByIdInteractor;
+import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.ToggleUserInteractor;
 
 import com.f2prateek.rx.preferences.Preference;
@@ -27,13 +27,13 @@ import javax.inject.Provider;
 public final class ConversationPresenter_Factory implements Factory<ConversationPresenter> {
   private final MembersInjector<ConversationPresenter> membersInjector;
   private final Provider<AppCompatActivity> activityProvider;
-  private final Provider<HasUserInteractor> checkBlockProvider;
+  private final Provider<IsBlockedInteractor> checkBlockProvider;
   private final Provider<BlockFriendInteractor> addBlockProvider;
-  private final Provider<BlockUserInteractor2> deleteBlockProvider;
-  private final Provider<BlockUserInteractor> reportUserProvider;
+  private final Provider<DeleteBlockInteractor> deleteBlockProvider;
+  private final Provider<ReportUserInteractor> reportUserProvider;
   private final Provider<ToggleUserInteractor> getUserProvider;
   private final Provider<IsFriendInteractor> checkFriendProvider;
-  private final Provider<StringByIdInteractor> getSceneProvider;
+  private final Provider<GetSceneInteractor> getSceneProvider;
   private final Provider<GetFriendInteractor> getAddedFriendProvider;
   private final Provider<ChatManager> rongCloudManagerProvider;
   private final Provider<Preference<User>> userPrefProvider;
@@ -41,13 +41,13 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   public ConversationPresenter_Factory(
       MembersInjector<ConversationPresenter> membersInjector,
       Provider<AppCompatActivity> activityProvider,
-      Provider<HasUserInteractor> checkBlockProvider,
+      Provider<IsBlockedInteractor> checkBlockProvider,
       Provider<BlockFriendInteractor> addBlockProvider,
-      Provider<BlockUserInteractor2> deleteBlockProvider,
-      Provider<BlockUserInteractor> reportUserProvider,
+      Provider<DeleteBlockInteractor> deleteBlockProvider,
+      Provider<ReportUserInteractor> reportUserProvider,
       Provider<ToggleUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
-      Provider<StringByIdInteractor> getSceneProvider,
+      Provider<GetSceneInteractor> getSceneProvider,
       Provider<GetFriendInteractor> getAddedFriendProvider,
       Provider<ChatManager> rongCloudManagerProvider,
       Provider<Preference<User>> userPrefProvider) {
@@ -110,13 +110,13 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   public static Factory<ConversationPresenter> create(
       MembersInjector<ConversationPresenter> membersInjector,
       Provider<AppCompatActivity> activityProvider,
-      Provider<HasUserInteractor> checkBlockProvider,
+      Provider<IsBlockedInteractor> checkBlockProvider,
       Provider<BlockFriendInteractor> addBlockProvider,
-      Provider<BlockUserInteractor2> deleteBlockProvider,
-      Provider<BlockUserInteractor> reportUserProvider,
+      Provider<DeleteBlockInteractor> deleteBlockProvider,
+      Provider<ReportUserInteractor> reportUserProvider,
       Provider<ToggleUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
-      Provider<StringByIdInteractor> getSceneProvider,
+      Provider<GetSceneInteractor> getSceneProvider,
       Provider<GetFriendInteractor> getAddedFriendProvider,
       Provider<ChatManager> rongCloudManagerProvider,
       Provider<Preference<User>> userPrefProvider) {

@@ -9,9 +9,9 @@ import android.text.TextWatcher;
 import android.widget.Toast;
 
 import io.egg.hawk.R;
-import io.egg.hawk.domain.interactor.SendFriendRequestInteractor;
-import io.egg.hawk.domain.interactor.SignInInteractor;
-import io.egg.hawk.domain.interactor.UpdateAccountInteractor;
+import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
+import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
+import io.egg.hawk.domain.interactor.ResetPasswordInteractor;
 
 import javax.inject.Inject;
 
@@ -32,11 +32,11 @@ public class ResetViewModel {
 
     ResetView view;
 
-    UpdateAccountInteractor resetPasswordUseCase;
+    ResetPasswordInteractor resetPasswordUseCase;
 
-    SignInInteractor sendSmsUseCase;
+    SendSmsCodeInteractor sendSmsUseCase;
 
-    SendFriendRequestInteractor makeCallUseCase;
+    SendCallCodeInteractor makeCallUseCase;
 
     Context context;
 
@@ -49,7 +49,7 @@ public class ResetViewModel {
     public ObservableField<String> sendSmsLabel;
 
     @Inject
-    public ResetViewModel(final UpdateAccountInteractor resetPasswordUseCase, SignInInteractor sendSmsUseCase, final SendFriendRequestInteractor makeCallUseCase, Context context) {
+    public ResetViewModel(final ResetPasswordInteractor resetPasswordUseCase, SendSmsCodeInteractor sendSmsUseCase, final SendCallCodeInteractor makeCallUseCase, Context context) {
         this.resetPasswordUseCase = resetPasswordUseCase;
         this.sendSmsUseCase = sendSmsUseCase;
         this.makeCallUseCase = makeCallUseCase;
@@ -74,7 +74,7 @@ public class ResetViewModel {
         // Each request calls onRetry first and is paired with onDismissLoading in onCompleted or
         // onError.
         view.onRetry();
-        sendSmsUseCase.signIn(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
+        sendSmsUseCase.sendSmsCode(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -103,7 +103,7 @@ public class ResetViewModel {
             return;
         }
         view.onRetry();
-        makeCallUseCase.sendRequest(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
+        makeCallUseCase.sendCallCode(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -139,7 +139,7 @@ public class ResetViewModel {
             return;
         }
         view.onRetry();
-        resetPasswordUseCase.updateAccount(view.getCountryCode(), phoneNumber, password, verificationCode, new Subscriber<Void>() {
+        resetPasswordUseCase.resetPassword(view.getCountryCode(), phoneNumber, password, verificationCode, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();

@@ -12,8 +12,8 @@ import io.egg.hawk.common.util.Tracker;
 import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.LoginInteractor;
 import io.egg.hawk.domain.interactor.RegisterInteractor;
-import io.egg.hawk.domain.interactor.SendFriendRequestInteractor;
-import io.egg.hawk.domain.interactor.SignInInteractor;
+import io.egg.hawk.domain.interactor.SendCallCodeInteractor;
+import io.egg.hawk.domain.interactor.SendSmsCodeInteractor;
 
 import javax.inject.Inject;
 
@@ -27,9 +27,9 @@ public class SignupViewModel extends android.databinding.BaseObservable {
 
     Context context;
 
-    SignInInteractor sendSmsUseCase;
+    SendSmsCodeInteractor sendSmsUseCase;
 
-    SendFriendRequestInteractor makeCallUseCase;
+    SendCallCodeInteractor makeCallUseCase;
 
     RegisterInteractor signupUseCase;
 
@@ -53,7 +53,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
     SignupView view;
 
     @Inject
-    public SignupViewModel(Context context, RegisterInteractor signupUseCase, SignInInteractor sendSmsUseCase, SendFriendRequestInteractor makeCallUseCase, LoginInteractor loginUseCase) {
+    public SignupViewModel(Context context, RegisterInteractor signupUseCase, SendSmsCodeInteractor sendSmsUseCase, SendCallCodeInteractor makeCallUseCase, LoginInteractor loginUseCase) {
         this.context = context;
         this.signupUseCase = signupUseCase;
         this.sendSmsUseCase = sendSmsUseCase;
@@ -80,7 +80,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
         // every show is matched by a dismiss.
         view.onRetry();
 
-        sendSmsUseCase.signIn(view.getCountryCode(), phone, new Subscriber() {
+        sendSmsUseCase.sendSmsCode(view.getCountryCode(), phone, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
@@ -113,7 +113,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
         }
 
         view.onRetry();
-        makeCallUseCase.sendRequest(view.getCountryCode(), phone, new Subscriber() {
+        makeCallUseCase.sendCallCode(view.getCountryCode(), phone, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
