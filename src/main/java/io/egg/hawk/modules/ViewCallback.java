@@ -1,10 +1,11 @@
 package io.egg.hawk.modules;
 
 /**
- * Loading is toggled through showLoading and hideLoading, and messages arrive as plain strings.
+ * The host activity's toolbar: a fragment calls prepareToolbar, sets its title through showMessage,
+ * then has showBackArrow turn the navigation icon into a back arrow.
  */
 public interface ViewCallback {
-    void showLoading();
-    void hideLoading();
+    void showBackArrow();
+    void prepareToolbar();
     void showMessage(String message);
 }

@@ -58,8 +58,8 @@ public class FriendFragment extends ErrorHandlingFragment implements FriendAdapt
         adapter = new FriendAdapter(getActivity(), this);
         // Attaching here, before onResume, lets the load started there report to this fragment.
         viewModel.attachView(this);
-        ((ViewCallback) getActivity()).hideLoading();
-        ((ViewCallback) getActivity()).showLoading();
+        ((ViewCallback) getActivity()).prepareToolbar();
+        ((ViewCallback) getActivity()).showBackArrow();
         friendList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         friendList.setAdapter(adapter);
         return view;

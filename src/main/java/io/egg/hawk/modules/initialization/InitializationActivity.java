@@ -63,7 +63,7 @@ public class InitializationActivity extends BaseActivity implements Supplier, Vi
      * initToolbar to have found a toolbar.
      */
     @Override
-    public void showLoading() {
+    public void showBackArrow() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.navi_back);
             getSupportActionBar().setHomeButtonEnabled(false);
@@ -73,7 +73,7 @@ public class InitializationActivity extends BaseActivity implements Supplier, Vi
     }
 
     @Override
-    public void hideLoading() {
+    public void prepareToolbar() {
         // Flattens the toolbar shadow.
         ViewUtils.setElevation(toolbar, 0);
     }

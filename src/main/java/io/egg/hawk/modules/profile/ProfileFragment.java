@@ -72,8 +72,8 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
         // before any binding or listener can trigger a presenter call.
         presenter.attachView(this);
         avatarFile = ImagePicker.getTempImageFile(getActivity());
-        ((ViewCallback) getActivity()).hideLoading();
-        ((ViewCallback) getActivity()).showLoading();
+        ((ViewCallback) getActivity()).prepareToolbar();
+        ((ViewCallback) getActivity()).showBackArrow();
         // Binds the layout's data-binding fields, such as nickname and phoneNumber, to the view
         // model's observable fields.
         FragmentProfileBinding.inflate(view).setViewModel(presenter);

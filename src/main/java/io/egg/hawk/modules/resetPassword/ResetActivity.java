@@ -60,7 +60,7 @@ public class ResetActivity extends BaseActivity implements Supplier, ViewCallbac
     }
 
     @Override
-    public void showLoading() {
+    public void showBackArrow() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.navi_back);
             getSupportActionBar().setHomeButtonEnabled(false);
@@ -84,7 +84,7 @@ public class ResetActivity extends BaseActivity implements Supplier, ViewCallbac
     }
 
     @Override
-    public void hideLoading() {
+    public void prepareToolbar() {
         // Only makes the toolbar visible.
         ViewUtils.setVisibility(toolbar, View.VISIBLE);
     }

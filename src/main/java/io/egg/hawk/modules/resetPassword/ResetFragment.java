@@ -155,10 +155,10 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
         // Must run before anything can call back into this fragment through the view model.
         viewModel.attachView(this);
 
-        ((ViewCallback) getActivity()).hideLoading();
+        ((ViewCallback) getActivity()).prepareToolbar();
 
         ((ViewCallback) getActivity()).showMessage(getString(R.string.reset_password));
-        ((ViewCallback) getActivity()).showLoading();
+        ((ViewCallback) getActivity()).showBackArrow();
 
         setHasOptionsMenu(true);
 

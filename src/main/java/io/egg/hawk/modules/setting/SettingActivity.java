@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity implements Supplier, ViewCallb
     }
 
     @Override
-    public void showLoading() {
+    public void showBackArrow() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.navi_back);
             getSupportActionBar().setHomeButtonEnabled(false);
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity implements Supplier, ViewCallb
     }
 
     @Override
-    public void hideLoading() {
+    public void prepareToolbar() {
         // 0 equals View.VISIBLE, so this shows the toolbar.
         ViewUtils.setVisibility(toolbar, 0);
     }

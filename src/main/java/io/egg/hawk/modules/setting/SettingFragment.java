@@ -145,7 +145,7 @@ public class SettingFragment extends ErrorHandlingFragment implements SettingVie
         // activity must implement ViewCallback for the casts below.
         presenter4.attachView(this);
 
-        ((ViewCallback) getActivity()).hideLoading();
-        ((ViewCallback) getActivity()).showLoading();
+        ((ViewCallback) getActivity()).prepareToolbar();
+        ((ViewCallback) getActivity()).showBackArrow();
     }
 }

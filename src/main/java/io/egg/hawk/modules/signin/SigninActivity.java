@@ -41,7 +41,7 @@ public class SigninActivity extends BaseActivity implements Supplier, ViewCallba
     }
 
     @Override
-    public void showLoading() {
+    public void showBackArrow() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.navi_back);
             getSupportActionBar().setHomeButtonEnabled(false);
@@ -52,7 +52,7 @@ public class SigninActivity extends BaseActivity implements Supplier, ViewCallba
     }
 
     @Override
-    public void hideLoading() {
+    public void prepareToolbar() {
         ViewUtils.setVisibility(toolbar, View.VISIBLE);
     }
 
@@ -77,7 +77,7 @@ public class SigninActivity extends BaseActivity implements Supplier, ViewCallba
         super.onCreate(savedInstanceState);
 
         // The toolbar must be set up before the fragment's view is created, because the fragment
-        // then calls showMessage and showLoading, which use the action bar and the toolbar field.
+        // then calls showMessage and showBackArrow, which use the action bar and the toolbar field.
         initToolbar();
         // A recreated activity keeps the fragment the fragment manager restored, with what was typed.
         if (savedInstanceState == null) {

@@ -79,9 +79,9 @@ public class SigninFragment extends ErrorHandlingFragment implements SigninView 
 
         // 数据绑定
         viewModel.attachView(this);
-        ((ViewCallback)getActivity()).hideLoading();
+        ((ViewCallback)getActivity()).prepareToolbar();
         ((ViewCallback)getActivity()).showMessage(getString(R.string.sign_in_phone));
-        ((ViewCallback)getActivity()).showLoading();
+        ((ViewCallback)getActivity()).showBackArrow();
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
 

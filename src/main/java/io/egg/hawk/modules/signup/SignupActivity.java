@@ -68,7 +68,7 @@ public class SignupActivity extends BaseActivity implements Supplier, ViewCallba
     }
 
     @Override
-    public void showLoading() {
+    public void showBackArrow() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.navi_back);
             getSupportActionBar().setHomeButtonEnabled(false);
@@ -83,7 +83,7 @@ public class SignupActivity extends BaseActivity implements Supplier, ViewCallba
     }
 
     @Override
-    public void hideLoading() {
+    public void prepareToolbar() {
         ViewUtils.setVisibility(toolbar, 0);
     }
 

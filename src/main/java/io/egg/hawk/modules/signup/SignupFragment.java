@@ -91,9 +91,9 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
 
         // The view model needs its view before any callback below can reach it.
         viewModel.setView(this);
-        ((ViewCallback) getActivity()).hideLoading();
+        ((ViewCallback) getActivity()).prepareToolbar();
         ((ViewCallback) getActivity()).showMessage(getString(R.string.sign_up_phone));
-        ((ViewCallback) getActivity()).showLoading();
+        ((ViewCallback) getActivity()).showBackArrow();
         setHasOptionsMenu(true);
 
         CountryCodeAdapter countryCodeAdapter = new CountryCodeAdapter(getActivity(), R.layout.view_spinner_text);

@@ -184,9 +184,9 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
     // Attached before the key listener and data binding are set up, so that submit always has a
     // view to call back.
     presenter2.attachView(this);
-    ((ViewCallback)getActivity()).hideLoading();
+    ((ViewCallback)getActivity()).prepareToolbar();
     ((ViewCallback)getActivity()).showMessage(getString(R.string.profile_setting));
-    ((ViewCallback)getActivity()).showLoading();
+    ((ViewCallback)getActivity()).showBackArrow();
     setHasOptionsMenu(true);
     // Runs after ButterKnife.bind because it writes into the bound views.
     loadUserInfo();
