@@ -186,7 +186,7 @@ import io.egg.hawk.modules.main.ConversationListPresenter;
 import io.egg.hawk.modules.main.ConversationsPresenter_Factory;
 import io.egg.hawk.modules.main.MainActivity;
 import io.egg.hawk.modules.main.MainActivityMembersInjector;
-import io.egg.hawk.modules.main.ConversationListView;
+import io.egg.hawk.modules.main.MainNavigator;
 import io.egg.hawk.modules.main.MainPresenter;
 import io.egg.hawk.modules.main.MainPresenter_Factory;
 import io.egg.hawk.modules.notification.NotificationActivity;
@@ -1251,7 +1251,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<FetchTokenInteractor> refreshChatTokenUseCase;
 
-      private Provider<ConversationListView> mainNavigator;
+      private Provider<MainNavigator> mainNavigator;
 
       private Provider<ConversationListPresenter> conversationsPresenter;
 

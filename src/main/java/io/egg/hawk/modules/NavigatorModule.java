@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 
 import io.egg.hawk.modules.conversation.ConversationActivity;
-import io.egg.hawk.modules.main.ConversationListView;
+import io.egg.hawk.modules.main.MainNavigator;
 import io.egg.hawk.modules.notification.NotificationActivity;
 import io.egg.hawk.modules.scan.ScanActivity;
 import io.egg.hawk.modules.setting.SettingActivity;
@@ -17,12 +17,12 @@ import io.rong.imlib.model.Conversation;
 public class NavigatorModule {
 
     @NonNull
-    ConversationListView createMainNavigator(final AppCompatActivity activity) {
-        return new ConversationListView() {
-            public final String TAG = ConversationListView.class.getSimpleName();
+    MainNavigator createMainNavigator(final AppCompatActivity activity) {
+        return new MainNavigator() {
+            public final String TAG = MainNavigator.class.getSimpleName();
 
             @Override
-            public void onDataLoaded() {
+            public void openSettings() {
                 SettingActivity.start(activity);
             }
 
@@ -44,7 +44,7 @@ public class NavigatorModule {
             }
 
             @Override
-            public void onRefresh() {
+            public void openNotifications() {
                 NotificationActivity.start(activity);
             }
         };

@@ -4,14 +4,14 @@ import android.support.v7.app.AppCompatActivity;
 
 import dagger.internal.Factory;
 
-import io.egg.hawk.modules.main.ConversationListView;
+import io.egg.hawk.modules.main.MainNavigator;
 
 import javax.inject.Provider;
 
 /**
- * Builds the main ConversationListView from NavigatorModule, using the AppCompatActivity provider.
+ * Builds the MainNavigator from NavigatorModule, using the AppCompatActivity provider.
  */
-public final class NavigatorModule_ProvideMainNavigatorFactory implements Factory<ConversationListView> {
+public final class NavigatorModule_ProvideMainNavigatorFactory implements Factory<MainNavigator> {
   private final NavigatorModule module;
   private final Provider<AppCompatActivity> activityProvider;
 
@@ -23,17 +23,17 @@ public final class NavigatorModule_ProvideMainNavigatorFactory implements Factor
   }
 
   @Override
-  public ConversationListView get() {
-    // The activity is resolved on every get, so each call builds a new ConversationListView bound
+  public MainNavigator get() {
+    // The activity is resolved on every get, so each call builds a new MainNavigator bound
     // to the activity the provider returns at that moment.
-    ConversationListView provided = module.createMainNavigator(activityProvider.get());
+    MainNavigator provided = module.createMainNavigator(activityProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<ConversationListView> create(NavigatorModule module, Provider<AppCompatActivity> activityProvider) {
+  public static Factory<MainNavigator> create(NavigatorModule module, Provider<AppCompatActivity> activityProvider) {
     return new NavigatorModule_ProvideMainNavigatorFactory(module, activityProvider);
   }
 }

@@ -44,7 +44,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
   private final ClearCountInteractor pingUseCase;
   private final FriendUsersInteractor getAddedUsersUseCase;
   private final FetchTokenInteractor refreshChatTokenUseCase;
-  private final io.egg.hawk.modules.main.ConversationListView navigator;
+  private final MainNavigator navigator;
   private final ChatManager chatManager;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private final Map<String, User> friends = new HashMap<>();
@@ -53,7 +53,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
   @Inject
   public ConversationListPresenter(Context context, LogoutInteractor logoutUseCase, ClearCountInteractor pingUseCase,
       FriendUsersInteractor getAddedUsersUseCase, FetchTokenInteractor refreshChatTokenUseCase,
-      io.egg.hawk.modules.main.ConversationListView navigator, ChatManager chatManager) {
+      MainNavigator navigator, ChatManager chatManager) {
     this.context = context;
     this.logoutUseCase = logoutUseCase;
     this.pingUseCase = pingUseCase;

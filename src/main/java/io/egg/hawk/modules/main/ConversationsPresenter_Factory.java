@@ -24,7 +24,7 @@ public final class ConversationsPresenter_Factory implements Factory<Conversatio
   private final Provider<ClearCountInteractor> pingProvider;
   private final Provider<FriendUsersInteractor> getAddedUsersProvider;
   private final Provider<FetchTokenInteractor> refreshChatTokenProvider;
-  private final Provider<ConversationListView> navigatorProvider;
+  private final Provider<MainNavigator> navigatorProvider;
   private final Provider<ChatManager> rongCloudManagerProvider;
 
   public ConversationsPresenter_Factory(
@@ -34,7 +34,7 @@ public final class ConversationsPresenter_Factory implements Factory<Conversatio
       Provider<ClearCountInteractor> pingProvider,
       Provider<FriendUsersInteractor> getAddedUsersProvider,
       Provider<FetchTokenInteractor> refreshChatTokenProvider,
-      Provider<ConversationListView> navigatorProvider,
+      Provider<MainNavigator> navigatorProvider,
       Provider<ChatManager> rongCloudManagerProvider) {
     // These null checks run only when JVM assertions are enabled; otherwise a null provider fails
     // later, inside get().
@@ -86,7 +86,7 @@ public final class ConversationsPresenter_Factory implements Factory<Conversatio
       Provider<ClearCountInteractor> pingProvider,
       Provider<FriendUsersInteractor> getAddedUsersProvider,
       Provider<FetchTokenInteractor> refreshChatTokenProvider,
-      Provider<ConversationListView> navigatorProvider,
+      Provider<MainNavigator> navigatorProvider,
       Provider<ChatManager> rongCloudManagerProvider) {
     return new ConversationsPresenter_Factory(
         membersInjector,

@@ -28,7 +28,7 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
   private final NearbyPlaceInteractor getPlaceUseCase;
   private final CurrentUserInteractor getLoginUserUseCase;
   private final ReverseFriendCount getNotificationCountUseCase;
-  private final ConversationListView navigator;
+  private final MainNavigator navigator;
   private Place place;
 
   /**
@@ -39,7 +39,7 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
   public MainPresenter(AppCompatActivity activity, UpdateLocationInteractor updateDeviceIdUseCase,
       NearbyPlaceInteractor getPlaceUseCase, CurrentUserInteractor getLoginUserUseCase,
       ReverseFriendCount getNotificationCountUseCase, Preference<User> userPref,
-      Preference<Boolean> featurablePref, ConversationListView navigator) {
+      Preference<Boolean> featurablePref, MainNavigator navigator) {
     this.updateDeviceIdUseCase = updateDeviceIdUseCase;
     this.getPlaceUseCase = getPlaceUseCase;
     this.getLoginUserUseCase = getLoginUserUseCase;
@@ -87,14 +87,14 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
    * The avatar leads to the settings.
    */
   public void startScan() {
-    navigator.onDataLoaded();
+    navigator.openSettings();
   }
 
   /**
    * The notice row leads to the friend requests.
    */
   public void stopScan() {
-    navigator.onRefresh();
+    navigator.openNotifications();
   }
 
   public void processImage(byte[] jpeg, RectF faceRect) {

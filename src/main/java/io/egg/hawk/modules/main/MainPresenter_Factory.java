@@ -24,13 +24,13 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final Provider<ReverseFriendCount> getNotificationCountProvider;
   private final Provider<Preference<User>> userPrefProvider;
   private final Provider<Preference<Boolean>> featurablePrefProvider;
-  private final Provider<ConversationListView> navigatorProvider;
+  private final Provider<MainNavigator> navigatorProvider;
 
   public MainPresenter_Factory(MembersInjector<MainPresenter> membersInjector,
       Provider<AppCompatActivity> activityProvider, Provider<UpdateLocationInteractor> updateDeviceIdProvider,
       Provider<NearbyPlaceInteractor> getPlaceProvider, Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<ReverseFriendCount> getNotificationCountProvider, Provider<Preference<User>> userPrefProvider,
-      Provider<Preference<Boolean>> featurablePrefProvider, Provider<ConversationListView> navigatorProvider) {
+      Provider<Preference<Boolean>> featurablePrefProvider, Provider<MainNavigator> navigatorProvider) {
     this.membersInjector = membersInjector;
     this.activityProvider = activityProvider;
     this.updateDeviceIdProvider = updateDeviceIdProvider;
@@ -55,7 +55,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
       Provider<AppCompatActivity> activityProvider, Provider<UpdateLocationInteractor> updateDeviceIdProvider,
       Provider<NearbyPlaceInteractor> getPlaceProvider, Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<ReverseFriendCount> getNotificationCountProvider, Provider<Preference<User>> userPrefProvider,
-      Provider<Preference<Boolean>> featurablePrefProvider, Provider<ConversationListView> navigatorProvider) {
+      Provider<Preference<Boolean>> featurablePrefProvider, Provider<MainNavigator> navigatorProvider) {
     return new MainPresenter_Factory(membersInjector, activityProvider, updateDeviceIdProvider, getPlaceProvider,
         getLoginUserProvider, getNotificationCountProvider, userPrefProvider, featurablePrefProvider,
         navigatorProvider);

@@ -6,15 +6,16 @@ import android.graphics.RectF;
 import io.rong.imkit.model.UIConversation;
 
 /**
- * Callbacks for the conversation list screen, including receipt of a captured face.
+ * Where the main screen leads: settings, friend requests, the scan of a captured face and a
+ * conversation.
  */
-public interface ConversationListView {
+public interface MainNavigator {
 
     void onFaceCaptured(byte[] imageBytes, RectF faceRect);
 
-    void onRefresh();
+    void openNotifications();
 
-    void onDataLoaded();
+    void openSettings();
 
     void onConversationClick(Context context, UIConversation uiConversation);
 }
