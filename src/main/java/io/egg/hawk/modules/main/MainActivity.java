@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements
   @BindString(R.string.notice_connecting) String mNoticeConnectingMessage;
 
   @OnClick(R.id.iv_avatar) void onAvatarClick() {
-    mainPresenter.startScan();
+    mainPresenter.openSettings();
   }
 
   @Override
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements
   }
 
   @OnClick(R.id.rl_alert) void onOpenNotification() {
-    mainPresenter.stopScan();
+    mainPresenter.openNotifications();
 
   }
 

@@ -86,14 +86,14 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
   /**
    * The avatar leads to the settings.
    */
-  public void startScan() {
+  public void openSettings() {
     navigator.openSettings();
   }
 
   /**
    * The notice row leads to the friend requests.
    */
-  public void stopScan() {
+  public void openNotifications() {
     navigator.openNotifications();
   }
 
