@@ -98,12 +98,12 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
    */
   private int[] recentFaceIds = new int[24];
   /**
-   * Cleared by pauseCapture and set again on the next texture update, so notifyCaptureStart is
-   * posted once per pauseCapture.
+   * Cleared by startCapture and set again on the next texture update, so notifyCaptureStart is
+   * posted once per startCapture.
    */
-  private boolean paused = true;
+  private boolean captureStartShown = true;
   /**
-   * Volatile because resumeCapture writes it on the caller's thread while the capture thread reads
+   * Volatile because stopCapture writes it on the caller's thread while the capture thread reads
    * it for each frame.
    */
   private volatile boolean running = false;
@@ -596,18 +596,18 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   }
 
   /**
-   * Clears paused so the next texture update posts notifyCaptureStart. The PAUSE_PREVIEW handler
-   * opens the camera and starts the preview.
+   * Clears captureStartShown so the next texture update posts notifyCaptureStart. The
+   * START_CAPTURE handler opens the camera and starts the preview.
    */
-  public void pauseCapture() {
-    paused = false;
-    captureHandler.sendEmptyMessage(CaptureHandler.PAUSE_PREVIEW);
+  public void startCapture() {
+    captureStartShown = false;
+    captureHandler.sendEmptyMessage(CaptureHandler.START_CAPTURE);
   }
 
-  public void resumeCapture() {
-    paused = true;
-    captureHandler.sendEmptyMessage(CaptureHandler.RESUME_PREVIEW);
-    // Cleared here too, so frames already queued stop being tracked before RESUME_PREVIEW releases
+  public void stopCapture() {
+    captureStartShown = true;
+    captureHandler.sendEmptyMessage(CaptureHandler.STOP_CAPTURE);
+    // Cleared here too, so frames already queued stop being tracked before STOP_CAPTURE releases
     // the camera.
     running = false;
   }
@@ -661,9 +661,9 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   }
 
   @Override public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-    if (!paused) {
+    if (!captureStartShown) {
       mainHandler.post(this::notifyCaptureStart);
-      paused = true;
+      captureStartShown = true;
     }
   }
 
@@ -766,8 +766,8 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
    * at a time.
    */
   class CaptureHandler extends Handler {
-    public static final int RESUME_PREVIEW = 1;
-    public static final int PAUSE_PREVIEW = 2;
+    public static final int STOP_CAPTURE = 1;
+    public static final int START_CAPTURE = 2;
     protected static final int START_PREVIEW = 3;
     protected static final int STOP_PREVIEW = 4;
     protected static final int PROCESS_FRAME = 5;
@@ -787,13 +787,13 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
 
     @Override public void handleMessage(Message msg) {
       switch (msg.what) {
-        case RESUME_PREVIEW: {
+        case STOP_CAPTURE: {
           running = false;
           CameraHolder.getInstance().keepAlive();
           releaseCamera();
           break;
         }
-        case PAUSE_PREVIEW: {
+        case START_CAPTURE: {
           // A new tracker and a history filled with MIN_VALUE keep earlier face IDs from voting.
           // running is set only after the preview has started.
           faceTracker = new CvFaceMultiTrack21();

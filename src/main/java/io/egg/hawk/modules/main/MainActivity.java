@@ -166,20 +166,20 @@ public class MainActivity extends BaseActivity implements
   }
 
   /**
-   * Below the midpoint, capture pauses, the button switches to cancel and closes the panel, and
+   * Below the midpoint, capture starts, the button switches to cancel and closes the panel, and
    * the screen is kept on. Above it, each of these is reversed.
    */
   @Override
   public void onMidpointCrossed(boolean isBelow) {
     if (isBelow) {
-      capturePresenter.pauseCapture();
+      capturePresenter.startCapture();
       mCaptureView.setImageResource(R.drawable.ic_cancel_capture);
       // The click handler is swapped on every crossing, so the button always performs the opposite
       // of the current state.
       mCaptureView.setOnClickListener(this::onPullDownOpen);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     } else {
-      capturePresenter.resumeCapture();
+      capturePresenter.stopCapture();
       mCaptureView.setImageResource(R.drawable.ic_start_capture);
       mCaptureView.setOnClickListener(this::onPullDownBack);
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
