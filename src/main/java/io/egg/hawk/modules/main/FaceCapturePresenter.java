@@ -108,7 +108,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
    */
   private volatile boolean running = false;
   private boolean previewing = false;
-  private com.f2prateek.rx.preferences.Preference<Boolean> shownSubject;
+  private com.f2prateek.rx.preferences.Preference<Boolean> tipShownPref;
 
   /**
    * Cleared and rebuilt from recentFaceIds on every tracked frame.
@@ -130,9 +130,9 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   private RectF mappedFaceRect = new RectF();
 
   @Inject public FaceCapturePresenter(Activity activity,
-                                      com.f2prateek.rx.preferences.Preference<Boolean> shownSubject) {
+                                      com.f2prateek.rx.preferences.Preference<Boolean> tipShownPref) {
     this.activity = activity;
-    this.shownSubject = shownSubject;
+    this.tipShownPref = tipShownPref;
   }
 
   final void showCameraDisabledDialog() {
@@ -581,9 +581,9 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
 
   @Override public void onResume() {
     super.onResume();
-    // Shows the camera error when the value read from shownSubject is false.
-    if (!Preconditions.requireNonNull(shownSubject.get()).booleanValue()) {
-      getView().showCameraError();
+    // Shows the capture tip until its OK button has been tapped (markShown).
+    if (!Preconditions.requireNonNull(tipShownPref.get()).booleanValue()) {
+      getView().showCaptureTip();
     }
   }
 
@@ -613,7 +613,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   }
 
   public void markShown() {
-    shownSubject.set(true);
+    tipShownPref.set(true);
   }
 
   @Override public void onPreviewFrame(byte[] data, Camera camera) {
@@ -754,7 +754,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
 
     void highlightFaceRect(RectF matrix);
 
-    void showCameraError();
+    void showCaptureTip();
 
     void showCaptureStarted();
 

@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements
   }
 
   @Override
-  public void showCameraError() {
+  public void showCaptureTip() {
     mPullDownLayout.rememberTipOffset();
   }
 
