@@ -13,43 +13,43 @@ import javax.inject.Provider;
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<ToolbarManager> appConfigProvider;
-  private final Provider<ConversationListPresenter> mainPresenterProvider;
+  private final Provider<ToolbarManager> toolbarManagerProvider;
+  private final Provider<ConversationListPresenter> conversationsPresenterProvider;
   private final Provider<FaceCapturePresenter> faceCapturePresenterProvider;
-  private final Provider<MainPresenter> mainNavigatorProvider;
+  private final Provider<MainPresenter> mainPresenterProvider;
 
   public MainActivityMembersInjector(
         MembersInjector<BaseActivity> baseInjector,
-        Provider<ToolbarManager> appConfigProvider,
-        Provider<ConversationListPresenter> mainPresenterProvider,
+        Provider<ToolbarManager> toolbarManagerProvider,
+        Provider<ConversationListPresenter> conversationsPresenterProvider,
         Provider<FaceCapturePresenter> faceCapturePresenterProvider,
-        Provider<MainPresenter> mainNavigatorProvider) {
+        Provider<MainPresenter> mainPresenterProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert appConfigProvider != null;
-    this.appConfigProvider = appConfigProvider;
-    assert mainPresenterProvider != null;
-    this.mainPresenterProvider = mainPresenterProvider;
+    assert toolbarManagerProvider != null;
+    this.toolbarManagerProvider = toolbarManagerProvider;
+    assert conversationsPresenterProvider != null;
+    this.conversationsPresenterProvider = conversationsPresenterProvider;
     assert faceCapturePresenterProvider != null;
     this.faceCapturePresenterProvider = faceCapturePresenterProvider;
-    assert mainNavigatorProvider != null;
-    this.mainNavigatorProvider = mainNavigatorProvider;
+    assert mainPresenterProvider != null;
+    this.mainPresenterProvider = mainPresenterProvider;
   }
 
   public static MembersInjector<MainActivity> create(
         MembersInjector<BaseActivity> baseInjector,
-        Provider<ToolbarManager> appConfigProvider,
-        Provider<ConversationListPresenter> mainPresenterProvider,
+        Provider<ToolbarManager> toolbarManagerProvider,
+        Provider<ConversationListPresenter> conversationsPresenterProvider,
         Provider<FaceCapturePresenter> faceCapturePresenterProvider,
-        Provider<MainPresenter> mainNavigatorProvider) {
+        Provider<MainPresenter> mainPresenterProvider) {
     return new MainActivityMembersInjector(
           baseInjector,
-          appConfigProvider,
-          mainPresenterProvider,
+          toolbarManagerProvider,
+          conversationsPresenterProvider,
           faceCapturePresenterProvider,
-          mainNavigatorProvider);
+          mainPresenterProvider);
   }
 
   @Override
@@ -60,10 +60,10 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     // Base members are injected before the subclass fields. Each provider's get() is called on
     // every injection.
     baseInjector.injectMembers(instance);
-    // Fills toolbarManager from appConfigProvider.
-    instance.toolbarManager = appConfigProvider.get();
-    instance.conversationsPresenter = mainPresenterProvider.get();
+    // Fills toolbarManager from toolbarManagerProvider.
+    instance.toolbarManager = toolbarManagerProvider.get();
+    instance.conversationsPresenter = conversationsPresenterProvider.get();
     instance.capturePresenter = faceCapturePresenterProvider.get();
-    instance.mainPresenter = mainNavigatorProvider.get();
+    instance.mainPresenter = mainPresenterProvider.get();
   }
 }
