@@ -128,7 +128,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
       }
 
       @Override public void onError(Throwable e) {
-        ActivityFinishCall.create(ConversationListPresenter.this).call();
+        LogoutCall.create(ConversationListPresenter.this).call();
       }
     });
   }
@@ -161,9 +161,9 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
 
   void onConversationLongClick(UIConversation conversation) {
     new OptionDialog(context)
-        .addOption(R.string.conversation_delete, ConversationClickCall.create(conversation))
+        .addOption(R.string.conversation_delete, DeleteConversationCall.create(conversation))
         .addOption(conversation.isTop() ? R.string.conversation_unpin : R.string.conversation_pin,
-            ConversationRemoveCall.create(this, conversation))
+            ToggleTopCall.create(this, conversation))
         .show();
   }
 

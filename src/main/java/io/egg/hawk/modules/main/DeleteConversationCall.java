@@ -8,15 +8,15 @@ import rx.functions.Action0;
  * Action0 holding one conversation. It needs no presenter because the action it triggers is
  * static.
  */
-final class ConversationClickCall implements Action0 {
+final class DeleteConversationCall implements Action0 {
   private final UIConversation conversation;
 
-  private ConversationClickCall(UIConversation conversation) {
+  private DeleteConversationCall(UIConversation conversation) {
     this.conversation = conversation;
   }
 
   public static Action0 create(UIConversation conversation) {
-    return new ConversationClickCall(conversation);
+    return new DeleteConversationCall(conversation);
   }
 
   /**

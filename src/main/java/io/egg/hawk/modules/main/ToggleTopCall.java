@@ -8,21 +8,21 @@ import rx.functions.Action0;
  * Action0 bound to one conversation. It keeps the presenter and conversation from creation time,
  * so a later run acts on that same conversation.
  */
-final class ConversationRemoveCall implements Action0 {
+final class ToggleTopCall implements Action0 {
   private final ConversationListPresenter target;
   private final UIConversation conversation;
 
-  private ConversationRemoveCall(ConversationListPresenter target, UIConversation conversation) {
+  private ToggleTopCall(ConversationListPresenter target, UIConversation conversation) {
     this.target = target;
     this.conversation = conversation;
   }
 
   public static Action0 create(ConversationListPresenter target, UIConversation conversation) {
-    return new ConversationRemoveCall(target, conversation);
+    return new ToggleTopCall(target, conversation);
   }
 
   /**
-   * Runs toggleTop on the captured conversation. Nothing here removes it.
+   * Runs toggleTop on the captured conversation.
    */
   @Override public void call() {
     target.toggleTop(conversation);
