@@ -47,7 +47,7 @@ import javax.inject.Inject;
  * submits through the view model.
  */
 public class NicknameFragment extends ErrorHandlingFragment implements NicknameView {
-  @Inject NicknameViewModel presenter2;
+  @Inject NicknameViewModel viewModel;
   @Bind(R.id.nickname) EditText nickname;
   @Bind(R.id.avatar) ImageView avatar;
   @Bind(R.id.gender_male) LinearLayout male;
@@ -68,7 +68,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
    */
   final boolean handleKey(View view, int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-      presenter2.submit();
+      viewModel.submit();
     }
     return false;
   }
@@ -163,7 +163,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
     ImagePicker.handleActivityResult(requestCode, resultCode, data, avatarFile, NicknameFragment.this);
     if (requestCode == 3) {
       if (resultCode == Activity.RESULT_OK && data != null) {
-         presenter2.uploadAvatar(avatarFile);
+         viewModel.uploadAvatar(avatarFile);
       }
     }
   }
@@ -183,7 +183,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
     ButterKnife.bind(this, view);
     // Attached before the key listener and data binding are set up, so that submit always has a
     // view to call back.
-    presenter2.attachView(this);
+    viewModel.attachView(this);
     ((ViewCallback)getActivity()).prepareToolbar();
     ((ViewCallback)getActivity()).showMessage(getString(R.string.profile_setting));
     ((ViewCallback)getActivity()).showBackArrow();
@@ -193,7 +193,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
     // This one temp file is handed to the avatar dialog and later uploaded. It must be set before
     // the first avatar click.
     avatarFile = ImagePicker.getTempImageFile(getActivity());
-    FragmentNicknameBinding.inflate(view).setViewModel(presenter2);
+    FragmentNicknameBinding.inflate(view).setViewModel(viewModel);
     nickname.setOnKeyListener(NicknameFragmentKeyListener.create(this));
     return view;
   }
@@ -202,13 +202,13 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
    * Every menu item submits, because the item id is not checked.
    */
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    presenter2.submit();
+    viewModel.submit();
     return super.onOptionsItemSelected(item);
   }
 
   @Override public void onPause() {
     super.onPause();
     // Unsubscribes any pending update or upload when the fragment pauses.
-    presenter2.detachView();
+    viewModel.detachView();
   }
 }

@@ -53,11 +53,10 @@ public final class NicknameFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass fields go first, so whatever ErrorHandlingFragment injects is set before
-    // presenter2, activity and userRepo.
+    // viewModel, activity and userRepo.
     supertypeInjector.injectMembers(instance);
-    // These names must match the @Inject fields in NicknameFragment. presenter2 receives the view
-    // model.
-    instance.presenter2 = viewModelProvider.get();
+    // These names must match the @Inject fields in NicknameFragment.
+    instance.viewModel = viewModelProvider.get();
     instance.activity = activityProvider.get();
     instance.userRepo = userRepoProvider.get();
   }
