@@ -158,10 +158,10 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // ImagePicker sees every result first. The upload runs only for request code 3 with RESULT_OK
+    // ImagePicker sees every result first. The upload runs only for REQUEST_IMAGE with RESULT_OK
     // and non-null data.
     ImagePicker.handleActivityResult(requestCode, resultCode, data, avatarFile, NicknameFragment.this);
-    if (requestCode == 3) {
+    if (requestCode == ImagePicker.REQUEST_IMAGE) {
       if (resultCode == Activity.RESULT_OK && data != null) {
          viewModel.uploadAvatar(avatarFile);
       }
