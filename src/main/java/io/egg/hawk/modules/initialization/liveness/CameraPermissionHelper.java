@@ -2,6 +2,7 @@ package io.egg.hawk.modules.initialization.liveness;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -27,7 +28,7 @@ final class CameraPermissionHelper {
             case 1: {
                 // When this value is under 23, a failed direct check counts as denied and
                 // grantResults are not read.
-                if (PermissionUtils.getTargetSdkVersion(activity) < 23) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M) {
                     if (!PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                         activity.onPermissionDenied();
                         return;

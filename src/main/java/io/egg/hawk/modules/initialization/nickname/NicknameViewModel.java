@@ -59,7 +59,7 @@ public class NicknameViewModel {
                             // When nothing is stored, the camera default depends on the API level.
                             // From 23, where permissions are granted at runtime, it falls back to
                             // deny; below 23 it falls back to ok.
-                            String camera = Build.VERSION.SDK_INT >= 23 ? Tracker.get(context, "camera_permission", context.getString(R.string.appsee_permission_deny))
+                            String camera = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Tracker.get(context, "camera_permission", context.getString(R.string.appsee_permission_deny))
                                     : Tracker.get(context, "camera_permission", context.getString(R.string.appsee_permission_ok));
                             AnalyticsUtils.logSignUp(wayLogin, view.getGender(), avatar, camera);
 
