@@ -1,7 +1,6 @@
 package io.egg.hawk.modules.main;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -25,7 +24,7 @@ final class PermissionHelper {
   };
 
   static void requestPhonePermissions(MainActivity activity) {
-    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PHONE_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, PHONE_PERMISSIONS)) {
       activity.onPermissionGranted();
     } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_PERMISSIONS)) {
       // The dialog's retry action requests the phone permissions again with code 2.
@@ -41,7 +40,7 @@ final class PermissionHelper {
         // When PermissionUtils.getTargetSdkVersion(activity) is below M, the permissions actually held decide the result,
         // not grantResults.
         if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
-            && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PHONE_PERMISSIONS)) {
+            && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, PHONE_PERMISSIONS)) {
           activity.requestLocationPermission();
         } else if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
           activity.onPermissionGranted();
@@ -53,7 +52,7 @@ final class PermissionHelper {
 
       case 3: {
         if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
-            && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, CAMERA_PERMISSIONS)) {
+            && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
           // In this case nothing is called back at all.
           return;
         }
@@ -68,7 +67,7 @@ final class PermissionHelper {
   }
 
   static void requestCameraPermissions(MainActivity activity) {
-    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, CAMERA_PERMISSIONS)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
       activity.setupCaptureClick();
     } else {
       ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 3);

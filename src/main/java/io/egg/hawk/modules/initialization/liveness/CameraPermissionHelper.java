@@ -1,7 +1,6 @@
 package io.egg.hawk.modules.initialization.liveness;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -13,7 +12,7 @@ import permissions.dispatcher.PermissionUtils;
 final class CameraPermissionHelper {
 
     static void checkCameraPermission(LivenessDetectionActivity activity) {
-        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.setupOverlay();
         } else {
             // The result arrives in onRequestPermissionsResult, which forwards it here.
@@ -29,7 +28,7 @@ final class CameraPermissionHelper {
                 // When this value is under 23, a failed direct check counts as denied and
                 // grantResults are not read.
                 if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M) {
-                    if (!PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
+                    if (!PermissionUtils.hasSelfPermissions(activity, permissions)) {
                         activity.onPermissionDenied();
                         return;
                     }

@@ -201,7 +201,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
         Animation mAnimation;
         mAnimation = new AlphaAnimation(0.0f, 1.0f);
         mAnimation.setDuration(1000);
-        mAnimation.setStartOffset((long) 20);
+        mAnimation.setStartOffset(20);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setRepeatCount(Animation.INFINITE);
         mNoteTextView.startAnimation(mAnimation);
