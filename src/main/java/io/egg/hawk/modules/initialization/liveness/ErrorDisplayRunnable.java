@@ -5,14 +5,14 @@ package io.egg.hawk.modules.initialization.liveness;
  */
 final class ErrorDisplayRunnable implements Runnable {
 
-    public static Runnable create(LivenessDetectionActivity$1 callback, Throwable throwable) {
+    public static Runnable create(FaceUploadSubscriber callback, Throwable throwable) {
         return new ErrorDisplayRunnable(callback, throwable);
     }
 
-    private final LivenessDetectionActivity$1 callback;
+    private final FaceUploadSubscriber callback;
     private final Throwable error;
 
-    private ErrorDisplayRunnable(LivenessDetectionActivity$1 callback, Throwable error) {
+    private ErrorDisplayRunnable(FaceUploadSubscriber callback, Throwable error) {
         this.callback = callback;
         this.error = error;
     }

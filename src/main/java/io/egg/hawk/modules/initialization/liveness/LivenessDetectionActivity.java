@@ -334,7 +334,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
                 stream.write(frames[0].getImageBytes());
             } catch (IOException e) {
                 e.printStackTrace();
-                new LivenessDetectionActivity$1(this).onError(e);
+                new FaceUploadSubscriber(this).onError(e);
                 return;
             } finally {
                 if (stream != null) {
@@ -348,7 +348,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
         }
         // The loading toast is hidden by the upload handler on both success and error.
         loadingHelper.show();
-        faceUseCase.uploadFile(file, new LivenessDetectionActivity$1(this));
+        faceUseCase.uploadFile(file, new FaceUploadSubscriber(this));
     }
 
     @SuppressWarnings("unused")

@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class RetryClickListener implements View.OnClickListener {
 
-    public static View.OnClickListener create(LivenessDetectionActivity$1 callback) {
+    public static View.OnClickListener create(FaceUploadSubscriber callback) {
         return new RetryClickListener(callback);
     }
 
-    private final LivenessDetectionActivity$1 callback;
-    private RetryClickListener(LivenessDetectionActivity$1 callback) {
+    private final FaceUploadSubscriber callback;
+    private RetryClickListener(FaceUploadSubscriber callback) {
         this.callback = callback;
     }
 

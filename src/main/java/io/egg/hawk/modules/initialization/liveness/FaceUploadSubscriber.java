@@ -11,11 +11,11 @@ import io.egg.hawk.domain.ApiSubscriber;
  * Upload result handler. Success marks the check passed and shows the finish screen. An error
  * shows a dialog whose OK button restarts detection.
  */
-class LivenessDetectionActivity$1 extends ApiSubscriber<Void> {
+class FaceUploadSubscriber extends ApiSubscriber<Void> {
 
     final LivenessDetectionActivity activity;
 
-    LivenessDetectionActivity$1(LivenessDetectionActivity activity) {
+    FaceUploadSubscriber(LivenessDetectionActivity activity) {
         this.activity = activity;
     }
 
