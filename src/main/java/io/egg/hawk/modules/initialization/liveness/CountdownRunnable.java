@@ -5,13 +5,13 @@ package io.egg.hawk.modules.initialization.liveness;
  */
 final class CountdownRunnable implements Runnable {
 
-    public static Runnable create(LivenessDetectionActivity$2 task) {
+    public static Runnable create(CountdownTask task) {
         return new CountdownRunnable(task);
     }
 
-    private final LivenessDetectionActivity$2 task;
+    private final CountdownTask task;
 
-    private CountdownRunnable(LivenessDetectionActivity$2 task) {
+    private CountdownRunnable(CountdownTask task) {
         this.task = task;
     }
 

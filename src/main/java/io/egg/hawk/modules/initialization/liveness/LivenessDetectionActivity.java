@@ -402,6 +402,6 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
     public void startCountdown() {
         countdown = 3;
         countdownTimer = new Timer();
-        countdownTimer.scheduleAtFixedRate(new LivenessDetectionActivity$2(this), 0, 1000);
+        countdownTimer.scheduleAtFixedRate(new CountdownTask(this), 0, 1000);
     }
 }

@@ -8,10 +8,10 @@ import java.util.TimerTask;
  * Countdown timer task. Timer threads must not touch views, so each tick is posted to the UI
  * thread.
  */
-class LivenessDetectionActivity$2 extends TimerTask {
+class CountdownTask extends TimerTask {
     final LivenessDetectionActivity activity;
 
-    LivenessDetectionActivity$2(LivenessDetectionActivity activity) {
+    CountdownTask(LivenessDetectionActivity activity) {
         this.activity = activity;
     }
 
