@@ -83,7 +83,7 @@ public class HawkApp extends Application {
     } else if (!Boolean.TRUE.equals(account.featureTokenPref().get())) {
       LivenessDetectionActivity.launch(activity, true);
     } else {
-      MainActivity.start2(activity, true);
+      MainActivity.start(activity, true);
     }
   }
 }

@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements
    * With returning set, NEW_TASK|CLEAR_TASK clears the existing task, so MainActivity becomes its
    * root and Back does not return to caller.
    */
-  public static void start2(Activity caller, boolean returning) {
+  public static void start(Activity caller, boolean returning) {
     Intent starter = new Intent(caller, MainActivity.class);
     if (returning) {
       starter.addFlags(
