@@ -155,14 +155,14 @@ public class SignupViewModel extends android.databinding.BaseObservable {
         }
 
         view.onRetry();
-        // When registration completes, signUp logs in with the same country, phone and password.
+        // When registration completes, loginAfterRegister logs in with the same country, phone and password.
         signupUseCase.register(view.getCountryCode(), phone, password, verification, new Subscriber() {
             @Override
             public void onCompleted() {
                 view.onDismissLoading();
                 Tracker.put(context, "way_login", context.getString(R.string.appsee_phone));
                 // Tracking happens before login, so it is recorded even if login then fails.
-                signUp();
+                loginAfterRegister();
             }
 
             @Override
@@ -187,7 +187,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
         });
     }
 
-    private void signUp() {
+    private void loginAfterRegister() {
         view.onRetry();
         // Home navigation happens only after login completes. A failure leaves the user on this
         // screen with the error shown.
