@@ -63,7 +63,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
     this.chatManager = chatManager;
   }
 
-  public void setAdapter(ConversationListHelper helper) {
+  public void setHelper(ConversationListHelper helper) {
     this.helper = helper;
   }
 

@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements
     // The adapter is created here, so it exists before onPostCreate attaches it to the list.
     conversationsAdapter = new UIConversationsAdapter(this);
     conversationsAdapter.setPresenter(conversationsPresenter);
-    conversationsPresenter.setAdapter(new ConversationListHelper(conversationsAdapter));
+    conversationsPresenter.setHelper(new ConversationListHelper(conversationsAdapter));
 
     callbackBuilder()
         .register(mainPresenter)
