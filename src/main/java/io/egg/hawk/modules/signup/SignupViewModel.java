@@ -155,7 +155,8 @@ public class SignupViewModel extends android.databinding.BaseObservable {
         }
 
         view.onRetry();
-        // When registration completes, loginAfterRegister logs in with the same country, phone and password.
+        // When registration completes, loginAfterRegister logs in with the same country, phone and
+        // password.
         signupUseCase.register(view.getCountryCode(), phone, password, verification, new Subscriber() {
             @Override
             public void onCompleted() {
