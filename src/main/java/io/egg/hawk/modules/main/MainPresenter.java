@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
 
-  private final UpdateLocationInteractor updateDeviceIdUseCase;
+  private final UpdateLocationInteractor updateLocationUseCase;
   private final NearbyPlaceInteractor getPlaceUseCase;
   private final CurrentUserInteractor getLoginUserUseCase;
   private final ReverseFriendCount getNotificationCountUseCase;
@@ -36,11 +36,11 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
    * work needs none of them.
    */
   @Inject
-  public MainPresenter(AppCompatActivity activity, UpdateLocationInteractor updateDeviceIdUseCase,
+  public MainPresenter(AppCompatActivity activity, UpdateLocationInteractor updateLocationUseCase,
       NearbyPlaceInteractor getPlaceUseCase, CurrentUserInteractor getLoginUserUseCase,
       ReverseFriendCount getNotificationCountUseCase, Preference<User> userPref,
       Preference<Boolean> featurablePref, MainNavigator navigator) {
-    this.updateDeviceIdUseCase = updateDeviceIdUseCase;
+    this.updateLocationUseCase = updateLocationUseCase;
     this.getPlaceUseCase = getPlaceUseCase;
     this.getLoginUserUseCase = getLoginUserUseCase;
     this.getNotificationCountUseCase = getNotificationCountUseCase;
@@ -58,7 +58,7 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
         getView().showUnreadCount(count);
       }
     });
-    updateDeviceIdUseCase.updateLocation();
+    updateLocationUseCase.updateLocation();
   }
 
   @Override public void onDestroy() {

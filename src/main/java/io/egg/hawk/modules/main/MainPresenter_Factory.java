@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final MembersInjector<MainPresenter> membersInjector;
   private final Provider<AppCompatActivity> activityProvider;
-  private final Provider<UpdateLocationInteractor> updateDeviceIdProvider;
+  private final Provider<UpdateLocationInteractor> updateLocationProvider;
   private final Provider<NearbyPlaceInteractor> getPlaceProvider;
   private final Provider<CurrentUserInteractor> getLoginUserProvider;
   private final Provider<ReverseFriendCount> getNotificationCountProvider;
@@ -27,13 +27,13 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final Provider<MainNavigator> navigatorProvider;
 
   public MainPresenter_Factory(MembersInjector<MainPresenter> membersInjector,
-      Provider<AppCompatActivity> activityProvider, Provider<UpdateLocationInteractor> updateDeviceIdProvider,
+      Provider<AppCompatActivity> activityProvider, Provider<UpdateLocationInteractor> updateLocationProvider,
       Provider<NearbyPlaceInteractor> getPlaceProvider, Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<ReverseFriendCount> getNotificationCountProvider, Provider<Preference<User>> userPrefProvider,
       Provider<Preference<Boolean>> featurablePrefProvider, Provider<MainNavigator> navigatorProvider) {
     this.membersInjector = membersInjector;
     this.activityProvider = activityProvider;
-    this.updateDeviceIdProvider = updateDeviceIdProvider;
+    this.updateLocationProvider = updateLocationProvider;
     this.getPlaceProvider = getPlaceProvider;
     this.getLoginUserProvider = getLoginUserProvider;
     this.getNotificationCountProvider = getNotificationCountProvider;
@@ -44,7 +44,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
   @Override
   public MainPresenter get() {
-    MainPresenter instance = new MainPresenter(activityProvider.get(), updateDeviceIdProvider.get(),
+    MainPresenter instance = new MainPresenter(activityProvider.get(), updateLocationProvider.get(),
         getPlaceProvider.get(), getLoginUserProvider.get(), getNotificationCountProvider.get(),
         userPrefProvider.get(), featurablePrefProvider.get(), navigatorProvider.get());
     membersInjector.injectMembers(instance);
@@ -52,11 +52,11 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
   }
 
   public static Factory<MainPresenter> create(MembersInjector<MainPresenter> membersInjector,
-      Provider<AppCompatActivity> activityProvider, Provider<UpdateLocationInteractor> updateDeviceIdProvider,
+      Provider<AppCompatActivity> activityProvider, Provider<UpdateLocationInteractor> updateLocationProvider,
       Provider<NearbyPlaceInteractor> getPlaceProvider, Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<ReverseFriendCount> getNotificationCountProvider, Provider<Preference<User>> userPrefProvider,
       Provider<Preference<Boolean>> featurablePrefProvider, Provider<MainNavigator> navigatorProvider) {
-    return new MainPresenter_Factory(membersInjector, activityProvider, updateDeviceIdProvider, getPlaceProvider,
+    return new MainPresenter_Factory(membersInjector, activityProvider, updateLocationProvider, getPlaceProvider,
         getLoginUserProvider, getNotificationCountProvider, userPrefProvider, featurablePrefProvider,
         navigatorProvider);
   }
