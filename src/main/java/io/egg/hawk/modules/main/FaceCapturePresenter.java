@@ -319,7 +319,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
    * Maps target through the given matrix into result and leaves target unchanged. Here it turns
    * the view touch point into frame coordinates.
    */
-  private void mapPointToView(Matrix viewToPreviewMatrix, PointF target, PointF result) {
+  private void mapViewPointToPreview(Matrix viewToPreviewMatrix, PointF target, PointF result) {
     float[] source = {target.x, target.y};
     viewToPreviewMatrix.mapPoints(source);
     result.set(source[0], source[1]);
@@ -735,7 +735,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
     // then mapped into frame coordinates as facePoint.
     touchPoint.set(width * .5f, height * .18f);
     mainHandler.post(this::notifyTouchPoint);
-    mapPointToView(viewToPreviewMatrix, touchPoint, facePoint);
+    mapViewPointToPreview(viewToPreviewMatrix, touchPoint, facePoint);
     resetFaceRect();
     inverseMatrix.mapRect(mappedFaceRect, faceRect);
     mainHandler.post(this::notifyFaceRectShown);
