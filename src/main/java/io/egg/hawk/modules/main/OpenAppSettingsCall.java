@@ -3,18 +3,17 @@ package io.egg.hawk.modules.main;
 import rx.functions.Action0;
 
 /**
- * Action0 that opens the app settings screen through the activity. It does not refresh anything
- * itself.
+ * Action0 that opens the app settings screen through the activity.
  */
-final class ActivityRefreshCall implements Action0 {
+final class OpenAppSettingsCall implements Action0 {
   private final MainActivity activity;
 
-  private ActivityRefreshCall(MainActivity activity) {
+  private OpenAppSettingsCall(MainActivity activity) {
     this.activity = activity;
   }
 
   public static Action0 create(MainActivity activity) {
-    return new ActivityRefreshCall(activity);
+    return new OpenAppSettingsCall(activity);
   }
 
   @Override public void call() {
