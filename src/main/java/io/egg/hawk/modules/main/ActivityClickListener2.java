@@ -3,8 +3,8 @@ package io.egg.hawk.modules.main;
 import android.view.View;
 
 /**
- * Click listener that sends every click to MainActivity.onSettingsClick and passes the clicked
- * view along.
+ * Click listener that sends every click to MainActivity.onRequestCameraClick and passes the
+ * clicked view along.
  */
 final class ActivityClickListener2 implements View.OnClickListener {
   private final MainActivity activity;
@@ -18,6 +18,6 @@ final class ActivityClickListener2 implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.onSettingsClick(view);
+    activity.onRequestCameraClick(view);
   }
 }

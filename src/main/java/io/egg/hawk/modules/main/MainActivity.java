@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements
     mPullDownLayout.animateOpen();
   }
 
-  final void onSettingsClick(View view) {
+  final void onRequestCameraClick(View view) {
     PermissionHelper.requestCameraPermissions(this);
   }
 
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements
       // Forces a new layout pass so the newly set behavior is applied to the layout.
       mPullDownLayout.requestLayout();
     } else {
-      mCaptureView.setOnClickListener(this::onSettingsClick);
+      mCaptureView.setOnClickListener(this::onRequestCameraClick);
     }
   }
 

@@ -3,7 +3,7 @@ package io.egg.hawk.modules.main;
 import android.view.View;
 
 /**
- * Passes every click, with its view, to the activity's onSettingsClick.
+ * Passes every click, with its view, to the activity's onRequestCameraClick.
  */
 final class MainViewSecondClickListener implements View.OnClickListener {
   private final MainActivity activity;
@@ -17,6 +17,6 @@ final class MainViewSecondClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.onSettingsClick(view);
+    activity.onRequestCameraClick(view);
   }
 }
