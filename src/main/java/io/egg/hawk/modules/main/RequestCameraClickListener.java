@@ -6,15 +6,15 @@ import android.view.View;
  * Click listener that sends every click to MainActivity.onRequestCameraClick and passes the
  * clicked view along.
  */
-final class ActivityClickListener2 implements View.OnClickListener {
+final class RequestCameraClickListener implements View.OnClickListener {
   private final MainActivity activity;
 
-  private ActivityClickListener2(MainActivity activity) {
+  private RequestCameraClickListener(MainActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(MainActivity activity) {
-    return new ActivityClickListener2(activity);
+    return new RequestCameraClickListener(activity);
   }
 
   @Override public void onClick(View view) {

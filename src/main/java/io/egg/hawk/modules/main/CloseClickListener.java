@@ -6,15 +6,15 @@ import android.view.View;
  * Click listener that sends every click to MainActivity.onCloseClick and passes the clicked view
  * along.
  */
-final class ActivityClickListener3 implements View.OnClickListener {
+final class CloseClickListener implements View.OnClickListener {
   private final MainActivity activity;
 
-  private ActivityClickListener3(MainActivity activity) {
+  private CloseClickListener(MainActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(MainActivity activity) {
-    return new ActivityClickListener3(activity);
+    return new CloseClickListener(activity);
   }
 
   @Override public void onClick(View view) {
