@@ -6,15 +6,15 @@ import android.view.View;
  * Click listener that sends every click to MainActivity.onRequestCameraClick and passes the
  * clicked view along.
  */
-final class RequestCameraClickListener implements View.OnClickListener {
+final class ActivityClickListener2 implements View.OnClickListener {
   private final MainActivity activity;
 
-  private RequestCameraClickListener(MainActivity activity) {
+  private ActivityClickListener2(MainActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(MainActivity activity) {
-    return new RequestCameraClickListener(activity);
+    return new ActivityClickListener2(activity);
   }
 
   @Override public void onClick(View view) {
