@@ -39,7 +39,7 @@ class FaceUploadSubscriber extends ApiSubscriber<Void> {
     @Override
     public void onCompleted() {
         activity.loadingHelper.hideDelayed();
-        activity.successSubject.set(true);
+        activity.featurablePref.set(true);
         activity.showFinishIllustration();
     }
 

@@ -69,9 +69,9 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
     @Inject
     AppCompatActivity activity;
     @Inject
-    com.f2prateek.rx.preferences.Preference<User> userSubject;
+    com.f2prateek.rx.preferences.Preference<User> userPref;
     @Inject
-    com.f2prateek.rx.preferences.Preference<Boolean> successSubject;
+    com.f2prateek.rx.preferences.Preference<Boolean> featurablePref;
     @Inject
     UploadFileInteractor faceUseCase;
 
@@ -223,14 +223,14 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
      * Any gender other than FEMALE, null included, gets the male illustration.
      */
     private void showScanStart() {
-        Gender gender = userSubject.get().getGender();
+        Gender gender = userPref.get().getGender();
         detectionStartView.setVisibility(View.VISIBLE);
         if (gender == Gender.FEMALE) illustration.setImageResource(R.drawable.scan_loading_woman);
         else illustration.setImageResource(R.drawable.scan_loading_man);
     }
 
     final void showFinishIllustration() {
-        Gender gender = userSubject.get().getGender();
+        Gender gender = userPref.get().getGender();
         detectionFinishView.setVisibility(View.VISIBLE);
         if (gender == Gender.FEMALE) success.setImageResource(R.drawable.illustration_woman);
         else success.setImageResource(R.drawable.illustration_man);

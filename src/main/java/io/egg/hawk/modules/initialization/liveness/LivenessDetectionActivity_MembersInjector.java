@@ -73,8 +73,8 @@ public final class LivenessDetectionActivity_MembersInjector
     // on how that provider is bound.
     instance.faceUseCase = useCaseProvider.get();
     instance.loadingHelper = basePresenterProvider.get();
-    instance.successSubject = prefProvider.get();
-    instance.userSubject = userPrefProvider.get();
+    instance.featurablePref = prefProvider.get();
+    instance.userPref = userPrefProvider.get();
     instance.activity = activityProvider.get();
   }
 }
