@@ -73,7 +73,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
      * because it touches views.
      */
     @Override
-    public void startCountdown(final ObservableField<String> callback) {
+    public void startCountdown(final ObservableField<String> sendSmsLabel) {
         countdownSeconds = 30;
         countdownTimer = new Timer();
         countdownTimer.scheduleAtFixedRate(new TimerTask() {
@@ -88,7 +88,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        updateCountdown(callback);
+                        updateCountdown(sendSmsLabel);
                     }
                 });
             }
@@ -96,7 +96,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
     }
 
     // Ticks once per second; when it runs out the SMS button is replaced by the voice call option
-    final void updateCountdown(ObservableField<String> callback) {
+    final void updateCountdown(ObservableField<String> sendSmsLabel) {
         // A tick posted just before the fragment left arrives here after it has detached.
         if (getActivity() == null) {
             return;
@@ -106,7 +106,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
         if (countdownSeconds == 30) {
             sendSms.setEnabled(false);
         }
-        callback.set(getString(R.string.resend_verification, countdownSeconds));
+        sendSmsLabel.set(getString(R.string.resend_verification, countdownSeconds));
         countdownSeconds--;
         // After the tick that shows 0 the counter is -1. The SMS button is then re-enabled but
         // hidden, and the voice call option takes its place.
@@ -114,7 +114,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
             sendSms.setEnabled(true);
             sendSms.setVisibility(View.GONE);
             makeCall.setVisibility(View.VISIBLE);
-            callback.set(getString(R.string.send_verification));
+            sendSmsLabel.set(getString(R.string.send_verification));
             if (countdownTimer != null) {
                 countdownTimer.cancel();
                 countdownTimer = null;

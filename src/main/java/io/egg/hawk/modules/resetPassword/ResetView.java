@@ -7,10 +7,10 @@ import io.egg.hawk.common.base.ErrorView;
 public interface ResetView extends ErrorView {
 
     /**
-     * The fragment writes the countdown text into callback, which is the view model's
+     * The fragment writes the countdown text into sendSmsLabel, which is the view model's
      * sendSmsLabel.
      */
-    void startCountdown(ObservableField<String> callback);
+    void startCountdown(ObservableField<String> sendSmsLabel);
 
     String getCountryCode();
 
