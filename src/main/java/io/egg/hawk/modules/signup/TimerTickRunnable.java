@@ -1,23 +1,23 @@
 package io.egg.hawk.modules.signup;
 
 /**
- * Carries one countdown tick onto the UI thread; callback is the text shown on the send button.
+ * Carries one countdown tick onto the UI thread; sendText is the text shown on the send button.
  */
 final class TimerTickRunnable implements Runnable {
     private final SignupTimerTask tick;
-    private final android.databinding.ObservableField callback;
+    private final android.databinding.ObservableField sendText;
 
-    private TimerTickRunnable(SignupTimerTask tick, android.databinding.ObservableField callback) {
+    private TimerTickRunnable(SignupTimerTask tick, android.databinding.ObservableField sendText) {
         this.tick = tick;
-        this.callback = callback;
+        this.sendText = sendText;
     }
 
-    public static Runnable create(SignupTimerTask tick, android.databinding.ObservableField callback) {
-        return new TimerTickRunnable(tick, callback);
+    public static Runnable create(SignupTimerTask tick, android.databinding.ObservableField sendText) {
+        return new TimerTickRunnable(tick, sendText);
     }
 
     @Override
     public void run() {
-        this.tick.countDown(callback);
+        this.tick.countDown(sendText);
     }
 }
