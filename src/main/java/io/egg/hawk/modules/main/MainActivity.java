@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements
    * The place is loaded only when both location permissions are held; the capture check runs
    * either way.
    */
-  public void requestLocationPermission() {
+  public void loadPlaceIfPermitted() {
     if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, new String[]{
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION}
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements
       if ("".equals(mainPresenter.getPlaceName())) {
         // The notice gives way to the locating title until the place arrives.
         toolbarManager.setTitleRes(R.string.start_locate);
-        requestLocationPermission();
+        loadPlaceIfPermitted();
       } else {
         toolbarManager.setTitle(mainPresenter.getPlaceName());
       }

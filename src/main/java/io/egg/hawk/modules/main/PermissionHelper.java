@@ -41,11 +41,11 @@ final class PermissionHelper {
         // not grantResults.
         if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
             && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, PHONE_PERMISSIONS)) {
-          activity.requestLocationPermission();
+          activity.loadPlaceIfPermitted();
         } else if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
           activity.onPermissionGranted();
         } else {
-          activity.requestLocationPermission();
+          activity.loadPlaceIfPermitted();
         }
         break;
       }
