@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements
     // Phone permissions are requested before capture permissions are checked.
     PermissionHelper.requestPhonePermissions(this);
 
-    requestCapturePermissions();
+    checkCapturePermissions();
   }
 
   @OnClick(R.id.btn_prompt_ok) void onPromptOkClick() {
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements
     mainPresenter.processImage(frameData, faceRect);
   }
 
-  private void requestCapturePermissions() {
+  private void checkCapturePermissions() {
     // Requires all three permissions. Only then is PullDownBehavior installed; otherwise the
     // button asks for camera permissions again.
     if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, new String[]{
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity implements
   public void onPermissionGranted() {
     mainPresenter.loadPlace();
     AnalyticsUtils.logFirstPermission(getString(R.string.appsee_permission_ok));
-    requestCapturePermissions();
+    checkCapturePermissions();
   }
 
 
@@ -445,11 +445,11 @@ public class MainActivity extends BaseActivity implements
     )) {
       mainPresenter.loadPlace();
     }
-    requestCapturePermissions();
+    checkCapturePermissions();
   }
 
   /**
-   * Installs the same behavior as the granted branch of requestCapturePermissions, but wires the
+   * Installs the same behavior as the granted branch of checkCapturePermissions, but wires the
    * button to onHideClick.
    */
   public void setupCaptureClick() {
