@@ -44,7 +44,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
   private final PingInteractor pingUseCase;
   private final FriendUsersInteractor getAddedUsersUseCase;
   private final FetchTokenInteractor refreshChatTokenUseCase;
-  private final io.egg.hawk.modules.main.ConversationListView navigator;
+  private final MainNavigator navigator;
   private final ChatManager chatManager;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private final Map<String, User> friends = new HashMap<>();
@@ -53,7 +53,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
   @Inject
   public ConversationListPresenter(Context context, LogoutInteractor logoutUseCase, PingInteractor pingUseCase,
       FriendUsersInteractor getAddedUsersUseCase, FetchTokenInteractor refreshChatTokenUseCase,
-      io.egg.hawk.modules.main.ConversationListView navigator, ChatManager chatManager) {
+      MainNavigator navigator, ChatManager chatManager) {
     this.context = context;
     this.logoutUseCase = logoutUseCase;
     this.pingUseCase = pingUseCase;
@@ -63,7 +63,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
     this.chatManager = chatManager;
   }
 
-  public void setAdapter(ConversationListHelper helper) {
+  public void setHelper(ConversationListHelper helper) {
     this.helper = helper;
   }
 
@@ -128,7 +128,7 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
       }
 
       @Override public void onError(Throwable e) {
-        ActivityFinishCall.create(ConversationListPresenter.this).call();
+        LogoutCall.create(ConversationListPresenter.this).call();
       }
     });
   }
@@ -161,9 +161,9 @@ public class ConversationListPresenter extends ActivityCallback<ConversationList
 
   void onConversationLongClick(UIConversation conversation) {
     new OptionDialog(context)
-        .addOption(R.string.conversation_delete, ConversationClickCall.create(conversation))
+        .addOption(R.string.conversation_delete, DeleteConversationCall.create(conversation))
         .addOption(conversation.isTop() ? R.string.conversation_unpin : R.string.conversation_pin,
-            ConversationRemoveCall.create(this, conversation))
+            ToggleTopCall.create(this, conversation))
         .show();
   }
 

@@ -98,17 +98,17 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
    */
   private int[] recentFaceIds = new int[24];
   /**
-   * Cleared by pauseCapture and set again on the next texture update, so notifyCaptureStart is
-   * posted once per pauseCapture.
+   * Cleared by startCapture and set again on the next texture update, so notifyCaptureStart is
+   * posted once per startCapture.
    */
-  private boolean paused = true;
+  private boolean captureStartShown = true;
   /**
-   * Volatile because resumeCapture writes it on the caller's thread while the capture thread reads
+   * Volatile because stopCapture writes it on the caller's thread while the capture thread reads
    * it for each frame.
    */
   private volatile boolean running = false;
   private boolean previewing = false;
-  private com.f2prateek.rx.preferences.Preference<Boolean> shownSubject;
+  private com.f2prateek.rx.preferences.Preference<Boolean> tipShownPref;
 
   /**
    * Cleared and rebuilt from recentFaceIds on every tracked frame.
@@ -130,9 +130,9 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   private RectF mappedFaceRect = new RectF();
 
   @Inject public FaceCapturePresenter(Activity activity,
-                                      com.f2prateek.rx.preferences.Preference<Boolean> shownSubject) {
+                                      com.f2prateek.rx.preferences.Preference<Boolean> tipShownPref) {
     this.activity = activity;
-    this.shownSubject = shownSubject;
+    this.tipShownPref = tipShownPref;
   }
 
   final void showCameraDisabledDialog() {
@@ -319,7 +319,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
    * Maps target through the given matrix into result and leaves target unchanged. Here it turns
    * the view touch point into frame coordinates.
    */
-  private void mapPointToView(Matrix viewToPreviewMatrix, PointF target, PointF result) {
+  private void mapViewPointToPreview(Matrix viewToPreviewMatrix, PointF target, PointF result) {
     float[] source = {target.x, target.y};
     viewToPreviewMatrix.mapPoints(source);
     result.set(source[0], source[1]);
@@ -581,9 +581,9 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
 
   @Override public void onResume() {
     super.onResume();
-    // Shows the camera error when the value read from shownSubject is false.
-    if (!Preconditions.requireNonNull(shownSubject.get()).booleanValue()) {
-      getView().showCameraError();
+    // Shows the capture tip until its OK button has been tapped (markShown).
+    if (!Preconditions.requireNonNull(tipShownPref.get()).booleanValue()) {
+      getView().showCaptureTip();
     }
   }
 
@@ -596,24 +596,24 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   }
 
   /**
-   * Clears paused so the next texture update posts notifyCaptureStart. The PAUSE_PREVIEW handler
-   * opens the camera and starts the preview.
+   * Clears captureStartShown so the next texture update posts notifyCaptureStart. The
+   * START_CAPTURE handler opens the camera and starts the preview.
    */
-  public void pauseCapture() {
-    paused = false;
-    captureHandler.sendEmptyMessage(CaptureHandler.PAUSE_PREVIEW);
+  public void startCapture() {
+    captureStartShown = false;
+    captureHandler.sendEmptyMessage(CaptureHandler.START_CAPTURE);
   }
 
-  public void resumeCapture() {
-    paused = true;
-    captureHandler.sendEmptyMessage(CaptureHandler.RESUME_PREVIEW);
-    // Cleared here too, so frames already queued stop being tracked before RESUME_PREVIEW releases
+  public void stopCapture() {
+    captureStartShown = true;
+    captureHandler.sendEmptyMessage(CaptureHandler.STOP_CAPTURE);
+    // Cleared here too, so frames already queued stop being tracked before STOP_CAPTURE releases
     // the camera.
     running = false;
   }
 
   public void markShown() {
-    shownSubject.set(true);
+    tipShownPref.set(true);
   }
 
   @Override public void onPreviewFrame(byte[] data, Camera camera) {
@@ -661,9 +661,9 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
   }
 
   @Override public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-    if (!paused) {
+    if (!captureStartShown) {
       mainHandler.post(this::notifyCaptureStart);
-      paused = true;
+      captureStartShown = true;
     }
   }
 
@@ -735,7 +735,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
     // then mapped into frame coordinates as facePoint.
     touchPoint.set(width * .5f, height * .18f);
     mainHandler.post(this::notifyTouchPoint);
-    mapPointToView(viewToPreviewMatrix, touchPoint, facePoint);
+    mapViewPointToPreview(viewToPreviewMatrix, touchPoint, facePoint);
     resetFaceRect();
     inverseMatrix.mapRect(mappedFaceRect, faceRect);
     mainHandler.post(this::notifyFaceRectShown);
@@ -754,7 +754,7 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
 
     void highlightFaceRect(RectF matrix);
 
-    void showCameraError();
+    void showCaptureTip();
 
     void showCaptureStarted();
 
@@ -766,8 +766,8 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
    * at a time.
    */
   class CaptureHandler extends Handler {
-    public static final int RESUME_PREVIEW = 1;
-    public static final int PAUSE_PREVIEW = 2;
+    public static final int STOP_CAPTURE = 1;
+    public static final int START_CAPTURE = 2;
     protected static final int START_PREVIEW = 3;
     protected static final int STOP_PREVIEW = 4;
     protected static final int PROCESS_FRAME = 5;
@@ -787,13 +787,13 @@ public class FaceCapturePresenter extends ActivityCallback<FaceCapturePresenter.
 
     @Override public void handleMessage(Message msg) {
       switch (msg.what) {
-        case RESUME_PREVIEW: {
+        case STOP_CAPTURE: {
           running = false;
           CameraHolder.getInstance().keepAlive();
           releaseCamera();
           break;
         }
-        case PAUSE_PREVIEW: {
+        case START_CAPTURE: {
           // A new tracker and a history filled with MIN_VALUE keep earlier face IDs from voting.
           // running is set only after the preview has started.
           faceTracker = new CvFaceMultiTrack21();

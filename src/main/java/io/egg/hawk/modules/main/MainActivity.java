@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements
    * With returning set, NEW_TASK|CLEAR_TASK clears the existing task, so MainActivity becomes its
    * root and Back does not return to caller.
    */
-  public static void start2(Activity caller, boolean returning) {
+  public static void start(Activity caller, boolean returning) {
     Intent starter = new Intent(caller, MainActivity.class);
     if (returning) {
       starter.addFlags(
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements
   @BindString(R.string.notice_connecting) String mNoticeConnectingMessage;
 
   @OnClick(R.id.iv_avatar) void onAvatarClick() {
-    mainPresenter.startScan();
+    mainPresenter.openSettings();
   }
 
   @Override
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements
     // Phone permissions are requested before capture permissions are checked.
     PermissionHelper.requestPhonePermissions(this);
 
-    requestCapturePermissions();
+    checkCapturePermissions();
   }
 
   @OnClick(R.id.btn_prompt_ok) void onPromptOkClick() {
@@ -161,25 +161,25 @@ public class MainActivity extends BaseActivity implements
   }
 
   @OnClick(R.id.rl_alert) void onOpenNotification() {
-    mainPresenter.stopScan();
+    mainPresenter.openNotifications();
 
   }
 
   /**
-   * Below the midpoint, capture pauses, the button switches to cancel and closes the panel, and
+   * Below the midpoint, capture starts, the button switches to cancel and closes the panel, and
    * the screen is kept on. Above it, each of these is reversed.
    */
   @Override
   public void onMidpointCrossed(boolean isBelow) {
     if (isBelow) {
-      capturePresenter.pauseCapture();
+      capturePresenter.startCapture();
       mCaptureView.setImageResource(R.drawable.ic_cancel_capture);
       // The click handler is swapped on every crossing, so the button always performs the opposite
       // of the current state.
       mCaptureView.setOnClickListener(this::onPullDownOpen);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     } else {
-      capturePresenter.resumeCapture();
+      capturePresenter.stopCapture();
       mCaptureView.setImageResource(R.drawable.ic_start_capture);
       mCaptureView.setOnClickListener(this::onPullDownBack);
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements
     mPullDownLayout.animateOpen();
   }
 
-  final void onSettingsClick(View view) {
+  final void onRequestCameraClick(View view) {
     PermissionHelper.requestCameraPermissions(this);
   }
 
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements
     // The adapter is created here, so it exists before onPostCreate attaches it to the list.
     conversationsAdapter = new UIConversationsAdapter(this);
     conversationsAdapter.setPresenter(conversationsPresenter);
-    conversationsPresenter.setAdapter(new ConversationListHelper(conversationsAdapter));
+    conversationsPresenter.setHelper(new ConversationListHelper(conversationsAdapter));
 
     callbackBuilder()
         .register(mainPresenter)
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements
     mainPresenter.processImage(frameData, faceRect);
   }
 
-  private void requestCapturePermissions() {
+  private void checkCapturePermissions() {
     // Requires all three permissions. Only then is PullDownBehavior installed; otherwise the
     // button asks for camera permissions again.
     if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, new String[]{
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements
       // Forces a new layout pass so the newly set behavior is applied to the layout.
       mPullDownLayout.requestLayout();
     } else {
-      mCaptureView.setOnClickListener(this::onSettingsClick);
+      mCaptureView.setOnClickListener(this::onRequestCameraClick);
     }
   }
 
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements
   }
 
   @Override
-  public void showCameraError() {
+  public void showCaptureTip() {
     mPullDownLayout.rememberTipOffset();
   }
 
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity implements
   public void onPermissionGranted() {
     mainPresenter.loadPlace();
     AnalyticsUtils.logFirstPermission(getString(R.string.appsee_permission_ok));
-    requestCapturePermissions();
+    checkCapturePermissions();
   }
 
 
@@ -438,18 +438,18 @@ public class MainActivity extends BaseActivity implements
    * The place is loaded only when both location permissions are held; the capture check runs
    * either way.
    */
-  public void requestLocationPermission() {
+  public void loadPlaceIfPermitted() {
     if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, new String[]{
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION}
     )) {
       mainPresenter.loadPlace();
     }
-    requestCapturePermissions();
+    checkCapturePermissions();
   }
 
   /**
-   * Installs the same behavior as the granted branch of requestCapturePermissions, but wires the
+   * Installs the same behavior as the granted branch of checkCapturePermissions, but wires the
    * button to onHideClick.
    */
   public void setupCaptureClick() {
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements
       if ("".equals(mainPresenter.getPlaceName())) {
         // The notice gives way to the locating title until the place arrives.
         toolbarManager.setTitleRes(R.string.start_locate);
-        requestLocationPermission();
+        loadPlaceIfPermitted();
       } else {
         toolbarManager.setTitle(mainPresenter.getPlaceName());
       }

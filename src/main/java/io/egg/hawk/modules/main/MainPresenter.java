@@ -28,7 +28,7 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
   private final NearbyPlaceInteractor getPlaceUseCase;
   private final CurrentUserInteractor getLoginUserUseCase;
   private final ReverseFriendCount getNotificationCountUseCase;
-  private final ConversationListView navigator;
+  private final MainNavigator navigator;
   private Place place;
 
   /**
@@ -39,7 +39,7 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
   public MainPresenter(AppCompatActivity activity, UpdateDeviceIdInteractor updateDeviceIdUseCase,
       NearbyPlaceInteractor getPlaceUseCase, CurrentUserInteractor getLoginUserUseCase,
       ReverseFriendCount getNotificationCountUseCase, Preference<User> userPref,
-      Preference<Boolean> featurablePref, ConversationListView navigator) {
+      Preference<Boolean> featurablePref, MainNavigator navigator) {
     this.updateDeviceIdUseCase = updateDeviceIdUseCase;
     this.getPlaceUseCase = getPlaceUseCase;
     this.getLoginUserUseCase = getLoginUserUseCase;
@@ -86,15 +86,15 @@ public class MainPresenter extends ActivityCallback<MainPresenter.MainView> {
   /**
    * The avatar leads to the settings.
    */
-  public void startScan() {
-    navigator.onDataLoaded();
+  public void openSettings() {
+    navigator.openSettings();
   }
 
   /**
    * The notice row leads to the friend requests.
    */
-  public void stopScan() {
-    navigator.onRefresh();
+  public void openNotifications() {
+    navigator.openNotifications();
   }
 
   public void processImage(byte[] jpeg, RectF faceRect) {

@@ -69,9 +69,9 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
     @Inject
     AppCompatActivity activity;
     @Inject
-    com.f2prateek.rx.preferences.Preference<User> userSubject;
+    com.f2prateek.rx.preferences.Preference<User> userPref;
     @Inject
-    com.f2prateek.rx.preferences.Preference<Boolean> successSubject;
+    com.f2prateek.rx.preferences.Preference<Boolean> featurablePref;
     @Inject
     UploadFileInteractor faceUseCase;
 
@@ -201,7 +201,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
         Animation mAnimation;
         mAnimation = new AlphaAnimation(0.0f, 1.0f);
         mAnimation.setDuration(1000);
-        mAnimation.setStartOffset((long) 20);
+        mAnimation.setStartOffset(20);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setRepeatCount(Animation.INFINITE);
         mNoteTextView.startAnimation(mAnimation);
@@ -223,14 +223,14 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
      * Any gender other than FEMALE, null included, gets the male illustration.
      */
     private void showScanStart() {
-        Gender gender = userSubject.get().getGender();
+        Gender gender = userPref.get().getGender();
         detectionStartView.setVisibility(View.VISIBLE);
         if (gender == Gender.FEMALE) illustration.setImageResource(R.drawable.scan_loading_woman);
         else illustration.setImageResource(R.drawable.scan_loading_man);
     }
 
     final void showFinishIllustration() {
-        Gender gender = userSubject.get().getGender();
+        Gender gender = userPref.get().getGender();
         detectionFinishView.setVisibility(View.VISIBLE);
         if (gender == Gender.FEMALE) success.setImageResource(R.drawable.illustration_woman);
         else success.setImageResource(R.drawable.illustration_man);
@@ -334,7 +334,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
                 stream.write(frames[0].getImageBytes());
             } catch (IOException e) {
                 e.printStackTrace();
-                new LivenessDetectionActivity$1(this).onError(e);
+                new FaceUploadSubscriber(this).onError(e);
                 return;
             } finally {
                 if (stream != null) {
@@ -348,7 +348,7 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
         }
         // The loading toast is hidden by the upload handler on both success and error.
         loadingHelper.show();
-        faceUseCase.uploadFile(file, new LivenessDetectionActivity$1(this));
+        faceUseCase.uploadFile(file, new FaceUploadSubscriber(this));
     }
 
     @SuppressWarnings("unused")
@@ -402,6 +402,6 @@ public class LivenessDetectionActivity extends BaseActivity implements Supplier 
     public void startCountdown() {
         countdown = 3;
         countdownTimer = new Timer();
-        countdownTimer.scheduleAtFixedRate(new LivenessDetectionActivity$2(this), 0, 1000);
+        countdownTimer.scheduleAtFixedRate(new CountdownTask(this), 0, 1000);
     }
 }
