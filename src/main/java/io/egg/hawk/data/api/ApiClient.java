@@ -179,7 +179,7 @@ public class ApiClient {
         return this.service.deleteBlock(auth, new UserIdRequest(userId)).map(new VoidMapper()).onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<Void> unblockUser(String auth, int userId) {
+    public Observable<Void> reportUser(String auth, int userId) {
         return this.service.reportUser(auth, new UserIdRequest(userId)).map(new VoidMapper()).onErrorResumeNext(this.errorHandler());
     }
 

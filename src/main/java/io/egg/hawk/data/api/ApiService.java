@@ -76,7 +76,7 @@ public class ApiService extends ApiClient {
     }
 
     public rx.Observable<Void> notifyRegistration(int id) {
-        return unblockUser(readAuthToken(), id).doOnError(errorHandler);
+        return reportUser(readAuthToken(), id).doOnError(errorHandler);
     }
 
     public rx.Observable<RelationWithUser> sendFriendRequest(int receiverId, String restricted, int isFriend) {
