@@ -175,7 +175,7 @@ public class ApiClient {
         return this.service.deleteFriend(auth, new UserIdRequest(userId)).map(new VoidMapper()).onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<Void> removeFriend(String auth, int userId) {
+    public Observable<Void> unblockUser(String auth, int userId) {
         return this.service.deleteBlock(auth, new UserIdRequest(userId)).map(new VoidMapper()).onErrorResumeNext(this.errorHandler());
     }
 

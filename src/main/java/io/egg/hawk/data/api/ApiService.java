@@ -124,7 +124,7 @@ public class ApiService extends ApiClient {
     }
 
     public rx.Observable<Void> deleteFriend(int id) {
-        return removeFriend(readAuthToken(), id).doOnError(errorHandler);
+        return unblockUser(readAuthToken(), id).doOnError(errorHandler);
     }
 
     public rx.Observable<Void> reportUser(int id) {
