@@ -171,7 +171,7 @@ public class ApiClient {
         return this.service.addBlock(auth, new UserIdRequest(userId)).onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<Void> blockUser(String auth, int userId) {
+    public Observable<Void> deleteFriend(String auth, int userId) {
         return this.service.deleteFriend(auth, new UserIdRequest(userId)).map(new VoidMapper()).onErrorResumeNext(this.errorHandler());
     }
 

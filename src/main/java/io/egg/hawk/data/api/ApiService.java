@@ -128,7 +128,7 @@ public class ApiService extends ApiClient {
     }
 
     public rx.Observable<Void> reportUser(int id) {
-        return blockUser(readAuthToken(), id).doOnError(errorHandler);
+        return deleteFriend(readAuthToken(), id).doOnError(errorHandler);
     }
 
     public rx.Observable<Void> unblockUser(int id) {
