@@ -167,7 +167,7 @@ public class ApiClient {
                 .onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<RelationWithUser> fetchRelation(String auth, int userId) {
+    public Observable<RelationWithUser> blockUser(String auth, int userId) {
         return this.service.addBlock(auth, new UserIdRequest(userId)).onErrorResumeNext(this.errorHandler());
     }
 

@@ -116,7 +116,7 @@ public class ApiService extends ApiClient {
     }
 
     public rx.Observable<RelationWithUser> blockUser(int id) {
-        return fetchRelation(readAuthToken(), id).doOnError(errorHandler);
+        return blockUser(readAuthToken(), id).doOnError(errorHandler);
     }
 
     public rx.Observable<RelationWithUser> acceptFriend(int id) {
