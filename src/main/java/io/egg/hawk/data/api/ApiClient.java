@@ -162,7 +162,7 @@ public class ApiClient {
                 .onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<RelationWithUser> fetchUserRelation(String auth, int userId) {
+    public Observable<RelationWithUser> acceptFriend(String auth, int userId) {
         return this.service.acceptFriend(auth, new UserIdRequest(userId))
                 .onErrorResumeNext(this.errorHandler());
     }

@@ -120,7 +120,7 @@ public class ApiService extends ApiClient {
     }
 
     public rx.Observable<RelationWithUser> acceptFriend(int id) {
-        return fetchUserRelation(readAuthToken(), id).doOnError(errorHandler);
+        return acceptFriend(readAuthToken(), id).doOnError(errorHandler);
     }
 
     public rx.Observable<Void> deleteFriend(int id) {
