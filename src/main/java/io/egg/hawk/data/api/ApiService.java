@@ -131,7 +131,7 @@ public class ApiService extends ApiClient {
         return deleteFriend(readAuthToken(), id).doOnError(errorHandler);
     }
 
-    public rx.Observable<Void> unblockUser(int id) {
+    public rx.Observable<Void> confirmScan(int id) {
         return confirmScan(readAuthToken(), id).doOnError(errorHandler);
     }
 

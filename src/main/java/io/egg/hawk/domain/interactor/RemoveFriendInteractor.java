@@ -20,9 +20,9 @@ public class RemoveFriendInteractor extends UseCase<Void> {
     }
 
     /**
-     * Hands api.unblockUser(id) to execute unchanged. No local state is touched.
+     * Hands api.confirmScan(id) to execute unchanged. No local state is touched.
      */
     public void removeFriend(int id, Subscriber<Void> subscriber) {
-        execute(api.unblockUser(id), subscriber);
+        execute(api.confirmScan(id), subscriber);
     }
 }
