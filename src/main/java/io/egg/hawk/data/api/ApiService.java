@@ -123,7 +123,7 @@ public class ApiService extends ApiClient {
         return acceptFriend(readAuthToken(), id).doOnError(errorHandler);
     }
 
-    public rx.Observable<Void> deleteFriend(int id) {
+    public rx.Observable<Void> unblockUser(int id) {
         return unblockUser(readAuthToken(), id).doOnError(errorHandler);
     }
 

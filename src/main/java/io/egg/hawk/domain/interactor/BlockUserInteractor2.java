@@ -34,7 +34,7 @@ public class BlockUserInteractor2 extends UseCase<Void> {
    * anything in the Void reply.
    */
   private Observable<Void> requestBlock(int userId) {
-    return apiService.deleteFriend(userId).doOnNext(BlockUserAction.create(this, userId));
+    return apiService.unblockUser(userId).doOnNext(BlockUserAction.create(this, userId));
   }
 
   /**
