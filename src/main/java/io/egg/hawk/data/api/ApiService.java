@@ -127,7 +127,7 @@ public class ApiService extends ApiClient {
         return unblockUser(readAuthToken(), id).doOnError(errorHandler);
     }
 
-    public rx.Observable<Void> reportUser(int id) {
+    public rx.Observable<Void> deleteFriend(int id) {
         return deleteFriend(readAuthToken(), id).doOnError(errorHandler);
     }
 

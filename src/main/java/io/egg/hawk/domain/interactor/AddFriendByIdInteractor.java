@@ -32,7 +32,7 @@ public class AddFriendByIdInteractor extends UseCase<Void> {
    * relation for that id is then deleted.
    */
   private Observable<Void> requestAdd(int userId) {
-    return apiService.reportUser(userId).doOnNext(AddFriendByIdAction.create(this, userId));
+    return apiService.deleteFriend(userId).doOnNext(AddFriendByIdAction.create(this, userId));
   }
 
   /**
