@@ -75,7 +75,7 @@ public class ApiService extends ApiClient {
         return identifyImage(readAuthToken(), left, top, rect, bytes).doOnError(errorHandler);
     }
 
-    public rx.Observable<Void> notifyRegistration(int id) {
+    public rx.Observable<Void> reportUser(int id) {
         return reportUser(readAuthToken(), id).doOnError(errorHandler);
     }
 

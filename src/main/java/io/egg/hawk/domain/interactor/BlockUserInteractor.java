@@ -20,9 +20,9 @@ public class BlockUserInteractor extends UseCase<Void> {
     }
 
     /**
-     * Hands api.notifyRegistration(id) to execute unchanged. No local state is touched.
+     * Hands api.reportUser(id) to execute unchanged. No local state is touched.
      */
     public void blockUser(int id, Subscriber<Void> subscriber) {
-        execute(api.notifyRegistration(id), subscriber);
+        execute(api.reportUser(id), subscriber);
     }
 }
