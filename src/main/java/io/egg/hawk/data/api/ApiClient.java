@@ -96,12 +96,12 @@ public class ApiClient {
     /**
      * Identify person in the photo.
      * @param token auth token
-     * @param width photo width
-     * @param height photo height
+     * @param longitude where the photo was taken
+     * @param latitude where the photo was taken
      * @param detectArea result of face detection, in the coordinate of the photo
      * @param photo a single photo to identify
      */
-    public Observable<IdentificationResult> identifyImage(String token, float width, float height, RectF detectArea, byte[] photo) {
+    public Observable<IdentificationResult> identifyImage(String token, float longitude, float latitude, RectF detectArea, byte[] photo) {
         // Left and top are floored and right and bottom ceiled, so the integer box always covers
         // the float one. For example, left 10.6 and right 40.2 become 10 and 41. A null detectArea
         // throws here, before any request is made.
@@ -111,8 +111,8 @@ public class ApiClient {
                 (int) Math.floor(detectArea.top),
                 (int) Math.ceil(detectArea.right),
                 (int) Math.ceil(detectArea.bottom),
-                width,
-                height,
+                longitude,
+                latitude,
                 createBytePart("file", photo)
         ).onErrorResumeNext(errorHandler());
     }

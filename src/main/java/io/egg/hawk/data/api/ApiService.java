@@ -71,8 +71,8 @@ public class ApiService extends ApiClient {
         return fetchPlace(readAuthToken(), latitude, longitude).doOnError(errorHandler);
     }
 
-    public rx.Observable<IdentificationResult> identifyFace(float left, float top, RectF rect, byte[] bytes) {
-        return identifyImage(readAuthToken(), left, top, rect, bytes).doOnError(errorHandler);
+    public rx.Observable<IdentificationResult> identifyFace(float longitude, float latitude, RectF rect, byte[] bytes) {
+        return identifyImage(readAuthToken(), longitude, latitude, rect, bytes).doOnError(errorHandler);
     }
 
     public rx.Observable<Void> reportUser(int id) {
