@@ -79,8 +79,8 @@ public class ApiService extends ApiClient {
         return reportUser(readAuthToken(), id).doOnError(errorHandler);
     }
 
-    public rx.Observable<RelationWithUser> sendFriendRequest(int receiverId, String restricted, int isFriend) {
-        return addFriend(readAuthToken(), receiverId, restricted, isFriend).doOnError(errorHandler);
+    public rx.Observable<RelationWithUser> sendFriendRequest(int receiverId, String message, int resultToken) {
+        return addFriend(readAuthToken(), receiverId, message, resultToken).doOnError(errorHandler);
     }
 
     public rx.Observable<Settings> updateSettings(Settings.Part fields) {
