@@ -247,8 +247,8 @@ public class ApiClient {
         return this.service.queryUser(auth, userId).onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<Void> confirmScan(String auth, int sceneId) {
-        return this.service.notifyFaceRegistered(auth, new ResultTokenRequest(sceneId))
+    public Observable<Void> confirmScan(String auth, int resultToken) {
+        return this.service.notifyFaceRegistered(auth, new ResultTokenRequest(resultToken))
                 .map(new VoidMapper())
                 .onErrorResumeNext(this.errorHandler());
     }
