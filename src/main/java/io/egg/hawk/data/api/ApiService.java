@@ -103,7 +103,7 @@ public class ApiService extends ApiClient {
         return fetchToken(readAuthToken()).doOnError(errorHandler);
     }
 
-    public rx.Observable<String> fetchFeatureToken(int id) {
+    public rx.Observable<String> fetchSceneUrl(int id) {
         return fetchSceneUrl(readAuthToken(), id).doOnError(errorHandler);
     }
 

@@ -24,10 +24,10 @@ public class StringByIdInteractor extends UseCase<String> {
     }
 
     /**
-     * Hands api.fetchFeatureToken(id) to execute unchanged. The String it yields is neither stored
+     * Hands api.fetchSceneUrl(id) to execute unchanged. The String it yields is neither stored
      * nor transformed here.
      */
     public void fetchString(int id, Subscriber<String> subscriber) {
-        execute(api.fetchFeatureToken(id), subscriber);
+        execute(api.fetchSceneUrl(id), subscriber);
     }
 }
