@@ -114,7 +114,7 @@ public class FragmentNicknameBinding extends ViewDataBinding {
     requestRebind();
   }
 
-  public static FragmentNicknameBinding inflate(View view) {
+  public static FragmentNicknameBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -195,7 +195,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     requestRebind();
   }
 
-  public static FragmentProfileBinding inflate(View view) {
+  public static FragmentProfileBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -270,7 +270,7 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
     requestRebind();
   }
 
-  public static FragmentResetPasswordBinding inflate(View view) {
+  public static FragmentResetPasswordBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -150,7 +150,7 @@ public class FragmentSettingBinding extends ViewDataBinding {
     requestRebind();
   }
 
-  public static FragmentSettingBinding inflate(View view) {
+  public static FragmentSettingBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 

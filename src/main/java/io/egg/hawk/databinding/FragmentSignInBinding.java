@@ -199,7 +199,7 @@ public class FragmentSignInBinding extends ViewDataBinding {
     requestRebind();
   }
 
-  public static FragmentSignInBinding inflate(View view) {
+  public static FragmentSignInBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 

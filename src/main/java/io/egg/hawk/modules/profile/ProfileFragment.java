@@ -76,7 +76,7 @@ public class ProfileFragment extends ErrorHandlingFragment implements ProfileVie
         ((ViewCallback) getActivity()).showLoading();
         // Binds the layout's data-binding fields, such as nickname and phoneNumber, to the view
         // model's observable fields.
-        FragmentProfileBinding.inflate(view).setViewModel(presenter);
+        FragmentProfileBinding.bind(view).setViewModel(presenter);
         nickname.setOnKeyListener(NicknameKeyListener.create(this));
 
         return view;

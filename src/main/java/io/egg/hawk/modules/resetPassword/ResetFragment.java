@@ -170,7 +170,7 @@ public class ResetFragment extends ErrorHandlingFragment implements ResetView {
         countries = Arrays.asList(getResources().getStringArray(R.array.country_code));
         country.setSelection(0);
 
-        FragmentResetPasswordBinding binding = FragmentResetPasswordBinding.inflate(view);
+        FragmentResetPasswordBinding binding = FragmentResetPasswordBinding.bind(view);
         binding.setViewModel(viewModel);
         // The field watchers go on now, so text a recreated screen restores reaches the view model.
         binding.executePendingBindings();

@@ -140,7 +140,7 @@ public class SettingFragment extends ErrorHandlingFragment implements SettingVie
     @Override
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        FragmentSettingBinding.inflate(v).setViewModel(presenter4);
+        FragmentSettingBinding.bind(v).setViewModel(presenter4);
         // Must come before onResume, because the presenter calls the view from then on. The host
         // activity must implement ViewCallback for the casts below.
         presenter4.attachView(this);

@@ -93,7 +93,7 @@ public class SigninFragment extends ErrorHandlingFragment implements SigninView 
         // countries in the same order.
         countryCodes = Arrays.asList(getResources().getStringArray(R.array.country_code));
         country.setSelection(0);
-        FragmentSignInBinding binding = FragmentSignInBinding.inflate(view);
+        FragmentSignInBinding binding = FragmentSignInBinding.bind(view);
         binding.setViewModel(viewModel);
         // The field watchers go on now, so text a recreated screen restores reaches the view model.
         binding.executePendingBindings();

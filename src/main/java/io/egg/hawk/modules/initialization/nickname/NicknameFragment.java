@@ -193,7 +193,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
     // This one temp file is handed to the avatar dialog and later uploaded. It must be set before
     // the first avatar click.
     avatarFile = ImagePicker.getTempImageFile(getActivity());
-    FragmentNicknameBinding.inflate(view).setViewModel(presenter2);
+    FragmentNicknameBinding.bind(view).setViewModel(presenter2);
     nickname.setOnKeyListener(NicknameFragmentKeyListener.create(this));
     return view;
   }
