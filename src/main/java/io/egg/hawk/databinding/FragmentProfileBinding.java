@@ -89,7 +89,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     case 0 :
       return onChangeName((android.databinding.ObservableField<String>) object, fieldId);
     case 1 :
-      return onChangeGender((android.databinding.ObservableField<String>) object, fieldId);
+      return onChangePhoneNumber((android.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
@@ -105,7 +105,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     }
     return false;
   }
-  private boolean onChangeGender(android.databinding.ObservableField<String> Gender, int fieldId) {
+  private boolean onChangePhoneNumber(android.databinding.ObservableField<String> PhoneNumber, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -148,7 +148,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     java.lang.String PhoneNumberGet = null;
     java.lang.String NameGet = null;
     android.databinding.ObservableField<java.lang.String> nameAndroidDatabindingObservableField = null;
-    android.databinding.ObservableField<java.lang.String> genderAndroidDatabindingObservableField1 = null;
+    android.databinding.ObservableField<java.lang.String> phoneNumberAndroidDatabindingObservableField = null;
     ProfileViewModel viewModel = this.viewModel;
 
     // 0xf is 1|2|4|8, so any dirty bit means something must be read again.
@@ -170,11 +170,11 @@ public class FragmentProfileBinding extends ViewDataBinding {
         // 0xe is 2|4|8. For example, flags = 2 runs only this branch, because 2 & 0xd is 0.
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
-                genderAndroidDatabindingObservableField1 = viewModel.phoneNumber;
+                phoneNumberAndroidDatabindingObservableField = viewModel.phoneNumber;
             }
-            updateRegistration(1, genderAndroidDatabindingObservableField1);
-            if (genderAndroidDatabindingObservableField1 != null) {
-                PhoneNumberGet = genderAndroidDatabindingObservableField1.get();
+            updateRegistration(1, phoneNumberAndroidDatabindingObservableField);
+            if (phoneNumberAndroidDatabindingObservableField != null) {
+                PhoneNumberGet = phoneNumberAndroidDatabindingObservableField.get();
             }
         }
     }
