@@ -34,7 +34,7 @@ public class FragmentNicknameBinding extends ViewDataBinding {
   private long pendingFlags = -1L;
 
   public FragmentNicknameBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
-    // The 0 matches the absence of local field ids in a(...) below.
+    // The 0 matches the absence of local field ids in onFieldChange below.
     super(bindingComponent, view, 0);
     // Ten slots: the root at 0 plus the nine ids mapped below. The indices must match the casts
     // that follow.

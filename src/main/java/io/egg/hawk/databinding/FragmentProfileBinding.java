@@ -37,7 +37,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
   private long pendingFlags = -1L;
 
   public FragmentProfileBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
-    // The 2 equals the count of local field ids handled in a(...), which are 0 and 1.
+    // The 2 equals the count of local field ids handled in onFieldChange, which are 0 and 1.
     super(bindingComponent, view, 2);
     // Twelve slots: root 0, bound views 1–2, id-mapped views 3–11.
     Object[] views = mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds);

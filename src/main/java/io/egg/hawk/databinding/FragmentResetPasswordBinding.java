@@ -30,7 +30,7 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
   private long pendingFlags = -1L;
 
   public FragmentResetPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
-    // The 4 equals the count of local field ids, 0 through 3, handled in a(...).
+    // The 4 equals the count of local field ids, 0 through 3, handled in onFieldChange.
     super(bindingComponent, view, 4);
     // Seven slots: root 0, bound views 1–4, id-mapped views 5–6.
     Object[] views = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);

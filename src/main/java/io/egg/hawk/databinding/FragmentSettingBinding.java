@@ -33,7 +33,7 @@ public class FragmentSettingBinding extends ViewDataBinding {
   private long pendingFlags = -1L;
 
   public FragmentSettingBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
-    // The 1 matches the single local field id, 0, handled in a(...).
+    // The 1 matches the single local field id, 0, handled in onFieldChange.
     super(bindingComponent, view, 1);
     // Eight slots: root 0, the nickname text 1, id-mapped views 2–7.
     Object[] views = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);

@@ -31,7 +31,7 @@ public class FragmentSignInBinding extends ViewDataBinding {
   private long pendingFlags = -1L;
 
   public FragmentSignInBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
-    // The 2 matches local field ids 0 and 1 handled in a(...).
+    // The 2 matches local field ids 0 and 1 handled in onFieldChange.
     super(bindingComponent, view, 2);
     // Five slots: root 0, phone 1, password 2, id-mapped views 3–4.
     Object[] views = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);

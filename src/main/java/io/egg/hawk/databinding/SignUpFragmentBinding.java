@@ -34,7 +34,7 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
     private io.egg.hawk.modules.signup.SignupViewModel viewModel;
 
     public SignUpFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 5 matches the five observed slots, 0 to 4, handled in a(int, Object, int).
+        // The 5 matches the five observed slots, 0 to 4, handled in onFieldChange.
         super(bindingComponent, root, 5);
         // There are 9 view slots, numbered 0 to 8. Each cast below depends on the layout putting
         // that view at that slot.
