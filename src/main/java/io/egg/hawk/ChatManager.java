@@ -436,7 +436,7 @@ public final class ChatManager implements
 			@Override
 			public void call(final Subscriber<? super List<Message>> subscriber) {
 				// Reads at most the latest 2048 messages of the SYSTEM conversation "system".
-				// Filtering and deletion in loadMessagesFor see only this window.
+				// Filtering and deletion in deleteRequestMessages see only this window.
 				RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.SYSTEM, "system", 2048, new RongIMClient.ResultCallback<List<Message>>() {
 					@Override
 					public void onSuccess(List<Message> messages) {
@@ -481,7 +481,7 @@ public final class ChatManager implements
 	 * Deletes the request messages about userId found among the latest system messages. It emits
 	 * no messages.
 	 */
-	public rx.Observable<Void> loadMessagesFor(int userId) {
+	public rx.Observable<Void> deleteRequestMessages(int userId) {
 		return getSystemMessages()
 				.map(FilterRequestsFunc.create(userId))
 				.switchMap(DeleteMessagesFunc.create(this));

@@ -3,7 +3,7 @@ package io.egg.hawk;
 import java.util.Collection;
 
 /**
- * Func1 that deletes every Message in the given Collection. loadMessagesFor uses it after
+ * Func1 that deletes every Message in the given Collection. deleteRequestMessages uses it after
  * filtering.
  */
 final class DeleteMessagesFunc implements rx.functions.Func1 {

@@ -61,7 +61,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
    * completes, and on error it is left as is while the message is shown.
    */
   private void deleteNotification(Notification notification) {
-    rongCloudManager.loadMessagesFor(notification.getRelation().getUser().getId())
+    rongCloudManager.deleteRequestMessages(notification.getRelation().getUser().getId())
         .subscribe(new ApiSubscriber<Void>() {
           @Override public void onCompleted() {
             loadNotifications();
