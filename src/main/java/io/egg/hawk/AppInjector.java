@@ -52,7 +52,7 @@ public final class AppInjector {
     return account(activity).settingComponent(module, settingModule);
   }
 
-  public static SigninComponent inject(Activity activity, ActivityModule module, SigninModule signinModule) {
+  public static SigninComponent createSigninComponent(Activity activity, ActivityModule module, SigninModule signinModule) {
     return app(activity).signInComponent(module, signinModule);
   }
 

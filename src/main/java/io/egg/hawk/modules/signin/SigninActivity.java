@@ -58,7 +58,7 @@ public class SigninActivity extends BaseActivity implements Supplier, ViewCallba
 
     public SigninComponent getComponent() {
         // Both onCreateComponent2 and get() go through here.
-        return AppInjector.inject(this, new ActivityModule(this), new SigninModule());
+        return AppInjector.createSigninComponent(this, new ActivityModule(this), new SigninModule());
     }
 
     protected void initToolbar() {

@@ -1,7 +1,7 @@
 package io.egg.hawk.modules.signin;
 
 /**
- * Module passed to AppInjector.inject. It declares no bindings of its own.
+ * Module passed to AppInjector.createSigninComponent. It declares no bindings of its own.
  */
 public class SigninModule {
 
