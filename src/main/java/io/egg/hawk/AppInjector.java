@@ -61,7 +61,7 @@ public final class AppInjector {
     return app(activity).signUpComponent(module, signupModule);
   }
 
-  public static ResetComponent createComponent(Activity activity, ActivityModule module, ResetModule resetModule) {
+  public static ResetComponent createResetComponent(Activity activity, ActivityModule module, ResetModule resetModule) {
     return app(activity).resetPasswordComponent(module, resetModule);
   }
 }

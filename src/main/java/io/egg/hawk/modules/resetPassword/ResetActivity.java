@@ -94,7 +94,7 @@ public class ResetActivity extends BaseActivity implements Supplier, ViewCallbac
     }
 
     public ResetComponent buildComponent() {
-        return AppInjector.createComponent(
+        return AppInjector.createResetComponent(
                 this,
                 new ActivityModule(this),
                 new ResetModule()
