@@ -15,7 +15,7 @@ public interface AppComponent extends ApplicationComponent {
 
   ServiceComponent serviceComponent(LocationModule module);
 
-  ProfileComponent profileComponent(ActivityModule module);
+  ProfileComponent welcomeComponent(ActivityModule module);
 
   ResetPasswordComponent resetPasswordComponent(ActivityModule moduleBridge, ResetModule component);
 

@@ -393,7 +393,7 @@ public final class AppComponentImpl implements AppComponent {
    * activity-level singletons last only as long as the returned object is held.
    */
   @Override
-  public ProfileComponent profileComponent(ActivityModule activityModule) {
+  public ProfileComponent welcomeComponent(ActivityModule activityModule) {
     return new WelcomeComponentImpl(activityModule);
   }
 

@@ -27,7 +27,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
   }
 
   @Override protected void initialize() {
-    ((HawkApp) getApplication()).getAppComponent().profileComponent(new ActivityModule(this)).inject(this);
+    ((HawkApp) getApplication()).getAppComponent().welcomeComponent(new ActivityModule(this)).inject(this);
     wxManager.handleIntent(getIntent(), this);
   }
 

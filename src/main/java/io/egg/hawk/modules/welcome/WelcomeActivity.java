@@ -47,7 +47,7 @@ public class WelcomeActivity extends BaseActivity implements BaseView {
   }
 
   @Override protected void initialize() {
-    ((HawkApp) getApplication()).getAppComponent().profileComponent(new ActivityModule(this)).inject(this);
+    ((HawkApp) getApplication()).getAppComponent().welcomeComponent(new ActivityModule(this)).inject(this);
     presenter.setView(this);
     callbackBuilder().register(presenter).ok();
     findViewById(R.id.btn_sign_in).setOnClickListener(new View.OnClickListener() {
