@@ -15,7 +15,7 @@ public interface AppComponent extends ApplicationComponent {
 
   ServiceComponent serviceComponent(LocationModule module);
 
-  ProfileComponent welcomeComponent(ActivityModule module);
+  WelcomeComponent welcomeComponent(ActivityModule module);
 
   ResetPasswordComponent resetPasswordComponent(ActivityModule moduleBridge, ResetModule component);
 

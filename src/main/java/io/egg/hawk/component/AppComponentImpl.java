@@ -393,7 +393,7 @@ public final class AppComponentImpl implements AppComponent {
    * activity-level singletons last only as long as the returned object is held.
    */
   @Override
-  public ProfileComponent welcomeComponent(ActivityModule activityModule) {
+  public WelcomeComponent welcomeComponent(ActivityModule activityModule) {
     return new WelcomeComponentImpl(activityModule);
   }
 
@@ -435,7 +435,7 @@ public final class AppComponentImpl implements AppComponent {
    * own supertype injector is noOp(). So they receive a ToolbarManager and LoadToast, but nothing
    * declared above ToolbarActivity is injected.
    */
-  private final class WelcomeComponentImpl implements ProfileComponent {
+  private final class WelcomeComponentImpl implements WelcomeComponent {
     private Provider<AppCompatActivity> compatActivity;
 
     private Provider<ToolbarManager> toolbarManager;

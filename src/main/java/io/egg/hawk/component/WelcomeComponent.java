@@ -1,8 +1,6 @@
 package io.egg.hawk.component;
 
-import io.egg.hawk.modules.WelcomeComponent;
-
 /**
  * Built by AppComponent from an ActivityModule alone and adds no members.
  */
-public interface ProfileComponent extends WelcomeComponent {}
+public interface WelcomeComponent extends io.egg.hawk.modules.WelcomeComponent {}
