@@ -17,11 +17,11 @@ public interface AppComponent extends ApplicationComponent {
 
   WelcomeComponent welcomeComponent(ActivityModule module);
 
-  ResetPasswordComponent resetPasswordComponent(ActivityModule moduleBridge, ResetModule component);
+  ResetPasswordComponent resetPasswordComponent(ActivityModule activityModule, ResetModule resetModule);
 
-  SignInComponent signInComponent(ActivityModule moduleBridge, SigninModule signinModule);
+  SignInComponent signInComponent(ActivityModule activityModule, SigninModule signinModule);
 
-  SignUpComponent signUpComponent(ActivityModule moduleBridge, SignupModule signupModule);
+  SignUpComponent signUpComponent(ActivityModule activityModule, SignupModule signupModule);
 
   /**
    * Module, initialization and setting components are reached through the returned DataComponent,

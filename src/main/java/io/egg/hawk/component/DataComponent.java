@@ -11,9 +11,9 @@ import io.egg.hawk.modules.setting.SettingModule;
  */
 public interface DataComponent extends PreferenceStore {
 
-  ModuleComponent moduleComponent(ActivityModule bridgeModule);
+  ModuleComponent moduleComponent(ActivityModule activityModule);
 
-  InitializationComponent initializationComponent(ActivityModule bridgeModule, InitializationModule module);
+  InitializationComponent initializationComponent(ActivityModule activityModule, InitializationModule initializationModule);
 
-  SettingComponent settingComponent(ActivityModule module, SettingModule moduleBridge);
+  SettingComponent settingComponent(ActivityModule activityModule, SettingModule settingModule);
 }
