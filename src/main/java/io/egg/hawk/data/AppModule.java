@@ -209,7 +209,7 @@ public class AppModule {
         return httpLoggingInterceptor;
     }
 
-    Clock provideSchedulers() {
+    Clock provideClock() {
         return Clock.SYSTEM;
     }
 

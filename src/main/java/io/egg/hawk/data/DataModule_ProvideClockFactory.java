@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import io.egg.hawk.common.util.Clock;
 
 /**
- * Supplies the Clock returned by module.provideSchedulers(). Each get() calls it again.
+ * Supplies the Clock returned by module.provideClock(). Each get() calls it again.
  */
 public final class DataModule_ProvideClockFactory implements Factory<Clock> {
   private final AppModule module;
@@ -17,7 +17,7 @@ public final class DataModule_ProvideClockFactory implements Factory<Clock> {
 
   @Override
   public Clock get() {
-    Clock provided = module.provideSchedulers();
+    Clock provided = module.provideClock();
     // A null result fails here with a NullPointerException.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
