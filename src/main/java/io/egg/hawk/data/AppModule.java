@@ -91,7 +91,7 @@ public class AppModule {
         return retrofit.create(ApiEndpoints.class);
     }
 
-    PostExecutionThread provideThreadExecutor(MainThread mainThread) {
+    PostExecutionThread providePostExecutionThread(MainThread mainThread) {
         return mainThread;
     }
 

@@ -8,7 +8,7 @@ import io.egg.hawk.domain.executor.MainThread;
 import io.egg.hawk.domain.executor.PostExecutionThread;
 
 /**
- * Supplies the PostExecutionThread that module.provideThreadExecutor builds from the injected
+ * Supplies the PostExecutionThread that module.providePostExecutionThread builds from the injected
  * MainThread. Each get() calls it again.
  */
 public final class DataModule_ProvidePostExecutionThreadFactory implements Factory<PostExecutionThread> {
@@ -27,7 +27,7 @@ public final class DataModule_ProvidePostExecutionThreadFactory implements Facto
 
   @Override
   public PostExecutionThread get() {
-    PostExecutionThread provided = module.provideThreadExecutor(mainThreadProvider.get());
+    PostExecutionThread provided = module.providePostExecutionThread(mainThreadProvider.get());
     // Null is rejected instead of being injected.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
