@@ -99,7 +99,7 @@ public class AppModule {
      * The fallback is a single-thread executor, so tasks run one at a time in the order they were
      * submitted.
      */
-    ThreadExecutor provideTaskExecutor(HawkApp app) {
+    ThreadExecutor provideThreadExecutor(HawkApp app) {
         ThreadExecutor threadExecutor;
         if (app.useJobExecutor()) {
             threadExecutor = new JobExecutor();

@@ -24,7 +24,7 @@ public final class DataModule_ProvideThreadExecutorFactory
   public ThreadExecutor get() {  
     // Each call resolves the app provider first and then asks the module again. Nothing is cached
     // here, so any single-instance rule must come from scoping outside this class.
-    ThreadExecutor provided = module.provideTaskExecutor(appProvider.get());
+    ThreadExecutor provided = module.provideThreadExecutor(appProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
