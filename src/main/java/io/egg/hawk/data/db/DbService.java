@@ -223,7 +223,7 @@ public class DbService {
      * Starts the account's database afresh: the file is deleted and created again, empty, so no
      * rows of an earlier session are left.
      */
-    public void open() {
+    public void recreate() {
         database.close();
         deleteDatabase();
         helper.getWritableDatabase();

@@ -93,7 +93,7 @@ public class InitialDataInteractor extends UseCase<Void> {
         // tokenStore.delete() runs first, ahead of every write below.
         tokenStore.delete();
         // The helper is opened before the transaction that writes relations uses it.
-        dbHelper.open();
+        dbHelper.recreate();
         dbHelper.runInTransaction(SaveRelationsAction.create(this, data));
         // getExtra() and getSettings() are read again for each store, so both must be non-null.
         // The relation rows are already written by this point.
@@ -131,7 +131,7 @@ public class InitialDataInteractor extends UseCase<Void> {
         preferences.edit().clear().apply();
         // Closed and then reopened, not left closed.
         dbHelper.close();
-        dbHelper.open();
+        dbHelper.recreate();
         app.resetSession();
     }
 

@@ -86,7 +86,7 @@ public class LogoutInteractor extends UseCase<Void> {
         // apply() updates memory at once and writes to disk in the background.
         preferences.edit().clear().apply();
         db.close();
-        db.open();
+        db.recreate();
         app.resetSession();
         WelcomeActivity.start(activity, true, false);
 
