@@ -149,7 +149,7 @@ public final class Relation implements Parcelable {
         }
 
         public Marshal(Relation relation) {
-            user_id(relation.getUserId());
+            userId(relation.getUserId());
             createdAt(relation.getCreateAt());
             newlyArrival(relation.isNewlyArrival());
         }
@@ -161,7 +161,7 @@ public final class Relation implements Parcelable {
             return contentValues;
         }
 
-        public Marshal user_id(int id) {
+        public Marshal userId(int id) {
             contentValues.put(Relation.Columns.USER_ID, id);
             return this;
         }
