@@ -12,7 +12,7 @@ public class Extra {
 	private String authToken;
 
 	@Json(name = "rongcloud_token")
-	private String ChatToken;
+	private String chatToken;
 
 	/**
 	 * A missing exist_feature reads as false, but a missing newly_arrival stays null because it is
