@@ -234,7 +234,7 @@ import io.egg.hawk.service.LocationModule_ProvidePowerManagerFactory;
 import io.egg.hawk.service.LocationModule_ProvidePowerManagerWakeLockFactory;
 import io.egg.hawk.service.LocationModule_ProvideRxSharedPreferencesFactory;
 import io.egg.hawk.service.LocationModule_ProvideSharedPreferencesFactory;
-import io.egg.hawk.service.LocationModule_ProvideUserPerAccountPrefFactory;
+import io.egg.hawk.service.LocationModule_ProvideCoordinatePrefFactory;
 import io.egg.hawk.service.LocationUpdateService;
 import io.egg.hawk.service.LocationUpdateService_MembersInjector;
 import io.egg.hawk.wxapi.WXEntryActivity;
@@ -790,7 +790,7 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.postExecutionThread, AppComponentImpl.this.noAuthApiService);
       this.sharedPreferences = ScopedProvider.create(LocationModule_ProvideSharedPreferencesFactory.create(locationModule, AppComponentImpl.this.context));
       this.rxSharedPreferences = ScopedProvider.create(LocationModule_ProvideRxSharedPreferencesFactory.create(locationModule, sharedPreferences));
-      this.coordinatePref = ScopedProvider.create(LocationModule_ProvideUserPerAccountPrefFactory.create(locationModule, rxSharedPreferences, AppComponentImpl.this.moshi));
+      this.coordinatePref = ScopedProvider.create(LocationModule_ProvideCoordinatePrefFactory.create(locationModule, rxSharedPreferences, AppComponentImpl.this.moshi));
       this.powerManager = ScopedProvider.create(LocationModule_ProvidePowerManagerFactory.create(locationModule, AppComponentImpl.this.context));
       // The wake lock is scoped. Every get() on one LocationComponent returns the same WakeLock,
       // created once from the scoped PowerManager.

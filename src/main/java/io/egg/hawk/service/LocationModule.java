@@ -24,7 +24,7 @@ public class LocationModule {
     return RxSharedPreferences.create(prefs);
   }
 
-  Preference<Coordinate> provideUserPerAccountPref(RxSharedPreferences prefs, Moshi moshi) {
+  Preference<Coordinate> provideCoordinatePref(RxSharedPreferences prefs, Moshi moshi) {
     return prefs.getObject("coordinate_pref", new MoshiPreferenceAdapter<>(moshi, Coordinate.class));
   }
 

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LocationModule_ProvideUserPerAccountPrefFactory implements Factory<Preference<Coordinate>> {
+public final class LocationModule_ProvideCoordinatePrefFactory implements Factory<Preference<Coordinate>> {
   private final LocationModule module;
   private final Provider<RxSharedPreferences> rxPreferencesProvider;
   private final Provider<Moshi> moshiProvider;
 
-  public LocationModule_ProvideUserPerAccountPrefFactory(LocationModule module, Provider<RxSharedPreferences> rxPreferencesProvider, Provider<Moshi> moshiProvider) {
+  public LocationModule_ProvideCoordinatePrefFactory(LocationModule module, Provider<RxSharedPreferences> rxPreferencesProvider, Provider<Moshi> moshiProvider) {
     this.module = module;
     this.rxPreferencesProvider = rxPreferencesProvider;
     this.moshiProvider = moshiProvider;
@@ -22,7 +22,7 @@ public final class LocationModule_ProvideUserPerAccountPrefFactory implements Fa
 
   @Override
   public Preference<Coordinate> get() {
-    Preference<Coordinate> provided = module.provideUserPerAccountPref(rxPreferencesProvider.get(), moshiProvider.get());
+    Preference<Coordinate> provided = module.provideCoordinatePref(rxPreferencesProvider.get(), moshiProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -30,6 +30,6 @@ public final class LocationModule_ProvideUserPerAccountPrefFactory implements Fa
   }
 
   public static Factory<Preference<Coordinate>> create(LocationModule module, Provider<RxSharedPreferences> rxPreferencesProvider, Provider<Moshi> moshiProvider) {
-    return new LocationModule_ProvideUserPerAccountPrefFactory(module, rxPreferencesProvider, moshiProvider);
+    return new LocationModule_ProvideCoordinatePrefFactory(module, rxPreferencesProvider, moshiProvider);
   }
 }
