@@ -26,7 +26,7 @@ public class ApiService extends ApiClient {
 
     private Preference<String> authTokenPref;
     private Preference<Boolean> isLoggedInPref;
-    private Context context2;
+    private Context context;
 
     @Inject
     public ApiService(Retrofit retrofit, Preference<Boolean> isLoggedInPref,
@@ -35,7 +35,7 @@ public class ApiService extends ApiClient {
         super(retrofit, context);
         this.authTokenPref = authTokenPref;
         this.isLoggedInPref = isLoggedInPref;
-        this.context2 = context;
+        this.context = context;
     }
 
     /**
@@ -57,7 +57,7 @@ public class ApiService extends ApiClient {
 
                 // The logged-in flag is cleared before the welcome screen opens.
                 isLoggedInPref.set(false);
-                WelcomeActivity.start(context2, true, true);
+                WelcomeActivity.start(context, true, true);
             }
         }
     };
