@@ -186,9 +186,9 @@ public final class ChatManager implements
 	 * onReceived runs this inside relationStore.runInTransaction, so both saves share one
 	 * transaction.
 	 */
-	void saveRelations(MessageExtra parse) {
-		relationStore.saveRelationWithUser(Relation.Type.ADDED_FRIEND, parse.getAddedFriend());
-		relationStore.saveRelationWithUser(Relation.Type.REVERSE_FRIEND, parse.getReverseFriend());
+	void saveRelations(MessageExtra extra) {
+		relationStore.saveRelationWithUser(Relation.Type.ADDED_FRIEND, extra.getAddedFriend());
+		relationStore.saveRelationWithUser(Relation.Type.REVERSE_FRIEND, extra.getReverseFriend());
 	}
 
 	/**
