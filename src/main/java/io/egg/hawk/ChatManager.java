@@ -379,11 +379,11 @@ public final class ChatManager implements
 	public rx.Observable<Void> deleteMessages(Collection<Message> messages) {
 		// Ids are copied when this method is called, not at subscription. Later changes to the
 		// collection have no effect. An empty collection sends an empty id array.
-		final Message[] param = messages.toArray(new Message[messages.size()]);
+		final Message[] messageArray = messages.toArray(new Message[messages.size()]);
 		final int[] ids = new int[messages.size()];
 
 		for (int i = 0; i < messages.size(); ++i) {
-			ids[i] = param[i].getMessageId();
+			ids[i] = messageArray[i].getMessageId();
 		}
 
 		return rx.Observable.create(new rx.Observable.OnSubscribe<Void>() {
