@@ -160,10 +160,10 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
     java.lang.String PasswordErrorGet1 = null;
     java.lang.String CodeErrorGet2 = null;
     android.databinding.ObservableField<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
-    TextWatcher Phone31TrimTextWatcher = null;
+    TextWatcher phoneWatcher = null;
     android.databinding.ObservableField<java.lang.String> sendSmsLabelAndroidDatabindingObservableField1 = null;
-    TextWatcher Password31TrimTextWatcher1 = null;
-    TextWatcher VerificationCode31TrimTextWatcher3 = null;
+    TextWatcher passwordWatcher = null;
+    TextWatcher verificationCodeWatcher = null;
     android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField4 = null;
     android.databinding.ObservableField<java.lang.String> codeErrorAndroidDatabindingObservableField5 = null;
     ResetViewModel viewModel = this.viewModel;
@@ -177,13 +177,13 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
         if (((dirtyFlags & 0x30L) != 0)) {
 
                 if (viewModel != null) {
-                    Phone31TrimTextWatcher = viewModel.phoneTextWatcher();
+                    phoneWatcher = viewModel.phoneTextWatcher();
                 }
                 if (viewModel != null) {
-                    Password31TrimTextWatcher1 = viewModel.passwordTextWatcher();
+                    passwordWatcher = viewModel.passwordTextWatcher();
                 }
                 if (viewModel != null) {
-                    VerificationCode31TrimTextWatcher3 = viewModel.verificationCodeTextWatcher();
+                    verificationCodeWatcher = viewModel.verificationCodeTextWatcher();
                 }
         }
         // 0x31 is 1|16|32: phoneError changed, a new view model, or a full invalidate.
@@ -239,9 +239,9 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
     // batch finished
     if ((dirtyFlags & 0x30L) != 0) {
 
-            this.password.addTextChangedListener(Password31TrimTextWatcher1);
-            this.phone.addTextChangedListener(Phone31TrimTextWatcher);
-            this.verificationCode.addTextChangedListener(VerificationCode31TrimTextWatcher3);
+            this.password.addTextChangedListener(passwordWatcher);
+            this.phone.addTextChangedListener(phoneWatcher);
+            this.verificationCode.addTextChangedListener(verificationCodeWatcher);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 

@@ -128,8 +128,8 @@ public class FragmentSignInBinding extends ViewDataBinding {
     java.lang.String PhoneErrorGet = null;
     java.lang.String PasswordErrorGet1 = null;
     android.databinding.ObservableField<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
-    TextWatcher Phone31TrimTextWatcher = null;
-    TextWatcher Password31TrimTextWatcher1 = null;
+    TextWatcher phoneWatcher = null;
+    TextWatcher passwordWatcher = null;
     android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField2 = null;
     SigninViewModel viewModel = this.viewModel;
 
@@ -142,10 +142,10 @@ public class FragmentSignInBinding extends ViewDataBinding {
         if (((dirtyFlags & 0xcL) != 0)) {
 
                 if (viewModel != null) {
-                    Phone31TrimTextWatcher = viewModel.phoneWatcher();
+                    phoneWatcher = viewModel.phoneWatcher();
                 }
                 if (viewModel != null) {
-                    Password31TrimTextWatcher1 = viewModel.passwordWatcher();
+                    passwordWatcher = viewModel.passwordWatcher();
                 }
         }
         // 0xd is 1|4|8: phoneError changed, a new view model, or a full invalidate.
@@ -177,8 +177,8 @@ public class FragmentSignInBinding extends ViewDataBinding {
     // batch finished
     if ((dirtyFlags & 0xcL) != 0) {
 
-            this.password.addTextChangedListener(Password31TrimTextWatcher1);
-            this.phone.addTextChangedListener(Phone31TrimTextWatcher);
+            this.password.addTextChangedListener(passwordWatcher);
+            this.phone.addTextChangedListener(phoneWatcher);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
