@@ -157,15 +157,15 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
     }
     java.lang.String PhoneErrorGet = null;
     java.lang.String SendSmsLabelGet = null;
-    java.lang.String PasswordErrorGet1 = null;
-    java.lang.String CodeErrorGet2 = null;
+    java.lang.String PasswordErrorGet = null;
+    java.lang.String CodeErrorGet = null;
     android.databinding.ObservableField<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
     TextWatcher phoneWatcher = null;
-    android.databinding.ObservableField<java.lang.String> sendSmsLabelAndroidDatabindingObservableField1 = null;
+    android.databinding.ObservableField<java.lang.String> sendSmsLabelAndroidDatabindingObservableField = null;
     TextWatcher passwordWatcher = null;
     TextWatcher verificationCodeWatcher = null;
-    android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField4 = null;
-    android.databinding.ObservableField<java.lang.String> codeErrorAndroidDatabindingObservableField5 = null;
+    android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField = null;
+    android.databinding.ObservableField<java.lang.String> codeErrorAndroidDatabindingObservableField = null;
     ResetViewModel viewModel = this.viewModel;
 
     // 0x3f covers all six bits, 1 through 32.
@@ -201,38 +201,38 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
         // 0x32 is 2|16|32, which gates the sendSmsLabel text.
         if (((dirtyFlags & 0x32L) != 0)) {
                 if (viewModel != null) {
-                    sendSmsLabelAndroidDatabindingObservableField1 = viewModel.sendSmsLabel;
+                    sendSmsLabelAndroidDatabindingObservableField = viewModel.sendSmsLabel;
                 }
-                updateRegistration(1, sendSmsLabelAndroidDatabindingObservableField1);
+                updateRegistration(1, sendSmsLabelAndroidDatabindingObservableField);
 
 
-                if (sendSmsLabelAndroidDatabindingObservableField1 != null) {
-                    SendSmsLabelGet = sendSmsLabelAndroidDatabindingObservableField1.get();
+                if (sendSmsLabelAndroidDatabindingObservableField != null) {
+                    SendSmsLabelGet = sendSmsLabelAndroidDatabindingObservableField.get();
                 }
         }
         // 0x34 is 4|16|32, which gates the password error.
         if (((dirtyFlags & 0x34L) != 0)) {
                 if (viewModel != null) {
-                    passwordErrorAndroidDatabindingObservableField4 = viewModel.passwordError;
+                    passwordErrorAndroidDatabindingObservableField = viewModel.passwordError;
                 }
-                updateRegistration(2, passwordErrorAndroidDatabindingObservableField4);
+                updateRegistration(2, passwordErrorAndroidDatabindingObservableField);
 
 
-                if (passwordErrorAndroidDatabindingObservableField4 != null) {
-                    PasswordErrorGet1 = passwordErrorAndroidDatabindingObservableField4.get();
+                if (passwordErrorAndroidDatabindingObservableField != null) {
+                    PasswordErrorGet = passwordErrorAndroidDatabindingObservableField.get();
                 }
         }
         // 0x38 is 8|16|32. For example, flags = 8 runs only this branch, because 8 & 0x30, 0x31,
         // 0x32 and 0x34 are all 0.
         if (((dirtyFlags & 0x38L) != 0)) {
                 if (viewModel != null) {
-                    codeErrorAndroidDatabindingObservableField5 = viewModel.codeError;
+                    codeErrorAndroidDatabindingObservableField = viewModel.codeError;
                 }
-                updateRegistration(3, codeErrorAndroidDatabindingObservableField5);
+                updateRegistration(3, codeErrorAndroidDatabindingObservableField);
 
 
-                if (codeErrorAndroidDatabindingObservableField5 != null) {
-                    CodeErrorGet2 = codeErrorAndroidDatabindingObservableField5.get();
+                if (codeErrorAndroidDatabindingObservableField != null) {
+                    CodeErrorGet = codeErrorAndroidDatabindingObservableField.get();
                 }
         }
     }
@@ -247,7 +247,7 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
 
             // A null error, when the view model or field is null, makes TextView clear any shown
             // error.
-            this.password.setError(PasswordErrorGet1);
+            this.password.setError(PasswordErrorGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
@@ -259,7 +259,7 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-            this.verificationCode.setError(CodeErrorGet2);
+            this.verificationCode.setError(CodeErrorGet);
     }
   }
   public void invalidateAll() {

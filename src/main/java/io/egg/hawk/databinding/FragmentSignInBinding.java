@@ -126,11 +126,11 @@ public class FragmentSignInBinding extends ViewDataBinding {
       pendingFlags = 0;
     }
     java.lang.String PhoneErrorGet = null;
-    java.lang.String PasswordErrorGet1 = null;
+    java.lang.String PasswordErrorGet = null;
     android.databinding.ObservableField<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
     TextWatcher phoneWatcher = null;
     TextWatcher passwordWatcher = null;
-    android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField2 = null;
+    android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField = null;
     SigninViewModel viewModel = this.viewModel;
 
     // 0xf covers all four bits.
@@ -164,13 +164,13 @@ public class FragmentSignInBinding extends ViewDataBinding {
         // below.
         if (((dirtyFlags & 0xeL) != 0)) {
                 if (viewModel != null) {
-                    passwordErrorAndroidDatabindingObservableField2 = viewModel.passwordError;
+                    passwordErrorAndroidDatabindingObservableField = viewModel.passwordError;
                 }
-                updateRegistration(1, passwordErrorAndroidDatabindingObservableField2);
+                updateRegistration(1, passwordErrorAndroidDatabindingObservableField);
 
 
-                if (passwordErrorAndroidDatabindingObservableField2 != null) {
-                    PasswordErrorGet1 = passwordErrorAndroidDatabindingObservableField2.get();
+                if (passwordErrorAndroidDatabindingObservableField != null) {
+                    PasswordErrorGet = passwordErrorAndroidDatabindingObservableField.get();
                 }
         }
     }
@@ -184,7 +184,7 @@ public class FragmentSignInBinding extends ViewDataBinding {
 
             // A null error, when the view model or field is null, makes TextView clear the shown
             // error.
-            this.password.setError(PasswordErrorGet1);
+            this.password.setError(PasswordErrorGet);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
