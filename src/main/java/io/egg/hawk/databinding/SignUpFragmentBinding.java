@@ -24,12 +24,12 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
     public final android.widget.Spinner countrySelector;
     public final android.widget.TextView makeCall;
     private final android.widget.LinearLayout rootLayout;
-    public final android.widget.EditText firstInput;
-    public final android.widget.EditText secondInput;
+    public final android.widget.EditText password;
+    public final android.widget.EditText phoneNo;
     public final android.widget.TextView privacyPolicy;
-    public final android.widget.TextView labelText;
+    public final android.widget.TextView sendSms;
     public final android.widget.TextView serviceTerms;
-    public final android.widget.EditText thirdInput;
+    public final android.widget.EditText verification;
     // variables
     private io.egg.hawk.modules.signup.SignupViewModel viewModel;
 
@@ -45,16 +45,16 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
         // Only the views at slots 0 to 4 have their tag cleared. Slots 5 to 8 come from
         // sViewsWithIds.
         this.rootLayout.setTag(null);
-        this.firstInput = (android.widget.EditText) bindings[2];
-        this.firstInput.setTag(null);
-        this.secondInput = (android.widget.EditText) bindings[1];
-        this.secondInput.setTag(null);
+        this.password = (android.widget.EditText) bindings[2];
+        this.password.setTag(null);
+        this.phoneNo = (android.widget.EditText) bindings[1];
+        this.phoneNo.setTag(null);
         this.privacyPolicy = (android.widget.TextView) bindings[8];
-        this.labelText = (android.widget.TextView) bindings[4];
-        this.labelText.setTag(null);
+        this.sendSms = (android.widget.TextView) bindings[4];
+        this.sendSms.setTag(null);
         this.serviceTerms = (android.widget.TextView) bindings[7];
-        this.thirdInput = (android.widget.EditText) bindings[3];
-        this.thirdInput.setTag(null);
+        this.verification = (android.widget.EditText) bindings[3];
+        this.verification.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -204,7 +204,7 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
         android.databinding.ObservableField<String> ViewModelThirdError = null;
 
         // 0x3f covers all six bits. For example, if only secondError changed, the bits are 0x4.
-        // 0x4 & 0x25 is nonzero and every other mask gives 0, so only labelText is written.
+        // 0x4 & 0x25 is nonzero and every other mask gives 0, so only sendSms is written.
         if ((0x3fL & dirtyFlags) != 0) {
 
                 // Watchers are read again only for a new view model or a full invalidation.
@@ -284,25 +284,25 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x21L) != 0) {
 
-                this.firstInput.addTextChangedListener(ViewModelFirstInputWatcher);
-                this.secondInput.addTextChangedListener(ViewModelSecondInputWatcher);
-                this.thirdInput.addTextChangedListener(ViewModelThirdInputWatcher);
+                this.password.addTextChangedListener(ViewModelFirstInputWatcher);
+                this.phoneNo.addTextChangedListener(ViewModelSecondInputWatcher);
+                this.verification.addTextChangedListener(ViewModelThirdInputWatcher);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            this.firstInput.setError(ViewModelThirdErrorGet);
+            this.password.setError(ViewModelThirdErrorGet);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            this.secondInput.setError(ViewModelFirstErrorGet);
+            this.phoneNo.setError(ViewModelFirstErrorGet);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, ViewModelSecondErrorGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sendSms, ViewModelSecondErrorGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.thirdInput.setError(ViewModelFourthErrorGet);
+            this.verification.setError(ViewModelFourthErrorGet);
         }
     }
     /**
