@@ -59,8 +59,9 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Dirty bits are 0x1 for viewModel, 0x2 to 0x10 for the first to fourth error fields, and 0x20
-     * for full invalidation. The start value of -1 sets every bit before the first pass.
+     * Dirty bits are 0x1 for viewModel, 0x2 to 0x10 for phoneError, sendSmsText, passwordError and
+     * verificationError, and 0x20 for full invalidation. The start value of -1 sets every bit
+     * before the first pass.
      */
     private long mDirtyFlags = -1;
     @Override
@@ -97,7 +98,7 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
      * Each error handler sets only its own bit (0x2, 0x4, 0x8, 0x10), so only views fed by that
      * field are rewritten.
      */
-    private boolean onChangeViewModelFirstError(android.databinding.ObservableField<String> ViewModelFirstError, int fieldId) {
+    private boolean onChangeViewModelPhoneError(android.databinding.ObservableField<String> ViewModelPhoneError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -108,7 +109,7 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSecondError(android.databinding.ObservableField<String> ViewModelSecondError, int fieldId) {
+    private boolean onChangeViewModelSendSmsText(android.databinding.ObservableField<String> ViewModelSendSmsText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -119,7 +120,7 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelThirdError(android.databinding.ObservableField<String> ViewModelThirdError, int fieldId) {
+    private boolean onChangeViewModelPasswordError(android.databinding.ObservableField<String> ViewModelPasswordError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -130,7 +131,7 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFourthError(android.databinding.ObservableField<String> ViewModelFourthError, int fieldId) {
+    private boolean onChangeViewModelVerificationError(android.databinding.ObservableField<String> ViewModelVerificationError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -147,13 +148,13 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
             case 0 :
                 return onChangeViewModel((io.egg.hawk.modules.signup.SignupViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelFirstError((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelPhoneError((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSecondError((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelSendSmsText((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelThirdError((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelPasswordError((android.databinding.ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelFourthError((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelVerificationError((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -191,19 +192,19 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
         io.egg.hawk.modules.signup.SignupViewModel viewModel = this.viewModel;
-        java.lang.String ViewModelSecondErrorGet = null;
-        android.text.TextWatcher ViewModelSecondInputWatcher = null;
-        android.text.TextWatcher ViewModelFirstInputWatcher = null;
-        android.databinding.ObservableField<String> ViewModelFirstError = null;
-        java.lang.String ViewModelFourthErrorGet = null;
-        java.lang.String ViewModelFirstErrorGet = null;
-        java.lang.String ViewModelThirdErrorGet = null;
-        android.text.TextWatcher ViewModelThirdInputWatcher = null;
-        android.databinding.ObservableField<String> ViewModelSecondError = null;
-        android.databinding.ObservableField<String> ViewModelFourthError = null;
-        android.databinding.ObservableField<String> ViewModelThirdError = null;
+        java.lang.String ViewModelSendSmsTextGet = null;
+        android.text.TextWatcher ViewModelPhoneWatcher = null;
+        android.text.TextWatcher ViewModelPasswordWatcher = null;
+        android.databinding.ObservableField<String> ViewModelPhoneError = null;
+        java.lang.String ViewModelVerificationErrorGet = null;
+        java.lang.String ViewModelPhoneErrorGet = null;
+        java.lang.String ViewModelPasswordErrorGet = null;
+        android.text.TextWatcher ViewModelVerificationWatcher = null;
+        android.databinding.ObservableField<String> ViewModelSendSmsText = null;
+        android.databinding.ObservableField<String> ViewModelVerificationError = null;
+        android.databinding.ObservableField<String> ViewModelPasswordError = null;
 
-        // 0x3f covers all six bits. For example, if only secondError changed, the bits are 0x4.
+        // 0x3f covers all six bits. For example, if only sendSmsText changed, the bits are 0x4.
         // 0x4 & 0x25 is nonzero and every other mask gives 0, so only sendSms is written.
         if ((0x3fL & dirtyFlags) != 0) {
 
@@ -213,9 +214,9 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
 
                             if (viewModel != null) {
                                 // read viewModel's text watchers
-                                ViewModelSecondInputWatcher = viewModel.phoneWatcher();
-                                ViewModelFirstInputWatcher = viewModel.passwordWatcher();
-                                ViewModelThirdInputWatcher = viewModel.verificationWatcher();
+                                ViewModelPhoneWatcher = viewModel.phoneWatcher();
+                                ViewModelPasswordWatcher = viewModel.passwordWatcher();
+                                ViewModelVerificationWatcher = viewModel.verificationWatcher();
                             }
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
@@ -224,85 +225,85 @@ public class SignUpFragmentBinding extends android.databinding.ViewDataBinding {
                             // With a null view model, the field and its text stay null, so the
                             // matching error is cleared.
                             if (viewModel != null) {
-                                // read ViewModel.firstError
-                                ViewModelFirstError = viewModel.phoneError;
+                                // read ViewModel.phoneError
+                                ViewModelPhoneError = viewModel.phoneError;
                             }
-                    updateRegistration(1, ViewModelFirstError);
+                    updateRegistration(1, ViewModelPhoneError);
 
 
-                            if (ViewModelFirstError != null) {
-                                // read ViewModel.firstError.get()
-                                ViewModelFirstErrorGet = ViewModelFirstError.get();
+                            if (ViewModelPhoneError != null) {
+                                // read ViewModel.phoneError.get()
+                                ViewModelPhoneErrorGet = ViewModelPhoneError.get();
                             }
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
 
 
                             if (viewModel != null) {
-                                // read ViewModel.secondError
-                                ViewModelSecondError = viewModel.sendSmsText;
+                                // read ViewModel.sendSmsText
+                                ViewModelSendSmsText = viewModel.sendSmsText;
                             }
-                    updateRegistration(2, ViewModelSecondError);
+                    updateRegistration(2, ViewModelSendSmsText);
 
 
-                            if (ViewModelSecondError != null) {
-                                // read ViewModel.secondError.get()
-                                ViewModelSecondErrorGet = ViewModelSecondError.get();
+                            if (ViewModelSendSmsText != null) {
+                                // read ViewModel.sendSmsText.get()
+                                ViewModelSendSmsTextGet = ViewModelSendSmsText.get();
                             }
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
 
 
                             if (viewModel != null) {
-                                // read ViewModel.thirdError
-                                ViewModelThirdError = viewModel.passwordError;
+                                // read ViewModel.passwordError
+                                ViewModelPasswordError = viewModel.passwordError;
                             }
-                    updateRegistration(3, ViewModelThirdError);
+                    updateRegistration(3, ViewModelPasswordError);
 
 
-                            if (ViewModelThirdError != null) {
-                                // read ViewModel.thirdError.get()
-                                ViewModelThirdErrorGet = ViewModelThirdError.get();
+                            if (ViewModelPasswordError != null) {
+                                // read ViewModel.passwordError.get()
+                                ViewModelPasswordErrorGet = ViewModelPasswordError.get();
                             }
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
 
 
                             if (viewModel != null) {
-                                // read ViewModel.fourthError
-                                ViewModelFourthError = viewModel.verificationError;
+                                // read ViewModel.verificationError
+                                ViewModelVerificationError = viewModel.verificationError;
                             }
-                    updateRegistration(4, ViewModelFourthError);
+                    updateRegistration(4, ViewModelVerificationError);
 
 
-                            if (ViewModelFourthError != null) {
-                                // read ViewModel.fourthError.get()
-                                ViewModelFourthErrorGet = ViewModelFourthError.get();
+                            if (ViewModelVerificationError != null) {
+                                // read ViewModel.verificationError.get()
+                                ViewModelVerificationErrorGet = ViewModelVerificationError.get();
                             }
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x21L) != 0) {
 
-                this.password.addTextChangedListener(ViewModelFirstInputWatcher);
-                this.phoneNo.addTextChangedListener(ViewModelSecondInputWatcher);
-                this.verification.addTextChangedListener(ViewModelThirdInputWatcher);
+                this.password.addTextChangedListener(ViewModelPasswordWatcher);
+                this.phoneNo.addTextChangedListener(ViewModelPhoneWatcher);
+                this.verification.addTextChangedListener(ViewModelVerificationWatcher);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            this.password.setError(ViewModelThirdErrorGet);
+            this.password.setError(ViewModelPasswordErrorGet);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            this.phoneNo.setError(ViewModelFirstErrorGet);
+            this.phoneNo.setError(ViewModelPhoneErrorGet);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.sendSms, ViewModelSecondErrorGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sendSms, ViewModelSendSmsTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.verification.setError(ViewModelFourthErrorGet);
+            this.verification.setError(ViewModelVerificationErrorGet);
         }
     }
     /**
