@@ -145,7 +145,7 @@ public class ApiClient {
 
     public Observable<Void> reportLocation(float latitude, float longitude, String deviceId) {
         // No auth token is sent. The device id is the only identity in this request.
-        return service.findPlaceByDevice(GeoWithDeviceIdRequest.builder()
+        return service.reportDeviceLocation(GeoWithDeviceIdRequest.builder()
                 .longitude(longitude)
                 .latitude(latitude)
                 .deviceId(deviceId)

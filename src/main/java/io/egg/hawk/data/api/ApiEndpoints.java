@@ -36,7 +36,7 @@ import retrofit2.http.Query;
 
 /**
  * Paths are relative to the base URL in AppModule. Endpoints with a HAWK-TOKEN header need the
- * auth token. Signup, login, verification, reset and find-by-device send none.
+ * auth token. Signup, login, verification, reset and the device location report send none.
  */
 public interface ApiEndpoints {
 
@@ -73,7 +73,7 @@ public interface ApiEndpoints {
      * The only geo endpoint without a token. It takes the device id in the body instead.
      */
     @POST("geo/place_with_device")
-    rx.Observable<BaseResponse> findPlaceByDevice(@Body GeoWithDeviceIdRequest request);
+    rx.Observable<BaseResponse> reportDeviceLocation(@Body GeoWithDeviceIdRequest request);
 
     @POST("users/logout")
     rx.Observable<BaseResponse> logout(@Header("HAWK-TOKEN") String token);
