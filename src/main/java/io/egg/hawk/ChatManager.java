@@ -615,47 +615,47 @@ public final class ChatManager implements
 			timber.log.Timber.tag(TAG).d("onReceived-ContactNotificationMessage:" + contactNotificationMessage.getMessage());
 
 		} else if (content instanceof RegisteredMessage) {
-			MessageExtra parse = MessageExtra.parse((RegisteredMessage) content);
+			MessageExtra extra = MessageExtra.parse((RegisteredMessage) content);
 
 			// Both relations must be present; otherwise nothing is stored.
-			if (parse.getAddedFriend() != null && parse.getReverseFriend() != null) {
-				timber.log.Timber.tag(TAG).d("onReceived-RegisteredMessage+Extra:" + parse.toString());
-				relationStore.runInTransaction(SaveRelationsAction.create(this, parse));
+			if (extra.getAddedFriend() != null && extra.getReverseFriend() != null) {
+				timber.log.Timber.tag(TAG).d("onReceived-RegisteredMessage+Extra:" + extra.toString());
+				relationStore.runInTransaction(SaveRelationsAction.create(this, extra));
 			}
 
 		} else if (content instanceof UserUpdateMessage) {
-			MessageExtra parse = MessageExtra.parse((UserUpdateMessage) content);
+			MessageExtra extra = MessageExtra.parse((UserUpdateMessage) content);
 
-			if (parse.getUser() != null) {
-				timber.log.Timber.tag(TAG).d("onReceived-UserUpdateMessage+Extra:" + parse.toString());
-				relationStore.saveUser(parse.getUser());
+			if (extra.getUser() != null) {
+				timber.log.Timber.tag(TAG).d("onReceived-UserUpdateMessage+Extra:" + extra.toString());
+				relationStore.saveUser(extra.getUser());
 			}
 
 		} else if (content instanceof DeletedMessage) {
-			MessageExtra parse = MessageExtra.parse((DeletedMessage) content);
+			MessageExtra extra = MessageExtra.parse((DeletedMessage) content);
 
-			if (parse.getUserId() != null) {
-				timber.log.Timber.tag(TAG).d("onReceived-DeletedMessage+Extra:" + parse.toString());
+			if (extra.getUserId() != null) {
+				timber.log.Timber.tag(TAG).d("onReceived-DeletedMessage+Extra:" + extra.toString());
 				// Removes the reverse-friend relation and the private conversation with that user.
-				relationStore.deleteRelation(Relation.Type.REVERSE_FRIEND, parse.getUserId());
-				RongIM.getInstance().getRongIMClient().removeConversation(Conversation.ConversationType.PRIVATE, String.valueOf(parse.getUserId()));
+				relationStore.deleteRelation(Relation.Type.REVERSE_FRIEND, extra.getUserId());
+				RongIM.getInstance().getRongIMClient().removeConversation(Conversation.ConversationType.PRIVATE, String.valueOf(extra.getUserId()));
 			}
 
 		} else if (content instanceof AcceptedMessage) {
-			MessageExtra parse = MessageExtra.parse((AcceptedMessage) content);
+			MessageExtra extra = MessageExtra.parse((AcceptedMessage) content);
 
-			if (parse.getReverseFriend() != null) {
-				timber.log.Timber.tag(TAG).d("onReceived-AcceptedMessage+Extra:" + parse.toString());
-				relationStore.saveRelationWithUser(Relation.Type.REVERSE_FRIEND, parse.getReverseFriend());
+			if (extra.getReverseFriend() != null) {
+				timber.log.Timber.tag(TAG).d("onReceived-AcceptedMessage+Extra:" + extra.toString());
+				relationStore.saveRelationWithUser(Relation.Type.REVERSE_FRIEND, extra.getReverseFriend());
 			}
 
 		} else if (content instanceof RequestedMessage) {
 			RequestedMessage requestedMessage = (RequestedMessage) content;
-			MessageExtra parse = MessageExtra.parse(requestedMessage);
+			MessageExtra extra = MessageExtra.parse(requestedMessage);
 
-			if (parse.getReverseFriend() != null) {
-				timber.log.Timber.tag(TAG).d("onReceived-RequestedMessage+Extra:" + parse.toString());
-				RelationWithUser relationWithUser = parse.getReverseFriend();
+			if (extra.getReverseFriend() != null) {
+				timber.log.Timber.tag(TAG).d("onReceived-RequestedMessage+Extra:" + extra.toString());
+				RelationWithUser relationWithUser = extra.getReverseFriend();
 				// The stored copy has newlyArrival set to true; the rest of the relation is
 				// rebuilt unchanged.
 				relationStore.saveRelationWithUser(Relation.Type.REVERSE_FRIEND, relationWithUser.toBuilder()
