@@ -52,7 +52,7 @@ public final class AppInjector {
     return account(activity).settingComponent(module, settingModule);
   }
 
-  public static SigninComponent inject(Activity activity, ActivityModule module, SigninModule signinModule) {
+  public static SigninComponent createSigninComponent(Activity activity, ActivityModule module, SigninModule signinModule) {
     return app(activity).signInComponent(module, signinModule);
   }
 
@@ -61,7 +61,7 @@ public final class AppInjector {
     return app(activity).signUpComponent(module, signupModule);
   }
 
-  public static ResetComponent createComponent(Activity activity, ActivityModule module, ResetModule resetModule) {
+  public static ResetComponent createResetComponent(Activity activity, ActivityModule module, ResetModule resetModule) {
     return app(activity).resetPasswordComponent(module, resetModule);
   }
 }

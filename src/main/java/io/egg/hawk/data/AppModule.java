@@ -91,7 +91,7 @@ public class AppModule {
         return retrofit.create(ApiEndpoints.class);
     }
 
-    PostExecutionThread provideThreadExecutor(MainThread mainThread) {
+    PostExecutionThread providePostExecutionThread(MainThread mainThread) {
         return mainThread;
     }
 
@@ -99,7 +99,7 @@ public class AppModule {
      * The fallback is a single-thread executor, so tasks run one at a time in the order they were
      * submitted.
      */
-    ThreadExecutor provideTaskExecutor(HawkApp app) {
+    ThreadExecutor provideThreadExecutor(HawkApp app) {
         ThreadExecutor threadExecutor;
         if (app.useJobExecutor()) {
             threadExecutor = new JobExecutor();
@@ -209,7 +209,7 @@ public class AppModule {
         return httpLoggingInterceptor;
     }
 
-    Clock provideSchedulers() {
+    Clock provideClock() {
         return Clock.SYSTEM;
     }
 

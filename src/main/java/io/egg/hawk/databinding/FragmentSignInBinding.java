@@ -31,7 +31,7 @@ public class FragmentSignInBinding extends ViewDataBinding {
   private long pendingFlags = -1L;
 
   public FragmentSignInBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
-    // The 2 matches local field ids 0 and 1 handled in a(...).
+    // The 2 matches local field ids 0 and 1 handled in onFieldChange.
     super(bindingComponent, view, 2);
     // Five slots: root 0, phone 1, password 2, id-mapped views 3–4.
     Object[] views = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
@@ -126,11 +126,11 @@ public class FragmentSignInBinding extends ViewDataBinding {
       pendingFlags = 0;
     }
     java.lang.String PhoneErrorGet = null;
-    java.lang.String PasswordErrorGet1 = null;
+    java.lang.String PasswordErrorGet = null;
     android.databinding.ObservableField<java.lang.String> phoneErrorAndroidDatabindingObservableField = null;
-    TextWatcher Phone31TrimTextWatcher = null;
-    TextWatcher Password31TrimTextWatcher1 = null;
-    android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField2 = null;
+    TextWatcher phoneWatcher = null;
+    TextWatcher passwordWatcher = null;
+    android.databinding.ObservableField<java.lang.String> passwordErrorAndroidDatabindingObservableField = null;
     SigninViewModel viewModel = this.viewModel;
 
     // 0xf covers all four bits.
@@ -142,10 +142,10 @@ public class FragmentSignInBinding extends ViewDataBinding {
         if (((dirtyFlags & 0xcL) != 0)) {
 
                 if (viewModel != null) {
-                    Phone31TrimTextWatcher = viewModel.phoneWatcher();
+                    phoneWatcher = viewModel.phoneWatcher();
                 }
                 if (viewModel != null) {
-                    Password31TrimTextWatcher1 = viewModel.passwordWatcher();
+                    passwordWatcher = viewModel.passwordWatcher();
                 }
         }
         // 0xd is 1|4|8: phoneError changed, a new view model, or a full invalidate.
@@ -164,27 +164,27 @@ public class FragmentSignInBinding extends ViewDataBinding {
         // below.
         if (((dirtyFlags & 0xeL) != 0)) {
                 if (viewModel != null) {
-                    passwordErrorAndroidDatabindingObservableField2 = viewModel.passwordError;
+                    passwordErrorAndroidDatabindingObservableField = viewModel.passwordError;
                 }
-                updateRegistration(1, passwordErrorAndroidDatabindingObservableField2);
+                updateRegistration(1, passwordErrorAndroidDatabindingObservableField);
 
 
-                if (passwordErrorAndroidDatabindingObservableField2 != null) {
-                    PasswordErrorGet1 = passwordErrorAndroidDatabindingObservableField2.get();
+                if (passwordErrorAndroidDatabindingObservableField != null) {
+                    PasswordErrorGet = passwordErrorAndroidDatabindingObservableField.get();
                 }
         }
     }
     // batch finished
     if ((dirtyFlags & 0xcL) != 0) {
 
-            this.password.addTextChangedListener(Password31TrimTextWatcher1);
-            this.phone.addTextChangedListener(Phone31TrimTextWatcher);
+            this.password.addTextChangedListener(passwordWatcher);
+            this.phone.addTextChangedListener(phoneWatcher);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
             // A null error, when the view model or field is null, makes TextView clear the shown
             // error.
-            this.password.setError(PasswordErrorGet1);
+            this.password.setError(PasswordErrorGet);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
@@ -199,7 +199,7 @@ public class FragmentSignInBinding extends ViewDataBinding {
     requestRebind();
   }
 
-  public static FragmentSignInBinding inflate(View view) {
+  public static FragmentSignInBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -96,12 +96,12 @@ public class ApiClient {
     /**
      * Identify person in the photo.
      * @param token auth token
-     * @param width photo width
-     * @param height photo height
+     * @param longitude where the photo was taken
+     * @param latitude where the photo was taken
      * @param detectArea result of face detection, in the coordinate of the photo
      * @param photo a single photo to identify
      */
-    public Observable<IdentificationResult> identifyImage(String token, float width, float height, RectF detectArea, byte[] photo) {
+    public Observable<IdentificationResult> identifyImage(String token, float longitude, float latitude, RectF detectArea, byte[] photo) {
         // Left and top are floored and right and bottom ceiled, so the integer box always covers
         // the float one. For example, left 10.6 and right 40.2 become 10 and 41. A null detectArea
         // throws here, before any request is made.
@@ -111,8 +111,8 @@ public class ApiClient {
                 (int) Math.floor(detectArea.top),
                 (int) Math.ceil(detectArea.right),
                 (int) Math.ceil(detectArea.bottom),
-                width,
-                height,
+                longitude,
+                latitude,
                 createBytePart("file", photo)
         ).onErrorResumeNext(errorHandler());
     }
@@ -145,7 +145,7 @@ public class ApiClient {
 
     public Observable<Void> reportLocation(float latitude, float longitude, String deviceId) {
         // No auth token is sent. The device id is the only identity in this request.
-        return service.findPlaceByDevice(GeoWithDeviceIdRequest.builder()
+        return service.reportDeviceLocation(GeoWithDeviceIdRequest.builder()
                 .longitude(longitude)
                 .latitude(latitude)
                 .deviceId(deviceId)
@@ -162,24 +162,24 @@ public class ApiClient {
                 .onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<RelationWithUser> fetchUserRelation(String auth, int userId) {
+    public Observable<RelationWithUser> acceptFriend(String auth, int userId) {
         return this.service.acceptFriend(auth, new UserIdRequest(userId))
                 .onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<RelationWithUser> fetchRelation(String auth, int userId) {
+    public Observable<RelationWithUser> blockUser(String auth, int userId) {
         return this.service.addBlock(auth, new UserIdRequest(userId)).onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<Void> blockUser(String auth, int userId) {
+    public Observable<Void> deleteFriend(String auth, int userId) {
         return this.service.deleteFriend(auth, new UserIdRequest(userId)).map(new VoidMapper()).onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<Void> removeFriend(String auth, int userId) {
+    public Observable<Void> unblockUser(String auth, int userId) {
         return this.service.deleteBlock(auth, new UserIdRequest(userId)).map(new VoidMapper()).onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<Void> unblockUser(String auth, int userId) {
+    public Observable<Void> reportUser(String auth, int userId) {
         return this.service.reportUser(auth, new UserIdRequest(userId)).map(new VoidMapper()).onErrorResumeNext(this.errorHandler());
     }
 
@@ -247,8 +247,8 @@ public class ApiClient {
         return this.service.queryUser(auth, userId).onErrorResumeNext(this.errorHandler());
     }
 
-    public Observable<Void> confirmScan(String auth, int sceneId) {
-        return this.service.notifyFaceRegistered(auth, new ResultTokenRequest(sceneId))
+    public Observable<Void> confirmScan(String auth, int resultToken) {
+        return this.service.notifyFaceRegistered(auth, new ResultTokenRequest(resultToken))
                 .map(new VoidMapper())
                 .onErrorResumeNext(this.errorHandler());
     }

@@ -26,7 +26,7 @@ public class ApiService extends ApiClient {
 
     private Preference<String> authTokenPref;
     private Preference<Boolean> isLoggedInPref;
-    private Context context2;
+    private Context context;
 
     @Inject
     public ApiService(Retrofit retrofit, Preference<Boolean> isLoggedInPref,
@@ -35,7 +35,7 @@ public class ApiService extends ApiClient {
         super(retrofit, context);
         this.authTokenPref = authTokenPref;
         this.isLoggedInPref = isLoggedInPref;
-        this.context2 = context;
+        this.context = context;
     }
 
     /**
@@ -57,7 +57,7 @@ public class ApiService extends ApiClient {
 
                 // The logged-in flag is cleared before the welcome screen opens.
                 isLoggedInPref.set(false);
-                WelcomeActivity.start(context2, true, true);
+                WelcomeActivity.start(context, true, true);
             }
         }
     };
@@ -71,16 +71,16 @@ public class ApiService extends ApiClient {
         return fetchPlace(readAuthToken(), latitude, longitude).doOnError(errorHandler);
     }
 
-    public rx.Observable<IdentificationResult> identifyFace(float left, float top, RectF rect, byte[] bytes) {
-        return identifyImage(readAuthToken(), left, top, rect, bytes).doOnError(errorHandler);
+    public rx.Observable<IdentificationResult> identifyFace(float longitude, float latitude, RectF rect, byte[] bytes) {
+        return identifyImage(readAuthToken(), longitude, latitude, rect, bytes).doOnError(errorHandler);
     }
 
-    public rx.Observable<Void> notifyRegistration(int id) {
-        return unblockUser(readAuthToken(), id).doOnError(errorHandler);
+    public rx.Observable<Void> reportUser(int id) {
+        return reportUser(readAuthToken(), id).doOnError(errorHandler);
     }
 
-    public rx.Observable<RelationWithUser> sendFriendRequest(int receiverId, String restricted, int isFriend) {
-        return addFriend(readAuthToken(), receiverId, restricted, isFriend).doOnError(errorHandler);
+    public rx.Observable<RelationWithUser> sendFriendRequest(int receiverId, String message, int resultToken) {
+        return addFriend(readAuthToken(), receiverId, message, resultToken).doOnError(errorHandler);
     }
 
     public rx.Observable<Settings> updateSettings(Settings.Part fields) {
@@ -103,7 +103,7 @@ public class ApiService extends ApiClient {
         return fetchToken(readAuthToken()).doOnError(errorHandler);
     }
 
-    public rx.Observable<String> fetchFeatureToken(int id) {
+    public rx.Observable<String> fetchSceneUrl(int id) {
         return fetchSceneUrl(readAuthToken(), id).doOnError(errorHandler);
     }
 
@@ -116,22 +116,22 @@ public class ApiService extends ApiClient {
     }
 
     public rx.Observable<RelationWithUser> blockUser(int id) {
-        return fetchRelation(readAuthToken(), id).doOnError(errorHandler);
-    }
-
-    public rx.Observable<RelationWithUser> acceptFriend(int id) {
-        return fetchUserRelation(readAuthToken(), id).doOnError(errorHandler);
-    }
-
-    public rx.Observable<Void> deleteFriend(int id) {
-        return removeFriend(readAuthToken(), id).doOnError(errorHandler);
-    }
-
-    public rx.Observable<Void> reportUser(int id) {
         return blockUser(readAuthToken(), id).doOnError(errorHandler);
     }
 
+    public rx.Observable<RelationWithUser> acceptFriend(int id) {
+        return acceptFriend(readAuthToken(), id).doOnError(errorHandler);
+    }
+
     public rx.Observable<Void> unblockUser(int id) {
+        return unblockUser(readAuthToken(), id).doOnError(errorHandler);
+    }
+
+    public rx.Observable<Void> deleteFriend(int id) {
+        return deleteFriend(readAuthToken(), id).doOnError(errorHandler);
+    }
+
+    public rx.Observable<Void> confirmScan(int id) {
         return confirmScan(readAuthToken(), id).doOnError(errorHandler);
     }
 

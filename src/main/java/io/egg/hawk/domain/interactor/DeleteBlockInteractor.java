@@ -34,7 +34,7 @@ public class DeleteBlockInteractor extends UseCase<Void> {
    * anything in the Void reply.
    */
   private Observable<Void> requestDelete(int userId) {
-    return apiService.deleteFriend(userId).doOnNext(DeleteBlockAction.create(this, userId));
+    return apiService.unblockUser(userId).doOnNext(DeleteBlockAction.create(this, userId));
   }
 
   /**

@@ -32,7 +32,7 @@ public class DeleteFriendInteractor extends UseCase<Void> {
    * relation for that id is then deleted.
    */
   private Observable<Void> requestDelete(int userId) {
-    return apiService.reportUser(userId).doOnNext(DeleteFriendAction.create(this, userId));
+    return apiService.deleteFriend(userId).doOnNext(DeleteFriendAction.create(this, userId));
   }
 
   /**

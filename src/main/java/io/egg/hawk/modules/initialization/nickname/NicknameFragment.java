@@ -193,7 +193,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
     // This one temp file is handed to the avatar dialog and later uploaded. It must be set before
     // the first avatar click.
     avatarFile = ImagePicker.getTempImageFile(getActivity());
-    FragmentNicknameBinding.inflate(view).setViewModel(viewModel);
+    FragmentNicknameBinding.bind(view).setViewModel(viewModel);
     nickname.setOnKeyListener(NicknameFragmentKeyListener.create(this));
     return view;
   }
