@@ -258,7 +258,7 @@ public final class ChatManager implements
 		throw new BusinessLogicException(context);
 	}
 
-	static rx.Observable ignoreSendError(Throwable err) {
+	static rx.Observable ignoreAcceptedNoticeError(Throwable err) {
 		return rx.Observable.empty();
 	}
 
@@ -307,7 +307,7 @@ public final class ChatManager implements
 
 		return rx.Observable.concat(
 				insertAndDispatch(Conversation.ConversationType.PRIVATE, userId, InformationNotificationMessage.obtain(context.getString(R.string.added_friend_notification_text)), activity)
-						.onErrorResumeNext(IgnoreSendErrorFunc.getInstance()),
+						.onErrorResumeNext(IgnoreAcceptedNoticeErrorFunc.getInstance()),
 				insertAndDispatch(Conversation.ConversationType.PRIVATE, userId, acceptedMessage.getContent(), activity)
 						.onErrorResumeNext(IgnoreFriendErrorFunc.getInstance())
 		).toList();
