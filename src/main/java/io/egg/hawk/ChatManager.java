@@ -247,7 +247,7 @@ public final class ChatManager implements
 	/**
 	 * These handlers never inspect the error; each returns the same result for any failure.
 	 */
-	static rx.Observable ignoreFriendError(Throwable err) {
+	static rx.Observable ignoreAcceptedMessageError(Throwable err) {
 		return rx.Observable.empty();
 	}
 
@@ -309,7 +309,7 @@ public final class ChatManager implements
 				insertAndDispatch(Conversation.ConversationType.PRIVATE, userId, InformationNotificationMessage.obtain(context.getString(R.string.added_friend_notification_text)), activity)
 						.onErrorResumeNext(IgnoreAcceptedNoticeErrorFunc.getInstance()),
 				insertAndDispatch(Conversation.ConversationType.PRIVATE, userId, acceptedMessage.getContent(), activity)
-						.onErrorResumeNext(IgnoreFriendErrorFunc.getInstance())
+						.onErrorResumeNext(IgnoreAcceptedMessageErrorFunc.getInstance())
 		).toList();
 	}
 
