@@ -266,7 +266,7 @@ public final class ChatManager implements
 		return rx.Observable.empty();
 	}
 
-	static rx.Observable ignoreUserError(Throwable e) {
+	static rx.Observable ignoreGreetingNoticeError(Throwable e) {
 		return rx.Observable.empty();
 	}
 
@@ -470,7 +470,7 @@ public final class ChatManager implements
 		String nickName = currentUser != null ? currentUser.getNickname() : "";
 		return rx.Observable.concat(
 				insertMessage(Conversation.ConversationType.PRIVATE, userId, InformationNotificationMessage.obtain(context.getString(R.string.added_friend_notification_text)))
-						.onErrorResumeNext(IgnoreUserErrorFunc.getInstance()),
+						.onErrorResumeNext(IgnoreGreetingNoticeErrorFunc.getInstance()),
 				insertMessage(Conversation.ConversationType.PRIVATE, userId, LocalTextMessage.obtain(context.getString(R.string.added_friend_greet_text, prefixSpace(nickName))))
 						.onErrorResumeNext(IgnoreDeleteErrorFunc.getInstance()))
 				.toList()
