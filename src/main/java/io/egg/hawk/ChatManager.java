@@ -262,7 +262,7 @@ public final class ChatManager implements
 		return rx.Observable.empty();
 	}
 
-	static rx.Observable ignoreDeleteError(Throwable err) {
+	static rx.Observable ignoreGreetingError(Throwable err) {
 		return rx.Observable.empty();
 	}
 
@@ -472,7 +472,7 @@ public final class ChatManager implements
 				insertMessage(Conversation.ConversationType.PRIVATE, userId, InformationNotificationMessage.obtain(context.getString(R.string.added_friend_notification_text)))
 						.onErrorResumeNext(IgnoreGreetingNoticeErrorFunc.getInstance()),
 				insertMessage(Conversation.ConversationType.PRIVATE, userId, LocalTextMessage.obtain(context.getString(R.string.added_friend_greet_text, prefixSpace(nickName))))
-						.onErrorResumeNext(IgnoreDeleteErrorFunc.getInstance()))
+						.onErrorResumeNext(IgnoreGreetingErrorFunc.getInstance()))
 				.toList()
 				.flatMap(DeleteMessagesSafelyFunc.create(this));
 	}
