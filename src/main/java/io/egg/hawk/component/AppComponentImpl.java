@@ -36,7 +36,7 @@ import io.egg.hawk.common.base.ErrorHandlingFragment_MembersInjector;
 import io.egg.hawk.common.base2.BaseActivityMembersInjector;
 import io.egg.hawk.common.util.wechat.WxManager;
 import io.egg.hawk.common.util.wechat.WxManager_Factory;
-import io.egg.hawk.data.DataModule_ProvideApiClientFactory;
+import io.egg.hawk.data.DataModule_ProvideApiOkHttpClientFactory;
 import io.egg.hawk.data.DataModule_ProvideCurlLoggingInterceptorFactory;
 import io.egg.hawk.data.DataModule_ProvideDeviceIdFactory;
 import io.egg.hawk.data.DataModule_ProvideHttpUrlFactory;
@@ -365,7 +365,7 @@ public final class AppComponentImpl implements AppComponent {
     this.curlLoggingInterceptor = ScopedProvider.create(DataModule_ProvideCurlLoggingInterceptorFactory.create(builder.dataModule));
     // apiClient captures okHttpClient, apiHeaders and both interceptors, so all four must be
     // assigned above it.
-    this.apiClient = ScopedProvider.create(DataModule_ProvideApiClientFactory.create(builder.dataModule, okHttpClient, apiHeaders, loggingInterceptor, curlLoggingInterceptor));
+    this.apiClient = ScopedProvider.create(DataModule_ProvideApiOkHttpClientFactory.create(builder.dataModule, okHttpClient, apiHeaders, loggingInterceptor, curlLoggingInterceptor));
     // retrofit combines the base URL, apiClient and the shared moshi. Every service built from it,
     // here and in UserComponentImpl, uses this one scoped Retrofit.
     this.retrofit = ScopedProvider.create(DataModule_ProvideRetrofitFactory.create(builder.dataModule, httpUrl, apiClient, moshi));

@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * logging interceptors to AppModule.decorateClient. Every get() asks each provider again, and
  * nothing is cached here.
  */
-public final class DataModule_ProvideApiClientFactory implements Factory<OkHttpClient> {
+public final class DataModule_ProvideApiOkHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
   private final Provider<OkHttpClient> clientProvider;
@@ -25,7 +25,7 @@ public final class DataModule_ProvideApiClientFactory implements Factory<OkHttpC
 
   private final Provider<RequestLogger> curlLoggingInterceptorProvider;
 
-  public DataModule_ProvideApiClientFactory(
+  public DataModule_ProvideApiOkHttpClientFactory(
       AppModule module,
       Provider<OkHttpClient> clientProvider,
       Provider<UserAgentInterceptor> apiHeadersProvider,
@@ -66,7 +66,7 @@ public final class DataModule_ProvideApiClientFactory implements Factory<OkHttpC
       Provider<UserAgentInterceptor> apiHeadersProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
       Provider<RequestLogger> curlLoggingInterceptorProvider) {
-    return new DataModule_ProvideApiClientFactory(
+    return new DataModule_ProvideApiOkHttpClientFactory(
         module,
         clientProvider,
         apiHeadersProvider,
