@@ -298,7 +298,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RequestLogger> curlLoggingInterceptor;
 
-  private Provider<OkHttpClient> apiClient;
+  private Provider<OkHttpClient> apiOkHttpClient;
 
   private Provider<Retrofit> retrofit;
 
@@ -357,18 +357,18 @@ public final class AppComponentImpl implements AppComponent {
     this.mainThread = ScopedProvider.create(MainThread_Factory.create());
     this.postExecutionThread = ScopedProvider.create(DataModule_ProvidePostExecutionThreadFactory.create(builder.dataModule, mainThread));
     this.httpUrl = ScopedProvider.create(DataModule_ProvideHttpUrlFactory.create(builder.dataModule));
-    // okHttpClient is the base client. apiClient below is built from it plus the headers and the
-    // two logging interceptors, and only apiClient is handed to Retrofit.
+    // okHttpClient is the base client. apiOkHttpClient below is built from it plus the headers and the
+    // two logging interceptors, and only apiOkHttpClient is handed to Retrofit.
     this.okHttpClient = ScopedProvider.create(DataModule_ProvideOkHttpClientFactory.create(builder.dataModule, context));
     this.apiHeaders = ScopedProvider.create(ApiHeaders_Factory.create(context));
     this.loggingInterceptor = ScopedProvider.create(DataModule_ProvideLoggingInterceptorFactory.create(builder.dataModule));
     this.curlLoggingInterceptor = ScopedProvider.create(DataModule_ProvideCurlLoggingInterceptorFactory.create(builder.dataModule));
-    // apiClient captures okHttpClient, apiHeaders and both interceptors, so all four must be
+    // apiOkHttpClient captures okHttpClient, apiHeaders and both interceptors, so all four must be
     // assigned above it.
-    this.apiClient = ScopedProvider.create(DataModule_ProvideApiOkHttpClientFactory.create(builder.dataModule, okHttpClient, apiHeaders, loggingInterceptor, curlLoggingInterceptor));
-    // retrofit combines the base URL, apiClient and the shared moshi. Every service built from it,
+    this.apiOkHttpClient = ScopedProvider.create(DataModule_ProvideApiOkHttpClientFactory.create(builder.dataModule, okHttpClient, apiHeaders, loggingInterceptor, curlLoggingInterceptor));
+    // retrofit combines the base URL, apiOkHttpClient and the shared moshi. Every service built from it,
     // here and in UserComponentImpl, uses this one scoped Retrofit.
-    this.retrofit = ScopedProvider.create(DataModule_ProvideRetrofitFactory.create(builder.dataModule, httpUrl, apiClient, moshi));
+    this.retrofit = ScopedProvider.create(DataModule_ProvideRetrofitFactory.create(builder.dataModule, httpUrl, apiOkHttpClient, moshi));
     // deviceId is a scoped String, so its value is computed once per component. Later changes to
     // the underlying source are not seen through this provider.
     this.deviceId = ScopedProvider.create(DataModule_ProvideDeviceIdFactory.create(builder.dataModule, context));
