@@ -24,7 +24,7 @@ import io.egg.hawk.AppModule_ProvideHawkAppFactory;
 import io.egg.hawk.HawkApp;
 import io.egg.hawk.HawkApp_MembersInjector;
 import io.egg.hawk.ChatManager;
-import io.egg.hawk.RongCloudManager_Factory;
+import io.egg.hawk.ChatManager_Factory;
 import io.egg.hawk.common.LoadToast;
 import io.egg.hawk.common.LoadToast_Factory;
 import io.egg.hawk.common.ToolbarManager;
@@ -898,7 +898,7 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.threadExecutor, AppComponentImpl.this.postExecutionThread, apiService, dbService);
       // RongCloudManager is scoped, so getSession() and every presenter in the nested graphs share
       // one instance per UserComponent.
-      this.rongCloudManager = ScopedProvider.create(RongCloudManager_Factory.create(loginUserId, AppComponentImpl.this.context, chatTokenPref,
+      this.rongCloudManager = ScopedProvider.create(ChatManager_Factory.create(loginUserId, AppComponentImpl.this.context, chatTokenPref,
           AppComponentImpl.this.userPerAccountPref, notifiablePref, dbService, fetchUserUseCase));
       this.phonePref = ScopedProvider.create(UserModule_ProvidePhonePrefFactory.create(userModule, rxSharedPreferences, AppComponentImpl.this.moshi));
       this.deviceIdPref = ScopedProvider.create(UserModule_ProvideDeviceIdFactory.create(userModule, rxSharedPreferences));

@@ -12,7 +12,7 @@ import io.egg.hawk.domain.interactor.GetUserInteractor;
 
 import javax.inject.Provider;
 
-public final class RongCloudManager_Factory implements Factory<ChatManager> {
+public final class ChatManager_Factory implements Factory<ChatManager> {
   private final Provider<Integer> loginUserIdProvider;
   private final Provider<Context> contextProvider;
   private final Provider<Preference<String>> chatTokenPrefProvider;
@@ -21,7 +21,7 @@ public final class RongCloudManager_Factory implements Factory<ChatManager> {
   private final Provider<DbService> dbServiceProvider;
   private final Provider<GetUserInteractor> fetchUserProvider;
 
-  public RongCloudManager_Factory(Provider<Integer> loginUserIdProvider, Provider<Context> contextProvider,
+  public ChatManager_Factory(Provider<Integer> loginUserIdProvider, Provider<Context> contextProvider,
       Provider<Preference<String>> chatTokenPrefProvider, Provider<Preference<User>> userPrefProvider,
       Provider<Preference<Boolean>> notifiablePrefProvider, Provider<DbService> dbServiceProvider,
       Provider<GetUserInteractor> fetchUserProvider) {
@@ -44,7 +44,7 @@ public final class RongCloudManager_Factory implements Factory<ChatManager> {
       Provider<Preference<String>> chatTokenPrefProvider, Provider<Preference<User>> userPrefProvider,
       Provider<Preference<Boolean>> notifiablePrefProvider, Provider<DbService> dbServiceProvider,
       Provider<GetUserInteractor> fetchUserProvider) {
-    return new RongCloudManager_Factory(loginUserIdProvider, contextProvider, chatTokenPrefProvider, userPrefProvider,
+    return new ChatManager_Factory(loginUserIdProvider, contextProvider, chatTokenPrefProvider, userPrefProvider,
         notifiablePrefProvider, dbServiceProvider, fetchUserProvider);
   }
 }
