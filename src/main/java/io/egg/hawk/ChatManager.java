@@ -247,7 +247,7 @@ public final class ChatManager implements
 	/**
 	 * These handlers never inspect the error; each returns the same result for any failure.
 	 */
-	static rx.Observable ignoreFriendError(Throwable err) {
+	static rx.Observable ignoreAcceptedMessageError(Throwable err) {
 		return rx.Observable.empty();
 	}
 
@@ -258,15 +258,15 @@ public final class ChatManager implements
 		throw new BusinessLogicException(context);
 	}
 
-	static rx.Observable ignoreSendError(Throwable err) {
+	static rx.Observable ignoreAcceptedNoticeError(Throwable err) {
 		return rx.Observable.empty();
 	}
 
-	static rx.Observable ignoreDeleteError(Throwable err) {
+	static rx.Observable ignoreGreetingError(Throwable err) {
 		return rx.Observable.empty();
 	}
 
-	static rx.Observable ignoreUserError(Throwable e) {
+	static rx.Observable ignoreGreetingNoticeError(Throwable e) {
 		return rx.Observable.empty();
 	}
 
@@ -307,9 +307,9 @@ public final class ChatManager implements
 
 		return rx.Observable.concat(
 				insertAndDispatch(Conversation.ConversationType.PRIVATE, userId, InformationNotificationMessage.obtain(context.getString(R.string.added_friend_notification_text)), activity)
-						.onErrorResumeNext(IgnoreSendErrorFunc.getInstance()),
+						.onErrorResumeNext(IgnoreAcceptedNoticeErrorFunc.getInstance()),
 				insertAndDispatch(Conversation.ConversationType.PRIVATE, userId, acceptedMessage.getContent(), activity)
-						.onErrorResumeNext(IgnoreFriendErrorFunc.getInstance())
+						.onErrorResumeNext(IgnoreAcceptedMessageErrorFunc.getInstance())
 		).toList();
 	}
 
@@ -470,9 +470,9 @@ public final class ChatManager implements
 		String nickName = currentUser != null ? currentUser.getNickname() : "";
 		return rx.Observable.concat(
 				insertMessage(Conversation.ConversationType.PRIVATE, userId, InformationNotificationMessage.obtain(context.getString(R.string.added_friend_notification_text)))
-						.onErrorResumeNext(IgnoreUserErrorFunc.getInstance()),
+						.onErrorResumeNext(IgnoreGreetingNoticeErrorFunc.getInstance()),
 				insertMessage(Conversation.ConversationType.PRIVATE, userId, LocalTextMessage.obtain(context.getString(R.string.added_friend_greet_text, prefixSpace(nickName))))
-						.onErrorResumeNext(IgnoreDeleteErrorFunc.getInstance()))
+						.onErrorResumeNext(IgnoreGreetingErrorFunc.getInstance()))
 				.toList()
 				.flatMap(DeleteMessagesSafelyFunc.create(this));
 	}

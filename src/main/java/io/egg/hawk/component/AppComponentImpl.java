@@ -24,7 +24,7 @@ import io.egg.hawk.AppModule_ProvideHawkAppFactory;
 import io.egg.hawk.HawkApp;
 import io.egg.hawk.HawkApp_MembersInjector;
 import io.egg.hawk.ChatManager;
-import io.egg.hawk.RongCloudManager_Factory;
+import io.egg.hawk.ChatManager_Factory;
 import io.egg.hawk.common.LoadToast;
 import io.egg.hawk.common.LoadToast_Factory;
 import io.egg.hawk.common.ToolbarManager;
@@ -36,7 +36,7 @@ import io.egg.hawk.common.base.ErrorHandlingFragment_MembersInjector;
 import io.egg.hawk.common.base2.BaseActivityMembersInjector;
 import io.egg.hawk.common.util.wechat.WxManager;
 import io.egg.hawk.common.util.wechat.WxManager_Factory;
-import io.egg.hawk.data.DataModule_ProvideApiClientFactory;
+import io.egg.hawk.data.DataModule_ProvideApiOkHttpClientFactory;
 import io.egg.hawk.data.DataModule_ProvideCurlLoggingInterceptorFactory;
 import io.egg.hawk.data.DataModule_ProvideDeviceIdFactory;
 import io.egg.hawk.data.DataModule_ProvideHttpUrlFactory;
@@ -298,7 +298,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RequestLogger> curlLoggingInterceptor;
 
-  private Provider<OkHttpClient> apiClient;
+  private Provider<OkHttpClient> apiOkHttpClient;
 
   private Provider<Retrofit> retrofit;
 
@@ -357,18 +357,18 @@ public final class AppComponentImpl implements AppComponent {
     this.mainThread = ScopedProvider.create(MainThread_Factory.create());
     this.postExecutionThread = ScopedProvider.create(DataModule_ProvidePostExecutionThreadFactory.create(builder.dataModule, mainThread));
     this.httpUrl = ScopedProvider.create(DataModule_ProvideHttpUrlFactory.create(builder.dataModule));
-    // okHttpClient is the base client. apiClient below is built from it plus the headers and the
-    // two logging interceptors, and only apiClient is handed to Retrofit.
+    // okHttpClient is the base client. apiOkHttpClient below is built from it plus the headers and the
+    // two logging interceptors, and only apiOkHttpClient is handed to Retrofit.
     this.okHttpClient = ScopedProvider.create(DataModule_ProvideOkHttpClientFactory.create(builder.dataModule, context));
     this.apiHeaders = ScopedProvider.create(ApiHeaders_Factory.create(context));
     this.loggingInterceptor = ScopedProvider.create(DataModule_ProvideLoggingInterceptorFactory.create(builder.dataModule));
     this.curlLoggingInterceptor = ScopedProvider.create(DataModule_ProvideCurlLoggingInterceptorFactory.create(builder.dataModule));
-    // apiClient captures okHttpClient, apiHeaders and both interceptors, so all four must be
+    // apiOkHttpClient captures okHttpClient, apiHeaders and both interceptors, so all four must be
     // assigned above it.
-    this.apiClient = ScopedProvider.create(DataModule_ProvideApiClientFactory.create(builder.dataModule, okHttpClient, apiHeaders, loggingInterceptor, curlLoggingInterceptor));
-    // retrofit combines the base URL, apiClient and the shared moshi. Every service built from it,
+    this.apiOkHttpClient = ScopedProvider.create(DataModule_ProvideApiOkHttpClientFactory.create(builder.dataModule, okHttpClient, apiHeaders, loggingInterceptor, curlLoggingInterceptor));
+    // retrofit combines the base URL, apiOkHttpClient and the shared moshi. Every service built from it,
     // here and in UserComponentImpl, uses this one scoped Retrofit.
-    this.retrofit = ScopedProvider.create(DataModule_ProvideRetrofitFactory.create(builder.dataModule, httpUrl, apiClient, moshi));
+    this.retrofit = ScopedProvider.create(DataModule_ProvideRetrofitFactory.create(builder.dataModule, httpUrl, apiOkHttpClient, moshi));
     // deviceId is a scoped String, so its value is computed once per component. Later changes to
     // the underlying source are not seen through this provider.
     this.deviceId = ScopedProvider.create(DataModule_ProvideDeviceIdFactory.create(builder.dataModule, context));
@@ -898,7 +898,7 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.threadExecutor, AppComponentImpl.this.postExecutionThread, apiService, dbService);
       // RongCloudManager is scoped, so getSession() and every presenter in the nested graphs share
       // one instance per UserComponent.
-      this.rongCloudManager = ScopedProvider.create(RongCloudManager_Factory.create(loginUserId, AppComponentImpl.this.context, chatTokenPref,
+      this.rongCloudManager = ScopedProvider.create(ChatManager_Factory.create(loginUserId, AppComponentImpl.this.context, chatTokenPref,
           AppComponentImpl.this.userPerAccountPref, notifiablePref, dbService, fetchUserUseCase));
       this.phonePref = ScopedProvider.create(UserModule_ProvidePhonePrefFactory.create(userModule, rxSharedPreferences, AppComponentImpl.this.moshi));
       this.deviceIdPref = ScopedProvider.create(UserModule_ProvideDeviceIdFactory.create(userModule, rxSharedPreferences));
