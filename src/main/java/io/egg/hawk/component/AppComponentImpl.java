@@ -206,7 +206,7 @@ import io.egg.hawk.modules.resetPassword.ResetViewModel_Factory;
 import io.egg.hawk.modules.scan.ScanActivity;
 import io.egg.hawk.modules.scan.ScanActivity_MembersInjector;
 import io.egg.hawk.modules.scan.IdentifyPresenter;
-import io.egg.hawk.modules.scan.ScanPresenter_Factory;
+import io.egg.hawk.modules.scan.IdentifyPresenter_Factory;
 import io.egg.hawk.modules.setting.SettingActivity;
 import io.egg.hawk.modules.setting.SettingFragment;
 import io.egg.hawk.modules.setting.SettingFragment_MembersInjector;
@@ -1349,7 +1349,7 @@ public final class AppComponentImpl implements AppComponent {
             AppComponentImpl.this.threadExecutor, AppComponentImpl.this.postExecutionThread);
         // ScanPresenter is unscoped. Each ScanActivity injection gets a new presenter with new
         // RequestFriend, RegisterNotification and IdentifyFace use cases.
-        this.scanPresenter = ScanPresenter_Factory.create(MembersInjectors.noOp(), activity, requestFriendUseCase, AppComponentImpl.this.userPerAccountPref,
+        this.scanPresenter = IdentifyPresenter_Factory.create(MembersInjectors.noOp(), activity, requestFriendUseCase, AppComponentImpl.this.userPerAccountPref,
             registerNotificationUseCase, identifyFaceUseCase);
         this.scanActivityInjector = ScanActivity_MembersInjector.create(toolbarActivityInjector, scanPresenter, toolbarManager);
         this.acceptFriendUseCase = AcceptFriend_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutor, AppComponentImpl.this.postExecutionThread,

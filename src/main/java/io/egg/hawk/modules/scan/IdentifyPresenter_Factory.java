@@ -14,7 +14,7 @@ import io.egg.hawk.domain.interactor.RegisterNotificationInteractor;
 
 import javax.inject.Provider;
 
-public final class ScanPresenter_Factory implements Factory<IdentifyPresenter> {
+public final class IdentifyPresenter_Factory implements Factory<IdentifyPresenter> {
   private final MembersInjector<IdentifyPresenter> membersInjector;
   private final Provider<Activity> activityProvider;
   private final Provider<AddFriendInteractor> requestFriendProvider;
@@ -22,7 +22,7 @@ public final class ScanPresenter_Factory implements Factory<IdentifyPresenter> {
   private final Provider<RegisterNotificationInteractor> registerNotificationProvider;
   private final Provider<ImageIdentifyInteractor> identifyFaceProvider;
 
-  public ScanPresenter_Factory(MembersInjector<IdentifyPresenter> membersInjector, Provider<Activity> activityProvider,
+  public IdentifyPresenter_Factory(MembersInjector<IdentifyPresenter> membersInjector, Provider<Activity> activityProvider,
       Provider<AddFriendInteractor> requestFriendProvider, Provider<Preference<User>> userPrefProvider,
       Provider<RegisterNotificationInteractor> registerNotificationProvider,
       Provider<ImageIdentifyInteractor> identifyFaceProvider) {
@@ -46,7 +46,7 @@ public final class ScanPresenter_Factory implements Factory<IdentifyPresenter> {
       Provider<Activity> activityProvider, Provider<AddFriendInteractor> requestFriendProvider,
       Provider<Preference<User>> userPrefProvider, Provider<RegisterNotificationInteractor> registerNotificationProvider,
       Provider<ImageIdentifyInteractor> identifyFaceProvider) {
-    return new ScanPresenter_Factory(membersInjector, activityProvider, requestFriendProvider, userPrefProvider,
+    return new IdentifyPresenter_Factory(membersInjector, activityProvider, requestFriendProvider, userPrefProvider,
         registerNotificationProvider, identifyFaceProvider);
   }
 }
