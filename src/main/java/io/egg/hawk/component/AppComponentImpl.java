@@ -212,7 +212,7 @@ import io.egg.hawk.modules.setting.SettingFragment;
 import io.egg.hawk.modules.setting.SettingFragment_MembersInjector;
 import io.egg.hawk.modules.setting.SettingModule;
 import io.egg.hawk.modules.setting.SettingPresenter;
-import io.egg.hawk.modules.setting.SettingViewModel_Factory;
+import io.egg.hawk.modules.setting.SettingPresenter_Factory;
 import io.egg.hawk.modules.signin.SigninActivity;
 import io.egg.hawk.modules.signin.SigninFragment;
 import io.egg.hawk.modules.signin.SigninFragment_MembersInjector;
@@ -1054,7 +1054,7 @@ public final class AppComponentImpl implements AppComponent {
         // scannablePref objects, so both work on one pref instance each.
         this.updateSettingsUseCase = UpdateSettings_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutor, AppComponentImpl.this.postExecutionThread,
             UserComponentImpl.this.apiService, UserComponentImpl.this.notifiablePref, UserComponentImpl.this.scannablePref);
-        this.settingViewModel = SettingViewModel_Factory.create(getLoginUserUseCase, logoutUseCase, updateSettingsUseCase, UserComponentImpl.this.notifiablePref,
+        this.settingViewModel = SettingPresenter_Factory.create(getLoginUserUseCase, logoutUseCase, updateSettingsUseCase, UserComponentImpl.this.notifiablePref,
             UserComponentImpl.this.scannablePref);
         this.compatActivity = ScopedProvider.create(ActivityModule_ProvideCompatActivityFactory.create(activityModule));
         this.settingFragmentInjector = SettingFragment_MembersInjector.create(errorHandlingFragmentInjector, settingViewModel, compatActivity);

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a SettingPresenter from five providers. Each get() makes a new presenter with values
  * freshly taken from the providers.
  */
-public final class SettingViewModel_Factory implements Factory<SettingPresenter> {
+public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
   private final Provider<CurrentUserInteractor> getLoginUserProvider;
 
   private final Provider<LogoutInteractor> logoutProvider;
@@ -23,7 +23,7 @@ public final class SettingViewModel_Factory implements Factory<SettingPresenter>
 
   private final Provider<com.f2prateek.rx.preferences.Preference<Boolean>> scannablePrefProvider;
 
-  public SettingViewModel_Factory(
+  public SettingPresenter_Factory(
       Provider<CurrentUserInteractor> getLoginUserProvider,
       Provider<LogoutInteractor> logoutProvider,
       Provider<UpdateSettingsInteractor> updateSettingsProvider,
@@ -61,7 +61,7 @@ public final class SettingViewModel_Factory implements Factory<SettingPresenter>
       Provider<UpdateSettingsInteractor> updateSettingsProvider,
       Provider<com.f2prateek.rx.preferences.Preference<Boolean>> notifiablePrefProvider,
       Provider<com.f2prateek.rx.preferences.Preference<Boolean>> scannablePrefProvider) {
-    return new SettingViewModel_Factory(
+    return new SettingPresenter_Factory(
         getLoginUserProvider,
         logoutProvider,
         updateSettingsProvider,
