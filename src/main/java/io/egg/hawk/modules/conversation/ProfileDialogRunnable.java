@@ -10,17 +10,17 @@ import io.egg.hawk.data.model.User;
  * Captures the context and user so showing the profile dialog is put off until run()
  * executes.
  */
-final class ConversationStartRunnable implements Runnable {
+final class ProfileDialogRunnable implements Runnable {
   private final Context context;
   private final User user;
 
-  private ConversationStartRunnable(Context context, User user) {
+  private ProfileDialogRunnable(Context context, User user) {
     this.context = context;
     this.user = user;
   }
 
   public static Runnable create(Context context, User user) {
-    return new ConversationStartRunnable(context, user);
+    return new ProfileDialogRunnable(context, user);
   }
 
   @Override
