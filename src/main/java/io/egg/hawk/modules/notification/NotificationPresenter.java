@@ -156,7 +156,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
   }
 
   /**
-   * Calls reverseFriend each time the screen pauses.
+   * Calls resetReverseFriendFlag each time the screen pauses.
    */
   @Override public void onPause() {
     RongContext.getInstance().getEventBus().unregister(this);
