@@ -42,8 +42,7 @@ public final class SignupViewModel_Factory implements Factory<SignupViewModel> {
 
     @Override
     public SignupViewModel get() {
-        // Provider order must match the constructor: Register, SignIn, SendFriendRequest, Login.
-        // The field names do not follow the interactor types.
+        // Provider order must match the constructor: Register, SendSmsCode, SendCallCode, Login.
         SignupViewModel instance = new SignupViewModel(contextProvider.get(), signupProvider.get(), sendSmsProvider.get(), makeCallProvider.get(), loginProvider.get());
         // Members are injected after construction, so injected fields are still unset inside the
         // constructor.
