@@ -123,21 +123,21 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
     }
 
     /**
-     * Acts only on key release, so one Enter press triggers a single login. Returns false so the
+     * Acts only on key release, so one Enter press triggers a single sign-up. Returns false so the
      * key still reaches the field.
      */
     final boolean onLoginKey(View v, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_ENTER) &&
                 (event.getAction() == KeyEvent.ACTION_UP)) {
-            viewModel.login();
+            viewModel.signUp();
         }
         return false;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item starts login; the menu holds only menu_next_step entries.
-        viewModel.login();
+        // Every menu item starts sign-up; the menu holds only menu_next_step entries.
+        viewModel.signUp();
         return super.onOptionsItemSelected(item);
     }
 

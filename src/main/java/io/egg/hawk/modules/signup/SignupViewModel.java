@@ -136,7 +136,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
         });
     }
 
-    public void login() {
+    public void signUp() {
         // Checks run phone, then password, then code; each attempt reports only the first missing
         // field.
         if (phone == null || TextUtils.isEmpty(phone)) {
