@@ -109,7 +109,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         binding.executePendingBindings();
 
         password.setOnKeyListener(SendSmsKeyListener.create(this));
-        verifiction.setOnKeyListener(LoginKeyListener.create(this));
+        verifiction.setOnKeyListener(SignupKeyListener.create(this));
 
         return view;
     }
@@ -126,7 +126,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
      * Acts only on key release, so one Enter press triggers a single sign-up. Returns false so the
      * key still reaches the field.
      */
-    final boolean onLoginKey(View v, int keyCode, KeyEvent event) {
+    final boolean onSignUpKey(View v, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_ENTER) &&
                 (event.getAction() == KeyEvent.ACTION_UP)) {
             viewModel.signUp();
