@@ -19,7 +19,7 @@ public class SignupFragment$$ViewBinder<T extends SignupFragment> implements but
         // inflated layout.
         target.phone = finder.castView((View) finder.findRequiredView(source, R.id.phone_no, "field 'phone'"), R.id.phone_no, "field 'phone'");
         target.password = finder.castView((View) finder.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'");
-        target.verifiction = finder.castView((View) finder.findRequiredView(source, R.id.verification, "field 'verifiction'"), R.id.verification, "field 'verifiction'");
+        target.verification = finder.castView((View) finder.findRequiredView(source, R.id.verification, "field 'verification'"), R.id.verification, "field 'verification'");
         View sendSmsView = finder.findRequiredView(source, R.id.send_sms, "field 'sendSms' and method 'sendSms'");
         target.sendSms = finder.castView(sendSmsView, R.id.send_sms, "field 'sendSms'");
         // Debouncing drops rapid repeat taps, so one burst of taps sends one request.
@@ -74,7 +74,7 @@ public class SignupFragment$$ViewBinder<T extends SignupFragment> implements but
     public void unbind(T target) {
         target.phone = null;
         target.password = null;
-        target.verifiction = null;
+        target.verification = null;
         target.sendSms = null;
         target.makeCall = null;
         target.country = null;

@@ -48,7 +48,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
     @Bind(R.id.password)
     EditText password;
     @Bind(R.id.verification)
-    EditText verifiction;
+    EditText verification;
     @Bind(R.id.send_sms)
     TextView sendSms;
     @Bind(R.id.make_call)
@@ -109,7 +109,7 @@ public class SignupFragment extends ErrorHandlingFragment implements SignupView 
         binding.executePendingBindings();
 
         password.setOnKeyListener(SendSmsKeyListener.create(this));
-        verifiction.setOnKeyListener(SignupKeyListener.create(this));
+        verification.setOnKeyListener(SignupKeyListener.create(this));
 
         return view;
     }
