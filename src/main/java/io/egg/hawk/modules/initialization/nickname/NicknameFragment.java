@@ -57,7 +57,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
   @Bind(R.id.female_icon) ImageView femaleIcon;
   @Bind(R.id.female_text) TextView femaleText;
   @Inject AppCompatActivity activity;
-  @Inject Preference<User> userRepo;
+  @Inject Preference<User> userPref;
   Gender selectedGender;
   File avatarFile;
 
@@ -74,7 +74,7 @@ public class NicknameFragment extends ErrorHandlingFragment implements NicknameV
   }
 
   private void loadUserInfo() {
-    User user = Preconditions.requireNonNull(userRepo.get());
+    User user = Preconditions.requireNonNull(userPref.get());
 
     // 加载用户头像
     if (user.getAvatarUrl() != null) {

@@ -16,33 +16,33 @@ public final class NicknameFragment_MembersInjector
   private final MembersInjector<ErrorHandlingFragment> supertypeInjector;
   private final Provider<NicknameViewModel> viewModelProvider;
   private final Provider<AppCompatActivity> activityProvider;
-  private final Provider<Preference<User>> userRepoProvider;
+  private final Provider<Preference<User>> userPrefProvider;
 
   public NicknameFragment_MembersInjector(
       MembersInjector<ErrorHandlingFragment> supertypeInjector,
       Provider<NicknameViewModel> viewModelProvider,
       Provider<AppCompatActivity> activityProvider,
-      Provider<Preference<User>> userRepoProvider) {
+      Provider<Preference<User>> userPrefProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert userRepoProvider != null;
-    this.userRepoProvider = userRepoProvider;
+    assert userPrefProvider != null;
+    this.userPrefProvider = userPrefProvider;
   }
 
   public static MembersInjector<NicknameFragment> create(
       MembersInjector<ErrorHandlingFragment> supertypeInjector,
       Provider<NicknameViewModel> viewModelProvider,
       Provider<AppCompatActivity> activityProvider,
-      Provider<Preference<User>> userRepoProvider) {
+      Provider<Preference<User>> userPrefProvider) {
     return new NicknameFragment_MembersInjector(
         supertypeInjector,
         viewModelProvider,
         activityProvider,
-        userRepoProvider);
+        userPrefProvider);
   }
 
   @Override
@@ -53,11 +53,11 @@ public final class NicknameFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass fields go first, so whatever ErrorHandlingFragment injects is set before
-    // viewModel, activity and userRepo.
+    // viewModel, activity and userPref.
     supertypeInjector.injectMembers(instance);
     // These names must match the @Inject fields in NicknameFragment.
     instance.viewModel = viewModelProvider.get();
     instance.activity = activityProvider.get();
-    instance.userRepo = userRepoProvider.get();
+    instance.userPref = userPrefProvider.get();
   }
 }
