@@ -17,7 +17,7 @@ public final class LivenessDetectionActivity_MembersInjector
     implements MembersInjector<LivenessDetectionActivity> {
   private final MembersInjector<BaseActivity> supertypeInjector;
   private final Provider<UploadFileInteractor> useCaseProvider;
-  private final Provider<LoadToast> basePresenterProvider;
+  private final Provider<LoadToast> loadingHelperProvider;
   private final Provider<Preference<Boolean>> prefProvider;
   private final Provider<Preference<User>> userPrefProvider;
   private final Provider<AppCompatActivity> activityProvider;
@@ -25,7 +25,7 @@ public final class LivenessDetectionActivity_MembersInjector
   public LivenessDetectionActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<UploadFileInteractor> useCaseProvider,
-      Provider<LoadToast> basePresenterProvider,
+      Provider<LoadToast> loadingHelperProvider,
       Provider<Preference<Boolean>> prefProvider,
       Provider<Preference<User>> userPrefProvider,
       Provider<AppCompatActivity> activityProvider) {
@@ -35,8 +35,8 @@ public final class LivenessDetectionActivity_MembersInjector
     this.supertypeInjector = supertypeInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
-    assert basePresenterProvider != null;
-    this.basePresenterProvider = basePresenterProvider;
+    assert loadingHelperProvider != null;
+    this.loadingHelperProvider = loadingHelperProvider;
     assert prefProvider != null;
     this.prefProvider = prefProvider;
     assert userPrefProvider != null;
@@ -48,14 +48,14 @@ public final class LivenessDetectionActivity_MembersInjector
   public static MembersInjector<LivenessDetectionActivity> create(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<UploadFileInteractor> useCaseProvider,
-      Provider<LoadToast> basePresenterProvider,
+      Provider<LoadToast> loadingHelperProvider,
       Provider<Preference<Boolean>> prefProvider,
       Provider<Preference<User>> userPrefProvider,
       Provider<AppCompatActivity> activityProvider) {
     return new LivenessDetectionActivity_MembersInjector(
         supertypeInjector,
         useCaseProvider,
-        basePresenterProvider,
+        loadingHelperProvider,
         prefProvider,
         userPrefProvider,
         activityProvider);
@@ -72,7 +72,7 @@ public final class LivenessDetectionActivity_MembersInjector
     // Each provider is asked once per injection. Whether two injections share an instance depends
     // on how that provider is bound.
     instance.faceUseCase = useCaseProvider.get();
-    instance.loadingHelper = basePresenterProvider.get();
+    instance.loadingHelper = loadingHelperProvider.get();
     instance.featurablePref = prefProvider.get();
     instance.userPref = userPrefProvider.get();
     instance.activity = activityProvider.get();
