@@ -8,7 +8,7 @@ import io.egg.hawk.common.custom.ErrorDialog;
 import javax.inject.Inject;
 
 /**
- * loadToast is set only when the subclass injects in onCreateComponent; until then onRetry and
+ * loadToast is set only when the subclass injects in onCreateComponent; until then onShowLoading and
  * onDismissLoading throw NullPointerException.
  */
 public class ErrorHandlingFragment extends BaseFragment implements ErrorView {
@@ -24,7 +24,7 @@ public class ErrorHandlingFragment extends BaseFragment implements ErrorView {
     }
 
     @Override
-    public void onRetry() {
+    public void onShowLoading() {
         loadToast.show();
     }
 

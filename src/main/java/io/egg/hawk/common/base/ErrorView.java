@@ -7,7 +7,7 @@ public interface ErrorView {
 
     void showError(final String message);
 
-    void onRetry();
+    void onShowLoading();
 
     void onDismissLoading();
 

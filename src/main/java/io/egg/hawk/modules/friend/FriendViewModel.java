@@ -32,9 +32,9 @@ public class FriendViewModel {
     }
 
     public void loadFriends() {
-        // onRetry precedes each request; onDismissLoading follows on onNext or onError, not on
+        // onShowLoading precedes each request; onDismissLoading follows on onNext or onError, not on
         // completion alone.
-        view.onRetry();
+        view.onShowLoading();
         getFriendsUseCase.execute(new Subscriber<Collection<Friend>>() {
             @Override
             public void onCompleted() {
@@ -56,7 +56,7 @@ public class FriendViewModel {
     }
 
     public void deleteFriend(int uid) {
-        view.onRetry();
+        view.onShowLoading();
         deleteFriendUseCase.deleteFriend(uid, new Subscriber<Void>() {
             @Override
             public void onCompleted() {

@@ -7,7 +7,7 @@ import io.egg.hawk.data.model.User;
 import java.io.File;
 
 /**
- * Callbacks from ProfileViewModel. It also uses onRetry, onDismissLoading and showError from
+ * Callbacks from ProfileViewModel. It also uses onShowLoading, onDismissLoading and showError from
  * ErrorView.
  */
 public interface ProfileView extends ErrorView {

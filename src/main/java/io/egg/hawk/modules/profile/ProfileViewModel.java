@@ -62,11 +62,11 @@ public class ProfileViewModel {
     }
 
     /**
-     * Each update brackets its call with onRetry, then onDismissLoading on both completion and
+     * Each update brackets its call with onShowLoading, then onDismissLoading on both completion and
      * error. onNext carries no data.
      */
     public void updateGender(Gender genderNew) {
-        view.onRetry();
+        view.onShowLoading();
         updateLoginUserUseCase.updatePart(new User.Part().gender(genderNew), new Subscriber<Void>() {
             @Override public void onCompleted() {
                 view.onDismissLoading();
@@ -83,7 +83,7 @@ public class ProfileViewModel {
     }
 
     public void updateAvatar(File avatarFile) {
-        view.onRetry();
+        view.onShowLoading();
         updateLoginUserUseCase.uploadFile(avatarFile, new Subscriber<Void>() {
             @Override public void onCompleted() {
                 view.onDismissLoading();
@@ -107,7 +107,7 @@ public class ProfileViewModel {
         if (TextUtils.isEmpty(nicknameNew)) {
             view.showError("昵称不能为空");
         } else {
-            view.onRetry();
+            view.onShowLoading();
             updateLoginUserUseCase.updatePart(new User.Part().nickname(nicknameNew), new Subscriber<Void>() {
                 @Override public void onCompleted() {
                     view.onDismissLoading();

@@ -71,9 +71,9 @@ public class ResetViewModel {
             phoneError.set(context.getString(R.string.error_necessary));
             return;
         }
-        // Each request calls onRetry first and is paired with onDismissLoading in onCompleted or
+        // Each request calls onShowLoading first and is paired with onDismissLoading in onCompleted or
         // onError.
-        view.onRetry();
+        view.onShowLoading();
         sendSmsUseCase.sendSmsCode(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
@@ -102,7 +102,7 @@ public class ResetViewModel {
             phoneError.set(context.getString(R.string.error_necessary));
             return;
         }
-        view.onRetry();
+        view.onShowLoading();
         makeCallUseCase.sendCallCode(view.getCountryCode(), phoneNumber, new Subscriber<Void>() {
             @Override
             public void onCompleted() {
@@ -138,7 +138,7 @@ public class ResetViewModel {
             codeError.set(context.getString(R.string.error_necessary));
             return;
         }
-        view.onRetry();
+        view.onShowLoading();
         resetPasswordUseCase.resetPassword(view.getCountryCode(), phoneNumber, password, verificationCode, new Subscriber<Void>() {
             @Override
             public void onCompleted() {

@@ -66,9 +66,9 @@ public class SettingPresenter {
     }
 
     public void saveNotifiable(final boolean notifiable) {
-        // Each request starts with onRetry, and both completion and error end with
+        // Each request starts with onShowLoading, and both completion and error end with
         // onDismissLoading.
-        view.onRetry();
+        view.onShowLoading();
 
         updateSettingsInteractor.updateSettings(new Settings.Part().notifiable(notifiable), new Subscriber<Void>() {
             @Override
@@ -96,7 +96,7 @@ public class SettingPresenter {
     }
 
     public void logout() {
-        view.onRetry();
+        view.onShowLoading();
 
         logoutInteractor.execute(new Subscriber<Void>() {
             @Override

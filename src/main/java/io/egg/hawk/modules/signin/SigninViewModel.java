@@ -52,7 +52,7 @@ public class SigninViewModel {
             return;
         }
         // attachView must have run before this, or view is null here.
-        view.onRetry();
+        view.onShowLoading();
         // The country code may be null if no country has been selected yet.
         loginUseCase.loginWithPassword(view.getCountryCode(), phone, password, new Subscriber() {
             @Override

@@ -76,9 +76,9 @@ public class SignupViewModel extends android.databinding.BaseObservable {
             this.phoneError.set(context.getString(R.string.error_necessary));
             return;
         }
-        // onRetry comes before each request, and both onCompleted and onError dismiss loading, so
+        // onShowLoading comes before each request, and both onCompleted and onError dismiss loading, so
         // every show is matched by a dismiss.
-        view.onRetry();
+        view.onShowLoading();
 
         sendSmsUseCase.sendSmsCode(view.getCountryCode(), phone, new Subscriber() {
             @Override
@@ -112,7 +112,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
             return;
         }
 
-        view.onRetry();
+        view.onShowLoading();
         makeCallUseCase.sendCallCode(view.getCountryCode(), phone, new Subscriber() {
             @Override
             public void onCompleted() {
@@ -154,7 +154,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
             return;
         }
 
-        view.onRetry();
+        view.onShowLoading();
         // When registration completes, loginAfterRegister logs in with the same country, phone and
         // password.
         signupUseCase.register(view.getCountryCode(), phone, password, verification, new Subscriber() {
@@ -189,7 +189,7 @@ public class SignupViewModel extends android.databinding.BaseObservable {
     }
 
     private void loginAfterRegister() {
-        view.onRetry();
+        view.onShowLoading();
         // Home navigation happens only after login completes. A failure leaves the user on this
         // screen with the error shown.
         loginUseCase.loginWithPassword(view.getCountryCode(), phone, password, new ApiSubscriber<Void>() {

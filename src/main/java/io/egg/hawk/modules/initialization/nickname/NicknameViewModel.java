@@ -44,9 +44,9 @@ public class NicknameViewModel {
         } else if (view.getGender() == null) {
             view.showError("请设置性别");
         } else {
-            // Each request opens with onRetry, and both the completed and the error callbacks
+            // Each request opens with onShowLoading, and both the completed and the error callbacks
             // close with onDismissLoading.
-            view.onRetry();
+            view.onShowLoading();
             userUpdater.updatePart(new User.Part().nickname(view.getNickname()).gender(view.getGender()),
                     new Subscriber() {
                         @Override
@@ -91,7 +91,7 @@ public class NicknameViewModel {
      * success.
      */
     public void uploadAvatar(final File file){
-        view.onRetry();
+        view.onShowLoading();
         this.userUpdater.uploadFile(file, new Subscriber() {
             @Override
             public void onNext(Object o) {
