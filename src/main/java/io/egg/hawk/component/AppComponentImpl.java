@@ -87,7 +87,7 @@ import io.egg.hawk.domain.interactor.AcceptFriend;
 import io.egg.hawk.domain.interactor.AcceptFriend_Factory;
 import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.AddBlock_Factory;
-import io.egg.hawk.domain.interactor.ReverseFriendInteractor;
+import io.egg.hawk.domain.interactor.ResetReverseFriendFlagInteractor;
 import io.egg.hawk.domain.interactor.ArchiveNotificationCount_Factory;
 import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.CheckBlock_Factory;
@@ -1199,7 +1199,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<GetNotifications> getNotificationsUseCase;
 
-      private Provider<ReverseFriendInteractor> archiveNotificationCountUseCase;
+      private Provider<ResetReverseFriendFlagInteractor> archiveNotificationCountUseCase;
 
       private Provider<NotificationPresenter> notificationPresenter;
 

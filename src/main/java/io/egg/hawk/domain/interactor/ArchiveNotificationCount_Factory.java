@@ -10,12 +10,12 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Produces ReverseFriendInteractor. The database provider comes first, ahead of the two thread
+ * Produces ResetReverseFriendFlagInteractor. The database provider comes first, ahead of the two thread
  * providers.
  */
 public final class ArchiveNotificationCount_Factory
-    implements Factory<ReverseFriendInteractor> {
-  private final MembersInjector<ReverseFriendInteractor> membersInjector;
+    implements Factory<ResetReverseFriendFlagInteractor> {
+  private final MembersInjector<ResetReverseFriendFlagInteractor> membersInjector;
 
   private final Provider<DbService> dbServiceProvider;
 
@@ -23,7 +23,7 @@ public final class ArchiveNotificationCount_Factory
 
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  public ArchiveNotificationCount_Factory(MembersInjector<ReverseFriendInteractor> membersInjector,
+  public ArchiveNotificationCount_Factory(MembersInjector<ResetReverseFriendFlagInteractor> membersInjector,
       Provider<DbService> dbServiceProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
@@ -40,18 +40,18 @@ public final class ArchiveNotificationCount_Factory
   }
 
   @Override
-  public ReverseFriendInteractor get() {
-    // Order is database, executor, post-execution thread, matching the ReverseFriendInteractor
+  public ResetReverseFriendFlagInteractor get() {
+    // Order is database, executor, post-execution thread, matching the ResetReverseFriendFlagInteractor
     // constructor.
-    ReverseFriendInteractor instance = new ReverseFriendInteractor(
+    ResetReverseFriendFlagInteractor instance = new ResetReverseFriendFlagInteractor(
         dbServiceProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
     // Injected members are set only after construction completes.
     membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ReverseFriendInteractor> create(
-      MembersInjector<ReverseFriendInteractor> membersInjector,
+  public static Factory<ResetReverseFriendFlagInteractor> create(
+      MembersInjector<ResetReverseFriendFlagInteractor> membersInjector,
       Provider<DbService> dbServiceProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {

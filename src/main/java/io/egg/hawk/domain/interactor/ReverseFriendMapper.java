@@ -9,13 +9,13 @@ import rx.functions.Func1;
  * cast.
  */
 final class ReverseFriendMapper implements Func1 {
-  private final ReverseFriendInteractor interactor;
+  private final ResetReverseFriendFlagInteractor interactor;
 
-  private ReverseFriendMapper(ReverseFriendInteractor interactor) {
+  private ReverseFriendMapper(ResetReverseFriendFlagInteractor interactor) {
     this.interactor = interactor;
   }
 
-  public static Func1 create(ReverseFriendInteractor interactor) {
+  public static Func1 create(ResetReverseFriendFlagInteractor interactor) {
     return new ReverseFriendMapper(interactor);
   }
 

@@ -15,7 +15,7 @@ import io.egg.hawk.data.model.User;
 import io.egg.hawk.domain.ApiSubscriber;
 import io.egg.hawk.domain.interactor.AcceptFriend;
 import io.egg.hawk.domain.interactor.GetNotifications;
-import io.egg.hawk.domain.interactor.ReverseFriendInteractor;
+import io.egg.hawk.domain.interactor.ResetReverseFriendFlagInteractor;
 import io.egg.hawk.modules.conversation.ConversationActivity;
 import io.rong.imkit.RongContext;
 import io.rong.imkit.model.Event;
@@ -33,7 +33,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
 
   private ChatManager rongCloudManager;
   private AcceptFriend acceptFriendInteractor;
-  private ReverseFriendInteractor archiveCountInteractor;
+  private ResetReverseFriendFlagInteractor archiveCountInteractor;
   private GetNotifications getNotificationsInteractor;
 
   private Context context;
@@ -43,7 +43,7 @@ public class NotificationPresenter extends ActivityCallback<NotificationPresente
     AcceptFriend acceptFriendInteractor,
     ChatManager rongCloudManager,
     GetNotifications getNotificationsInteractor,
-    ReverseFriendInteractor archiveCountInteractor) {
+    ResetReverseFriendFlagInteractor archiveCountInteractor) {
     this.acceptFriendInteractor = acceptFriendInteractor;
     this.context = context;
     this.getNotificationsInteractor = getNotificationsInteractor;

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import io.egg.hawk.ChatManager;
 import io.egg.hawk.domain.interactor.AcceptFriend;
 import io.egg.hawk.domain.interactor.GetNotifications;
-import io.egg.hawk.domain.interactor.ReverseFriendInteractor;
+import io.egg.hawk.domain.interactor.ResetReverseFriendFlagInteractor;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class NotificationPresenter_Factory implements Factory<Notification
   private final Provider<AcceptFriend> acceptFriendProvider;
   private final Provider<ChatManager> rongCloudManagerProvider;
   private final Provider<GetNotifications> getNotificationsProvider;
-  private final Provider<ReverseFriendInteractor> archiveNotificationCountProvider;
+  private final Provider<ResetReverseFriendFlagInteractor> archiveNotificationCountProvider;
 
   public NotificationPresenter_Factory(
       MembersInjector<NotificationPresenter> membersInjector,
@@ -30,7 +30,7 @@ public final class NotificationPresenter_Factory implements Factory<Notification
       Provider<AcceptFriend> acceptFriendProvider,
       Provider<ChatManager> rongCloudManagerProvider,
       Provider<GetNotifications> getNotificationsProvider,
-      Provider<ReverseFriendInteractor> archiveNotificationCountProvider) {
+      Provider<ResetReverseFriendFlagInteractor> archiveNotificationCountProvider) {
     // These asserts only run when the JVM has assertions enabled. Otherwise a null provider fails
     // later, in get.
     assert membersInjector != null;
@@ -50,7 +50,7 @@ public final class NotificationPresenter_Factory implements Factory<Notification
   @Override
   public NotificationPresenter get() {
     // Arguments follow the constructor's order: context, AcceptFriend, ChatManager,
-    // GetNotifications, ReverseFriendInteractor.
+    // GetNotifications, ResetReverseFriendFlagInteractor.
     NotificationPresenter instance =
         new NotificationPresenter(
             contextProvider.get(),
@@ -70,7 +70,7 @@ public final class NotificationPresenter_Factory implements Factory<Notification
       Provider<AcceptFriend> acceptFriendProvider,
       Provider<ChatManager> rongCloudManagerProvider,
       Provider<GetNotifications> getNotificationsProvider,
-      Provider<ReverseFriendInteractor> archiveNotificationCountProvider) {
+      Provider<ResetReverseFriendFlagInteractor> archiveNotificationCountProvider) {
     return new NotificationPresenter_Factory(
         membersInjector,
         contextProvider,

@@ -14,12 +14,12 @@ import rx.Observable;
 /**
  * Reset reverse friend flag.
  */
-public class ReverseFriendInteractor extends UseCase<Void> {
+public class ResetReverseFriendFlagInteractor extends UseCase<Void> {
 
   private DbService localStore;
 
   @Inject
-  protected ReverseFriendInteractor(DbService dbService, ThreadExecutor threadExecutor,
+  protected ResetReverseFriendFlagInteractor(DbService dbService, ThreadExecutor threadExecutor,
                                     PostExecutionThread postExecutionThread) {
     super(threadExecutor, postExecutionThread);
     localStore = dbService;
