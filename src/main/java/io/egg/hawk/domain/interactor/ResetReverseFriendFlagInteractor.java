@@ -28,7 +28,7 @@ public class ResetReverseFriendFlagInteractor extends UseCase<Void> {
   /**
    * Clears the newly-arrived flag for REVERSE_FRIEND relations at the moment the mapper runs.
    */
-  final Observable markReverseFriend(Relation.Type type) {
+  final Observable resetNewlyArrival(Relation.Type type) {
     localStore.resetNewlyArrival(Relation.Type.REVERSE_FRIEND);
     return Observable.empty();
   }

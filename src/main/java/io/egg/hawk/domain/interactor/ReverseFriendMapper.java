@@ -5,7 +5,7 @@ import io.egg.hawk.data.model.Relation;
 import rx.functions.Func1;
 
 /**
- * Runs markReverseFriend for each emitted type. Anything other than a Relation.Type fails the
+ * Runs resetNewlyArrival for each emitted type. Anything other than a Relation.Type fails the
  * cast.
  */
 final class ReverseFriendMapper implements Func1 {
@@ -21,6 +21,6 @@ final class ReverseFriendMapper implements Func1 {
 
   @Override
   public Object call(Object relationType) {
-    return interactor.markReverseFriend((Relation.Type) relationType);
+    return interactor.resetNewlyArrival((Relation.Type) relationType);
   }
 }
