@@ -117,7 +117,7 @@ import io.egg.hawk.domain.interactor.NearbyPlaceInteractor;
 import io.egg.hawk.domain.interactor.GetPlace_Factory;
 import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.GetScene_Factory;
-import io.egg.hawk.domain.interactor.ToggleUserInteractor;
+import io.egg.hawk.domain.interactor.ObserveUserInteractor;
 import io.egg.hawk.domain.interactor.GetUser_Factory;
 import io.egg.hawk.domain.interactor.ImageIdentifyInteractor;
 import io.egg.hawk.domain.interactor.IdentifyFace_Factory;
@@ -1215,7 +1215,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<ReportUserInteractor> reportUserUseCase;
 
-      private Provider<ToggleUserInteractor> getUserUseCase;
+      private Provider<ObserveUserInteractor> getUserUseCase;
 
       private Provider<FriendsInteractor> getFriendsUseCase;
 

@@ -9,7 +9,7 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Produces GetFriendInteractor, which receives a FriendsInteractor and a ToggleUserInteractor from
+ * Produces GetFriendInteractor, which receives a FriendsInteractor and an ObserveUserInteractor from
  * their providers.
  */
 public final class GetAddedFriend_Factory implements Factory<GetFriendInteractor> {
@@ -17,7 +17,7 @@ public final class GetAddedFriend_Factory implements Factory<GetFriendInteractor
 
   private final Provider<FriendsInteractor> getFriendsProvider;
 
-  private final Provider<ToggleUserInteractor> getUserProvider;
+  private final Provider<ObserveUserInteractor> getUserProvider;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;
 
@@ -25,7 +25,7 @@ public final class GetAddedFriend_Factory implements Factory<GetFriendInteractor
 
   public GetAddedFriend_Factory(MembersInjector<GetFriendInteractor> membersInjector,
       Provider<FriendsInteractor> getFriendsProvider,
-      Provider<ToggleUserInteractor> getUserProvider,
+      Provider<ObserveUserInteractor> getUserProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
     // Assertions run only when enabled. Otherwise a null provider fails at get().
@@ -57,7 +57,7 @@ public final class GetAddedFriend_Factory implements Factory<GetFriendInteractor
 
   public static Factory<GetFriendInteractor> create(MembersInjector<GetFriendInteractor> membersInjector,
       Provider<FriendsInteractor> getFriendsProvider,
-      Provider<ToggleUserInteractor> getUserProvider,
+      Provider<ObserveUserInteractor> getUserProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider) {
     return new GetAddedFriend_Factory(membersInjector, getFriendsProvider, getUserProvider,

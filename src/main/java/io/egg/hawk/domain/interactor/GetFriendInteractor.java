@@ -20,10 +20,10 @@ import rx.Subscriber;
 public class GetFriendInteractor extends UseCase<Friend> {
 
   FriendsInteractor friendSource;
-  ToggleUserInteractor userSource;
+  ObserveUserInteractor userSource;
 
   @Inject
-  protected GetFriendInteractor(FriendsInteractor friendSource, ToggleUserInteractor userSource,
+  protected GetFriendInteractor(FriendsInteractor friendSource, ObserveUserInteractor userSource,
                                 ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
     super(threadExecutor, postExecutionThread);
     this.friendSource = friendSource;

@@ -10,18 +10,18 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Produces a new ToggleUserInteractor per get(). One of its inputs is a GetUserInteractor taken
+ * Produces a new ObserveUserInteractor per get(). One of its inputs is a GetUserInteractor taken
  * from fetchUserProvider.
  */
-public final class GetUser_Factory implements Factory<ToggleUserInteractor> {
-  private final MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector;
+public final class GetUser_Factory implements Factory<ObserveUserInteractor> {
+  private final MembersInjector<ObserveUserInteractor> toggleUserInteractorMembersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<DbService> dbServiceProvider;
   private final Provider<GetUserInteractor> fetchUserProvider;
 
   public GetUser_Factory(
-      MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector,
+      MembersInjector<ObserveUserInteractor> toggleUserInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider,
@@ -39,12 +39,12 @@ public final class GetUser_Factory implements Factory<ToggleUserInteractor> {
   }
 
   @Override
-  public ToggleUserInteractor get() {
-    // fetchUserProvider.get() is called last and once per instance. Each ToggleUserInteractor
+  public ObserveUserInteractor get() {
+    // fetchUserProvider.get() is called last and once per instance. Each ObserveUserInteractor
     // therefore holds the GetUserInteractor returned for that call, and instances share it only if
     // the provider returns the same object.
-    ToggleUserInteractor instance =
-        new ToggleUserInteractor(
+    ObserveUserInteractor instance =
+        new ObserveUserInteractor(
             threadExecutorProvider.get(),
             postExecutionThreadProvider.get(),
             dbServiceProvider.get(),
@@ -54,8 +54,8 @@ public final class GetUser_Factory implements Factory<ToggleUserInteractor> {
     return instance;
   }
 
-  public static Factory<ToggleUserInteractor> create(
-      MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector,
+  public static Factory<ObserveUserInteractor> create(
+      MembersInjector<ObserveUserInteractor> toggleUserInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider,

@@ -9,16 +9,16 @@ import rx.Subscriber;
  */
 final class SettingSubscribeAction implements Observable.OnSubscribe {
 
-    private final ToggleUserInteractor interactor;
+    private final ObserveUserInteractor interactor;
     private final int userId;
 
-    private SettingSubscribeAction(ToggleUserInteractor interactor, int userId) {
+    private SettingSubscribeAction(ObserveUserInteractor interactor, int userId) {
         this.interactor = interactor;
         this.userId = userId;
     }
 
     public static Observable.OnSubscribe
-    create(ToggleUserInteractor interactor, int userId) {
+    create(ObserveUserInteractor interactor, int userId) {
         return new SettingSubscribeAction(interactor, userId);
     }
 

@@ -10,16 +10,16 @@ import rx.functions.Func1;
  */
 final class UserFetchFunc implements Func1 {
 
-    private final ToggleUserInteractor interactor;
+    private final ObserveUserInteractor interactor;
     private final int userId;
 
-    private UserFetchFunc(ToggleUserInteractor interactor, int userId) {
+    private UserFetchFunc(ObserveUserInteractor interactor, int userId) {
         this.interactor = interactor;
         this.userId = userId;
     }
 
     public static Func1
-    create(ToggleUserInteractor interactor, int userId) {
+    create(ObserveUserInteractor interactor, int userId) {
         return new UserFetchFunc(interactor, userId);
     }
 

@@ -31,7 +31,7 @@ import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.GetSceneInteractor;
-import io.egg.hawk.domain.interactor.ToggleUserInteractor;
+import io.egg.hawk.domain.interactor.ObserveUserInteractor;
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.Event;
@@ -61,7 +61,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   private DeleteBlockInteractor deleteBlockUseCase;
   private IsBlockedInteractor checkBlockUseCase;
   private ReportUserInteractor reportUserUseCase;
-  private ToggleUserInteractor getUserUseCase;
+  private ObserveUserInteractor getUserUseCase;
   private IsFriendInteractor checkFriendUseCase;
   private GetSceneInteractor getSceneUseCase;
   private GetFriendInteractor getAddedFriendUseCase;
@@ -94,7 +94,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
       BlockFriendInteractor addBlockUseCase,
       DeleteBlockInteractor deleteBlockUseCase,
       ReportUserInteractor reportUserUseCase,
-      ToggleUserInteractor getUserUseCase,
+      ObserveUserInteractor getUserUseCase,
       IsFriendInteractor checkFriendUseCase,
       GetSceneInteractor getSceneUseCase,
       GetFriendInteractor getAddedFriendUseCase,

@@ -14,7 +14,7 @@ import io.egg.hawk.domain.interactor.GetFriendInteractor;
 import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.IsFriendInteractor;
 import io.egg.hawk.domain.interactor.GetSceneInteractor;
-import io.egg.hawk.domain.interactor.ToggleUserInteractor;
+import io.egg.hawk.domain.interactor.ObserveUserInteractor;
 
 import com.f2prateek.rx.preferences.Preference;
 
@@ -31,7 +31,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
   private final Provider<BlockFriendInteractor> addBlockProvider;
   private final Provider<DeleteBlockInteractor> deleteBlockProvider;
   private final Provider<ReportUserInteractor> reportUserProvider;
-  private final Provider<ToggleUserInteractor> getUserProvider;
+  private final Provider<ObserveUserInteractor> getUserProvider;
   private final Provider<IsFriendInteractor> checkFriendProvider;
   private final Provider<GetSceneInteractor> getSceneProvider;
   private final Provider<GetFriendInteractor> getAddedFriendProvider;
@@ -45,7 +45,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<BlockFriendInteractor> addBlockProvider,
       Provider<DeleteBlockInteractor> deleteBlockProvider,
       Provider<ReportUserInteractor> reportUserProvider,
-      Provider<ToggleUserInteractor> getUserProvider,
+      Provider<ObserveUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
       Provider<GetSceneInteractor> getSceneProvider,
       Provider<GetFriendInteractor> getAddedFriendProvider,
@@ -114,7 +114,7 @@ public final class ConversationPresenter_Factory implements Factory<Conversation
       Provider<BlockFriendInteractor> addBlockProvider,
       Provider<DeleteBlockInteractor> deleteBlockProvider,
       Provider<ReportUserInteractor> reportUserProvider,
-      Provider<ToggleUserInteractor> getUserProvider,
+      Provider<ObserveUserInteractor> getUserProvider,
       Provider<IsFriendInteractor> checkFriendProvider,
       Provider<GetSceneInteractor> getSceneProvider,
       Provider<GetFriendInteractor> getAddedFriendProvider,

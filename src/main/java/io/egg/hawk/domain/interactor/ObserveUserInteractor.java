@@ -12,11 +12,11 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscriber;
 
-public class ToggleUserInteractor extends UseCase<User> {
+public class ObserveUserInteractor extends UseCase<User> {
     private DbService userDb;
     private GetUserInteractor userFetcher;
 
-    @Inject protected ToggleUserInteractor(
+    @Inject protected ObserveUserInteractor(
             ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread,
             DbService userDb,
