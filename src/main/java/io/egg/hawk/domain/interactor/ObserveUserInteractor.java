@@ -38,7 +38,7 @@ public class ObserveUserInteractor extends UseCase<User> {
         return Observable.create(SettingSubscribeAction.create(this, id));
     }
 
-    private Observable<User> toggleUser(int id, UserToggleMode mode) {
+    private Observable<User> observeUser(int id, UserToggleMode mode) {
         if (mode == UserToggleMode.ENABLE) {
             userFetcher.getUser(id, new ApiSubscriber());
         }
@@ -58,15 +58,15 @@ public class ObserveUserInteractor extends UseCase<User> {
     }
 
     public void execute(int id, Subscriber<? super User> subscriber) {
-        execute(toggleUser(id, UserToggleMode.DISABLE), subscriber);
+        execute(observeUser(id, UserToggleMode.DISABLE), subscriber);
     }
 
     /**
      * Like execute, but the user is fetched from the server first, so the stream also sees
      * changes made elsewhere.
      */
-    public void toggleUser(int id, Subscriber<? super User> subscriber) {
-        execute(toggleUser(id, UserToggleMode.ENABLE), subscriber);
+    public void fetchAndObserve(int id, Subscriber<? super User> subscriber) {
+        execute(observeUser(id, UserToggleMode.ENABLE), subscriber);
     }
 
 

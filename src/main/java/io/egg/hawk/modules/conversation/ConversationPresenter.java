@@ -120,7 +120,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
   private void addBlock(final int userId) {
     addBlockUseCase.blockFriend(userId, new Subscriber<Void>() {
       @Override public void onCompleted() {
-        getUserUseCase.toggleUser(userId, new ApiSubscriber<User>() {
+        getUserUseCase.fetchAndObserve(userId, new ApiSubscriber<User>() {
           @Override public void onNext(User theUser) {
             AnalyticsUtils.logBlock(user.getGender().toString(), theUser.getGender().toString());
           }
@@ -353,7 +353,7 @@ public class ConversationPresenter extends ActivityCallback<ConversationPresente
       final Context context, final Conversation.ConversationType conversationType, UserInfo userInfo) {
     try {
       int id = Integer.parseInt(userInfo.getUserId());
-      getUserUseCase.toggleUser(id, new ApiSubscriber<User>() {
+      getUserUseCase.fetchAndObserve(id, new ApiSubscriber<User>() {
         @Override public void onNext(final User theUser) {
           // Posted through the handler so the dialog is created on the handler's thread.
           handler.post(() -> new ConversationProfileDialog(context, theUser).show());
