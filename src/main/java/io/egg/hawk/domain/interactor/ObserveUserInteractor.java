@@ -35,7 +35,7 @@ public class ObserveUserInteractor extends UseCase<User> {
             return Observable.just(user);
         }
 
-        return Observable.create(SettingSubscribeAction.create(this, id));
+        return Observable.create(FetchUserOnSubscribe.create(this, id));
     }
 
     private Observable<User> observeUser(int id, UserToggleMode mode) {
