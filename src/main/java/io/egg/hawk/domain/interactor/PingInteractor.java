@@ -9,17 +9,17 @@ import javax.inject.Inject;
 
 public class PingInteractor extends UseCase<Void> {
 
-    private GetUserInteractor store;
+    private GetUserInteractor userFetcher;
     private int userId;
 
     @Inject
     public PingInteractor(
-            GetUserInteractor store,
+            GetUserInteractor userFetcher,
             Integer id,
             ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        this.store = store;
+        this.userFetcher = userFetcher;
         // Unboxed here, so a null injected Integer throws NullPointerException at construction.
         this.userId = id;
     }
@@ -27,6 +27,6 @@ public class PingInteractor extends UseCase<Void> {
 
     public void ping() {
         // Sends getUser for that id with a fresh ApiSubscriber. The result is not kept.
-        store.getUser(userId, new ApiSubscriber());
+        userFetcher.getUser(userId, new ApiSubscriber());
     }
 }
