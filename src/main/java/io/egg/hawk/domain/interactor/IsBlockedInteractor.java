@@ -16,22 +16,22 @@ import rx.Subscriber;
  */
 public class IsBlockedInteractor extends UseCase<Boolean> {
 
-  private BlockedUsersInteractor userRepo;
+  private BlockedUsersInteractor blockedUsers;
 
   @Inject
-  protected IsBlockedInteractor(BlockedUsersInteractor userRepo, ThreadExecutor threadExecutor,
+  protected IsBlockedInteractor(BlockedUsersInteractor blockedUsers, ThreadExecutor threadExecutor,
                               PostExecutionThread postExecutionThread) {
     super(threadExecutor, postExecutionThread);
-    this.userRepo = userRepo;
+    this.blockedUsers = blockedUsers;
   }
 
   /**
-   * Answers once for each collection loadUsers emits. It sends true at the first matching id, and
+   * Answers once for each collection blockedUsers emits. It sends true at the first matching id, and
    * false when none match or the collection is empty. It does not call execute, so scheduling is
-   * left to loadUsers.
+   * left to blockedUsers.
    */
   public void isBlocked(final int userId, final Subscriber<Boolean> observer) {
-    userRepo.execute(new Subscriber<Collection<User>>() {
+    blockedUsers.execute(new Subscriber<Collection<User>>() {
       @Override
       public void onCompleted() {
         observer.onCompleted();
