@@ -14,20 +14,20 @@ import javax.inject.Provider;
  * from fetchUserProvider.
  */
 public final class GetUser_Factory implements Factory<ObserveUserInteractor> {
-  private final MembersInjector<ObserveUserInteractor> toggleUserInteractorMembersInjector;
+  private final MembersInjector<ObserveUserInteractor> observeUserInteractorMembersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<DbService> dbServiceProvider;
   private final Provider<GetUserInteractor> fetchUserProvider;
 
   public GetUser_Factory(
-      MembersInjector<ObserveUserInteractor> toggleUserInteractorMembersInjector,
+      MembersInjector<ObserveUserInteractor> observeUserInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider,
       Provider<GetUserInteractor> fetchUserProvider) {
-    assert toggleUserInteractorMembersInjector != null;
-    this.toggleUserInteractorMembersInjector = toggleUserInteractorMembersInjector;
+    assert observeUserInteractorMembersInjector != null;
+    this.observeUserInteractorMembersInjector = observeUserInteractorMembersInjector;
     assert threadExecutorProvider != null;
     this.threadExecutorProvider = threadExecutorProvider;
     assert postExecutionThreadProvider != null;
@@ -50,18 +50,18 @@ public final class GetUser_Factory implements Factory<ObserveUserInteractor> {
             dbServiceProvider.get(),
             fetchUserProvider.get());
     // Runs after the constructor, so constructor code cannot see injected fields.
-    toggleUserInteractorMembersInjector.injectMembers(instance);
+    observeUserInteractorMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<ObserveUserInteractor> create(
-      MembersInjector<ObserveUserInteractor> toggleUserInteractorMembersInjector,
+      MembersInjector<ObserveUserInteractor> observeUserInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider,
       Provider<GetUserInteractor> fetchUserProvider) {
     return new GetUser_Factory(
-        toggleUserInteractorMembersInjector,
+        observeUserInteractorMembersInjector,
         threadExecutorProvider,
         postExecutionThreadProvider,
         dbServiceProvider,
