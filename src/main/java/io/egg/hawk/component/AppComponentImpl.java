@@ -87,7 +87,7 @@ import io.egg.hawk.domain.interactor.AcceptFriend;
 import io.egg.hawk.domain.interactor.AcceptFriend_Factory;
 import io.egg.hawk.domain.interactor.BlockFriendInteractor;
 import io.egg.hawk.domain.interactor.AddBlock_Factory;
-import io.egg.hawk.domain.interactor.ReverseFriendInteractor;
+import io.egg.hawk.domain.interactor.ResetReverseFriendFlagInteractor;
 import io.egg.hawk.domain.interactor.ArchiveNotificationCount_Factory;
 import io.egg.hawk.domain.interactor.IsBlockedInteractor;
 import io.egg.hawk.domain.interactor.CheckBlock_Factory;
@@ -117,7 +117,7 @@ import io.egg.hawk.domain.interactor.NearbyPlaceInteractor;
 import io.egg.hawk.domain.interactor.GetPlace_Factory;
 import io.egg.hawk.domain.interactor.GetSceneInteractor;
 import io.egg.hawk.domain.interactor.GetScene_Factory;
-import io.egg.hawk.domain.interactor.ToggleUserInteractor;
+import io.egg.hawk.domain.interactor.ObserveUserInteractor;
 import io.egg.hawk.domain.interactor.GetUser_Factory;
 import io.egg.hawk.domain.interactor.ImageIdentifyInteractor;
 import io.egg.hawk.domain.interactor.IdentifyFace_Factory;
@@ -1199,7 +1199,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<GetNotifications> getNotificationsUseCase;
 
-      private Provider<ReverseFriendInteractor> archiveNotificationCountUseCase;
+      private Provider<ResetReverseFriendFlagInteractor> archiveNotificationCountUseCase;
 
       private Provider<NotificationPresenter> notificationPresenter;
 
@@ -1215,7 +1215,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<ReportUserInteractor> reportUserUseCase;
 
-      private Provider<ToggleUserInteractor> getUserUseCase;
+      private Provider<ObserveUserInteractor> getUserUseCase;
 
       private Provider<FriendsInteractor> getFriendsUseCase;
 

@@ -10,24 +10,24 @@ import io.egg.hawk.domain.executor.ThreadExecutor;
 import javax.inject.Provider;
 
 /**
- * Produces a new ToggleUserInteractor per get(). One of its inputs is a GetUserInteractor taken
+ * Produces a new ObserveUserInteractor per get(). One of its inputs is a GetUserInteractor taken
  * from fetchUserProvider.
  */
-public final class GetUser_Factory implements Factory<ToggleUserInteractor> {
-  private final MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector;
+public final class GetUser_Factory implements Factory<ObserveUserInteractor> {
+  private final MembersInjector<ObserveUserInteractor> observeUserInteractorMembersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<DbService> dbServiceProvider;
   private final Provider<GetUserInteractor> fetchUserProvider;
 
   public GetUser_Factory(
-      MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector,
+      MembersInjector<ObserveUserInteractor> observeUserInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider,
       Provider<GetUserInteractor> fetchUserProvider) {
-    assert toggleUserInteractorMembersInjector != null;
-    this.toggleUserInteractorMembersInjector = toggleUserInteractorMembersInjector;
+    assert observeUserInteractorMembersInjector != null;
+    this.observeUserInteractorMembersInjector = observeUserInteractorMembersInjector;
     assert threadExecutorProvider != null;
     this.threadExecutorProvider = threadExecutorProvider;
     assert postExecutionThreadProvider != null;
@@ -39,29 +39,29 @@ public final class GetUser_Factory implements Factory<ToggleUserInteractor> {
   }
 
   @Override
-  public ToggleUserInteractor get() {
-    // fetchUserProvider.get() is called last and once per instance. Each ToggleUserInteractor
+  public ObserveUserInteractor get() {
+    // fetchUserProvider.get() is called last and once per instance. Each ObserveUserInteractor
     // therefore holds the GetUserInteractor returned for that call, and instances share it only if
     // the provider returns the same object.
-    ToggleUserInteractor instance =
-        new ToggleUserInteractor(
+    ObserveUserInteractor instance =
+        new ObserveUserInteractor(
             threadExecutorProvider.get(),
             postExecutionThreadProvider.get(),
             dbServiceProvider.get(),
             fetchUserProvider.get());
     // Runs after the constructor, so constructor code cannot see injected fields.
-    toggleUserInteractorMembersInjector.injectMembers(instance);
+    observeUserInteractorMembersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<ToggleUserInteractor> create(
-      MembersInjector<ToggleUserInteractor> toggleUserInteractorMembersInjector,
+  public static Factory<ObserveUserInteractor> create(
+      MembersInjector<ObserveUserInteractor> observeUserInteractorMembersInjector,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<DbService> dbServiceProvider,
       Provider<GetUserInteractor> fetchUserProvider) {
     return new GetUser_Factory(
-        toggleUserInteractorMembersInjector,
+        observeUserInteractorMembersInjector,
         threadExecutorProvider,
         postExecutionThreadProvider,
         dbServiceProvider,

@@ -5,22 +5,22 @@ import io.egg.hawk.data.model.Relation;
 import rx.functions.Func1;
 
 /**
- * Runs markReverseFriend for each emitted type. Anything other than a Relation.Type fails the
+ * Runs resetNewlyArrival for each emitted type. Anything other than a Relation.Type fails the
  * cast.
  */
 final class ReverseFriendMapper implements Func1 {
-  private final ReverseFriendInteractor interactor;
+  private final ResetReverseFriendFlagInteractor interactor;
 
-  private ReverseFriendMapper(ReverseFriendInteractor interactor) {
+  private ReverseFriendMapper(ResetReverseFriendFlagInteractor interactor) {
     this.interactor = interactor;
   }
 
-  public static Func1 create(ReverseFriendInteractor interactor) {
+  public static Func1 create(ResetReverseFriendFlagInteractor interactor) {
     return new ReverseFriendMapper(interactor);
   }
 
   @Override
   public Object call(Object relationType) {
-    return interactor.markReverseFriend((Relation.Type) relationType);
+    return interactor.resetNewlyArrival((Relation.Type) relationType);
   }
 }

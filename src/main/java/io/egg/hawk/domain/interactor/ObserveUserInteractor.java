@@ -12,11 +12,11 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscriber;
 
-public class ToggleUserInteractor extends UseCase<User> {
+public class ObserveUserInteractor extends UseCase<User> {
     private DbService userDb;
     private GetUserInteractor userFetcher;
 
-    @Inject protected ToggleUserInteractor(
+    @Inject protected ObserveUserInteractor(
             ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread,
             DbService userDb,
@@ -35,10 +35,10 @@ public class ToggleUserInteractor extends UseCase<User> {
             return Observable.just(user);
         }
 
-        return Observable.create(SettingSubscribeAction.create(this, id));
+        return Observable.create(FetchUserOnSubscribe.create(this, id));
     }
 
-    private Observable<User> toggleUser(int id, UserToggleMode mode) {
+    private Observable<User> observeUser(int id, UserToggleMode mode) {
         if (mode == UserToggleMode.ENABLE) {
             userFetcher.getUser(id, new ApiSubscriber());
         }
@@ -58,15 +58,15 @@ public class ToggleUserInteractor extends UseCase<User> {
     }
 
     public void execute(int id, Subscriber<? super User> subscriber) {
-        execute(toggleUser(id, UserToggleMode.DISABLE), subscriber);
+        execute(observeUser(id, UserToggleMode.DISABLE), subscriber);
     }
 
     /**
      * Like execute, but the user is fetched from the server first, so the stream also sees
      * changes made elsewhere.
      */
-    public void toggleUser(int id, Subscriber<? super User> subscriber) {
-        execute(toggleUser(id, UserToggleMode.ENABLE), subscriber);
+    public void fetchAndObserve(int id, Subscriber<? super User> subscriber) {
+        execute(observeUser(id, UserToggleMode.ENABLE), subscriber);
     }
 
 

@@ -14,12 +14,12 @@ import rx.Observable;
 /**
  * Reset reverse friend flag.
  */
-public class ReverseFriendInteractor extends UseCase<Void> {
+public class ResetReverseFriendFlagInteractor extends UseCase<Void> {
 
   private DbService localStore;
 
   @Inject
-  protected ReverseFriendInteractor(DbService dbService, ThreadExecutor threadExecutor,
+  protected ResetReverseFriendFlagInteractor(DbService dbService, ThreadExecutor threadExecutor,
                                     PostExecutionThread postExecutionThread) {
     super(threadExecutor, postExecutionThread);
     localStore = dbService;
@@ -28,7 +28,7 @@ public class ReverseFriendInteractor extends UseCase<Void> {
   /**
    * Clears the newly-arrived flag for REVERSE_FRIEND relations at the moment the mapper runs.
    */
-  final Observable markReverseFriend(Relation.Type type) {
+  final Observable resetNewlyArrival(Relation.Type type) {
     localStore.resetNewlyArrival(Relation.Type.REVERSE_FRIEND);
     return Observable.empty();
   }
